@@ -1,0 +1,133 @@
+package com.example.module_web.ui
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.KeyEvent
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.module_web.R
+import com.example.module_web.widget.MyWebView
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.DefaultWebClient
+import com.just.agentweb.p0
+import com.just.agentweb.y0
+import com.live.base.base.BaseAppCompatActivity
+import com.live.base.utils.ActivityStackManager
+import com.live.base.utils.StatusBarPadding
+import com.live.base.utils.setDarkStatusIcon
+import com.live.base.view.TitleLayout
+
+@Route(path = "/web/pay")
+class PayWebActivity : BaseAppCompatActivity() {
+
+    @Autowired(name = "web_url")
+    @JvmField
+    var webUrl: String? = null
+
+    private var agentWeb: AgentWeb? = null
+    private var webContainer: LinearLayout? = null
+    private var titleLayout: TitleLayout? = null
+
+    private fun initAgentWeb() {
+        webUrl = intent.getStringExtra("web_url")
+        titleLayout = findViewById(R.id.web_tl_title)
+        webContainer = findViewById(R.id.web_ll)
+        webContainer?.let {
+            val builder = AgentWeb.u(this)
+                .P(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .a()
+
+            builder.g(MyWebView(this))
+
+            builder.f(webChromeClient)
+            builder.h(webViewClient)
+
+            builder.c(R.layout.agentweb_error_page, -1)
+            builder.e(AgentWeb.SecurityType.STRICT_CHECK)
+            builder.d(DefaultWebClient.OpenOtherPageWays.ASK)
+            builder.b()
+
+            val ready = builder.a()
+            ready.b()
+            agentWeb = ready.a(webUrl)
+            agentWeb?.f()?.d()?.useWideViewPort = true
+            agentWeb?.f()?.d()?.loadWithOverviewMode = true
+        }
+    }
+
+    private val webChromeClient = object : p0() {
+        override fun onProgressChanged(view: WebView, newProgress: Int) {
+        }
+
+        override fun onReceivedTitle(view: WebView?, s: String?) {
+            super.onReceivedTitle(view, s)
+            titleLayout?.title = s
+        }
+    }
+
+    private val webViewClient = object : y0() {
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+            return super.shouldOverrideUrlLoading(view, request)
+        }
+
+        override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
+            val message = "BaseWebActivity onPageStarted  $s"
+        }
+
+        override fun onPageFinished(view: WebView?, s: String?) {
+            val message = "链接：  $s"
+            if (s != null) {
+                if (s.contains("dokypay_return.html") && s.contains("transStatus=success")) {
+                    navigateToRechargeSuccess("4")
+                } else if (s.contains("pay/coda/complete") || s.contains("codapay_return") || s.contains("codapayments.com/airtime/complete")) {
+                    navigateToRechargeSuccess("3")
+                }
+            }
+            super.onPageFinished(view, s)
+        }
+    }
+
+    private fun navigateToRechargeSuccess(s: String) {
+        ARouter.getInstance().build("/pay/Recharge_success").navigation()
+        ActivityStackManager.getInstance().finishCurrent()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val message = "onResult:$requestCode onResult:$resultCode"
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.web_activity)
+        initAgentWeb()
+
+        StatusBarPadding.applyStatusBarPadding(this, findViewById<ConstraintLayout>(R.id.web_cl))
+        setDarkStatusIcon(this, true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        agentWeb?.o()?.onDestroy()
+    }
+
+    public override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        return (if (agentWeb?.r(keyCode, event) == true) true else false) || super.onKeyDown(keyCode, event)
+    }
+
+    override fun onPause() {
+        agentWeb?.o()?.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        agentWeb?.o()?.onResume()
+        super.onResume()
+    }
+}

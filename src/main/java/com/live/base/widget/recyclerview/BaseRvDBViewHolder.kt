@@ -1,0 +1,27 @@
+package com.live.base.widget.recyclerview
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+
+abstract class BaseRvDBViewHolder<DB : ViewDataBinding, E> :
+    BaseRvDBViewHolder2<E> {
+    /**
+     * Only this constructor sets mBinding. A holder built from a bare View must set it before
+     * bindData, or the lateinit read throws.
+     */
+    constructor(binding: DB) : this(binding.root) {
+        mBinding = binding
+    }
+
+    lateinit var mBinding: DB
+    constructor(view: View) : super(view)
+
+
+    override fun bindData(item: E) {
+        mBinding.D(getBRitem(), item)
+        mBinding.l()
+    }
+
+    abstract fun getBRitem(): Int
+
+}

@@ -1,0 +1,16 @@
+package com.live.base.widget.recyclerview
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ *  item有多个ViewHolder的可继承此类
+ */
+abstract class BaseRvDBViewHolder2<E>(view: View) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Subclasses fill their views from the given item.
+     */
+    abstract fun bindData(item: E)
+
+}

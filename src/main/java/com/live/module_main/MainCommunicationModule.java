@@ -1,0 +1,9 @@
+package com.live.module_main;
+
+import com.live.library_communication.listener.CallEventListener;
+
+/**
+ * Implements CallEventListener but declares no members of its own.
+ */
+public final class MainCommunicationModule implements CallEventListener {
+}

@@ -1,0 +1,17 @@
+package com.live.module_message.utils
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Message
+
+/**
+ * Shares insert_message_sucess with incoming inserts; errors are dropped.
+ */
+class InsertOutgoingCallback : RongIMClient.ResultCallback<Message>() {
+    override fun onError(code: RongIMClient.ErrorCode?) {
+    }
+
+    override fun onSuccess(message: Message?) {
+        LiveEventBus.get("insert_message_sucess").post(message)
+    }
+}

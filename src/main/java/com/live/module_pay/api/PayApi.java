@@ -1,0 +1,108 @@
+package com.live.module_pay.api;
+
+import com.live.base.net.BaseResponse;
+import com.live.module_pay.bean.OrderIdEntity;
+import com.live.module_pay.bean.OrderState;
+import com.live.module_pay.bean.PayMethod;
+import com.live.module_pay.bean.sub.SubOrderEntity;
+import com.live.module_pay.bean.sub.SubPayMethod;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.y.c;
+import retrofit2.y.e_2;
+import retrofit2.y.f_2;
+import retrofit2.y.m;
+import retrofit2.y.r;
+
+/**
+ * Endpoints for orders, payment methods and Google Play purchase notifications.
+ */
+public interface PayApi {
+
+    @m("pay/gppay/notify")
+    @NotNull
+    l<BaseResponse<String>> notifyGooglePay(@NotNull @retrofit2.y.a e.a.a<String, Object> params);
+
+    /**
+     * The values go under the exact field names "inAppPurchaseData" and "signature". Renaming the
+     * Java parameters does not change them.
+     */
+    @m("pay/gppay/subscription/notify")
+    @e_2
+    @NotNull
+    l<BaseResponse<String>> notifySubscriptionGooglePay(
+            @c(value = "inAppPurchaseData") @NotNull String inappPurchaseData,
+            @c(value = "signature") @NotNull String signature);
+
+    @m("order/create")
+    @NotNull
+    l<BaseResponse<OrderIdEntity>> createOrder(@NotNull @retrofit2.y.a e.a.a<String, Object> params);
+
+    @m("order/create/subscription")
+    @e_2
+    @NotNull
+    l<BaseResponse<SubOrderEntity>> createSubscriptionOrder(@c(value = "cid") @NotNull String cid);
+
+    @f_2("order")
+    @NotNull
+    l<BaseResponse<List<OrderState>>> getOrders(@r(value = "uid") @NotNull String uid);
+
+    /**
+     * Uses the same path as getSubCommoditie, and only the response type differs. Each default
+     * therefore sets isSubscription to match: 0 here, 1 there.
+     */
+    @f_2("pay/thirdPartyPayment/new")
+    @NotNull
+    l<BaseResponse<PayMethod>> getCommoditys(@r(value = "need") int need, @r(value = "isSubscription") int isSubscription, @r(value = "price_currency_code") @NotNull String fiat);
+
+    @f_2("pay/thirdPartyPayment/new")
+    @NotNull
+    l<BaseResponse<SubPayMethod>> getSubCommoditie(@r(value = "need") int need, @r(value = "isSubscription") int isSubscription, @r(value = "price_currency_code") @NotNull String fiat);
+
+
+    /**
+     * Fills in the default arguments of the endpoints above.
+     */
+    final class DefaultImpls {
+        /**
+         * Bit 1 of defaultMask replaces need with 1 and bit 2 replaces isSubscription with 0. fiat
+         * is always passed unchanged. For example, mask 3 with need 5 calls getCommoditys(1, 0,
+         * fiat).
+         */
+        public static l getCommoditys(PayApi payApi, int need, int isSubscription, String fiat, int defaultMask, Object superCall) {
+            // A non-null superCall throws before any default is applied.
+            if (superCall != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCommoditys");
+            }
+            if ((defaultMask & 1) != 0) {
+                need = 1;
+            }
+            if ((defaultMask & 2) != 0) {
+                isSubscription = 0;
+            }
+            return payApi.getCommoditys(need, isSubscription, fiat);
+        }
+
+        /**
+         * Uses the same bits, but the isSubscription default is 1. For example, mask 2 with need 4
+         * calls getSubCommoditie(4, 1, fiat).
+         */
+        public static l getSubCommoditie(PayApi payApi, int need, int isSubscription, String fiat, int defaultMask, Object superCall) {
+            if (superCall != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSubCommoditie");
+            }
+            if ((defaultMask & 1) != 0) {
+                need = 1;
+            }
+            if ((defaultMask & 2) != 0) {
+                isSubscription = 1;
+            }
+            return payApi.getSubCommoditie(need, isSubscription, fiat);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.live.module_video_chat.widget
+
+import android.content.Context
+import android.view.View
+import cn.jzvd.Jzvd
+import com.danikula.videocache.g_2
+import com.live.base.utils.VideoCacheManager
+import com.live.module_video_chat.R
+
+/**
+ * Each overridden state hook runs the base handling first and then notifies stateCallBack, so the
+ * listener sees the state only after it has been applied.
+ */
+class VideoPlayer(context: Context?) : Jzvd(context) {
+    interface StateListener {
+        fun onPrepare()
+        fun onPause()
+        fun onError()
+        fun onComplete()
+        fun onClick2()
+    }
+
+    var stateCallBack: StateListener? = null
+    fun resetTranslation() {
+        k.k(0f, 0f)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.video_player_layout
+    }
+
+    override fun onClick(v: View?) {
+        // onClick2 fires after the base click handling, for every view this handler receives.
+        super.onClick(v)
+        stateCallBack?.onClick2()
+    }
+
+    override fun U(url: String, title: String, position: Int) {
+        // Only addresses starting with "http" (this includes https) go through the
+        // VideoCacheManager proxy. Any other address is passed on unchanged.
+        if (url.startsWith("http")) {
+            val proxy: g_2? = VideoCacheManager.getProxyServer(context)
+            val localUrl = proxy?.j(url)
+            super.I(cn.jzvd.g_2(localUrl, title), position, VideoMediaPlayer::class.java)
+        } else {
+            super.J(url, title, position, VideoMediaPlayer::class.java)
+        }
+    }
+
+    override fun t() {
+        super.t()
+        stateCallBack?.onPrepare()
+    }
+
+    override fun u() {
+        super.u()
+        stateCallBack?.onPause()
+    }
+
+    override fun x() {
+        super.x()
+        stateCallBack?.onError()
+    }
+
+    override fun y() {
+        super.y()
+        stateCallBack?.onComplete()
+    }
+}

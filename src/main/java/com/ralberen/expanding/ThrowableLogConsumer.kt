@@ -1,0 +1,17 @@
+package com.ralberen.expanding
+
+import io.reactivex.functions.Consumer
+
+internal class ThrowableLogConsumer<T> : Consumer<Throwable> {
+    companion object {
+        /**
+         * One shared instance serves every runInBackground subscription.
+         */
+        internal val instance = ThrowableLogConsumer<Any>()
+    }
+
+    override fun accept(throwable: Throwable) {
+        // The error is swallowed; only its message is read.
+        throwable.localizedMessage
+    }
+}
