@@ -16,11 +16,11 @@ class App : BaseApp() {
     }
 
     override fun initModuleApp(application: Application) {
-        ModuleInit.getInstance().initModuleApp(application)
+        ModuleInit.instance.initModuleApp(application)
     }
 
     override fun initModuleData(application: Application) {
-        ModuleInit.getInstance().initModuleData(application)
+        ModuleInit.instance.initModuleData(application)
     }
 
     override fun onCreate() {

@@ -85,4 +85,16 @@ public class BaseDataBinderMapper extends DataBinderMapper {
         }
         return null;
     }
+
+    /** No layout of this module is looked up by its tag name. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** BR ids are named by the BR class alone; this module keeps no names for them. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -13,7 +13,7 @@ public final class FeatureFlags {
         enabled = com.live.library_utils.FeatureFlags.INSTANCE.isEnabled();
     }
 
-    public final boolean isEnabled() {
+    public static boolean isEnabled() {
         return enabled;
     }
 }

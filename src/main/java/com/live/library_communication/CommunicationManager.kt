@@ -25,13 +25,31 @@ class CommunicationManager private constructor() {
 
     companion object {
         val instance: CommunicationManager
-            get() = SingletonHolder.instance
+            @JvmName("instance") get() = SingletonHolder.instance
+
+        @JvmStatic
+        fun getInstance(): CommunicationManager = instance
     }
 
     // 服务提供者实例
-    private var messenger: CallMessenger? = null
-    private var callView: CallViewController? = null
-    private var chatView: CallSession? = null
+    var messenger: CallMessenger? = null
+        @JvmName("messenger") get() {
+            if (field == null) field = CallMessengerImpl()
+            return field
+        }
+        @JvmName("messenger") set
+    var callView: CallViewController? = null
+        @JvmName("callView") get() {
+            if (field == null) field = CallViewControllerImpl()
+            return field
+        }
+        @JvmName("callView") private set
+    var chatView: CallSession? = null
+        @JvmName("chatView") get() {
+            if (field == null) field = VideoChatViewImpl()
+            return field
+        }
+        @JvmName("chatView") private set
     private var callback: CommunicationCallback? = null
     // 未设置时创建默认实现
     fun getCallback(): CommunicationCallback? {
@@ -68,6 +86,16 @@ class CommunicationManager private constructor() {
         }
         return chatView
     }
+
+    /**
+     * Same as getCallback: the login module's session.
+     */
+    fun loginService(): CommunicationCallback? = getCallback()
+
+    /**
+     * Same as getChatView.
+     */
+    fun getCallSession(): CallSession? = getChatView()
 
     /**
      * This replaces any default already created by getCallback.

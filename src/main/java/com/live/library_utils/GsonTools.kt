@@ -65,7 +65,14 @@ object GsonTools {
         return value
     }
 
+    /**
+     * Same as fromJson2 with a Type, under the name its callers use.
+     */
+    fun <T> fromJsonType(json: String?, typeOfT: Type): T? = fromJson2(json, typeOfT)
+
     fun toJson2(src: Any): String {
         return getGson().toJson(src)
     }
+
+    fun toJson(src: Any): String = toJson2(src)
 }

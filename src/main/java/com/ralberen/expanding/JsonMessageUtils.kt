@@ -8,8 +8,8 @@ import com.live.library_utils.GsonTools
 /**
  * Returns error for null input, blank JSON or JsonIOException. Other exceptions propagate.
  */
-fun jsonOrDefault(any: Any?, error: String = ""): String {
-    if (any == null) return error
+fun Any?.jsonOrDefault(error: String = ""): String {
+    val any = this ?: return error
     return try {
         val json = GsonTools.toJson2(any)
         if (json.isNotBlank()) json else error
@@ -17,3 +17,14 @@ fun jsonOrDefault(any: Any?, error: String = ""): String {
         error
     }
 }
+
+/**
+ * JSON of this object through GsonTools.
+ */
+fun Any.toJson(): String = GsonTools.toJson2(this)
+
+/**
+ * An SDK callback payload (such as an attribution) as JSON text for reporting, or "" when it
+ * cannot be serialised.
+ */
+fun payloadString(payload: Any?): String = payload.jsonOrDefault()

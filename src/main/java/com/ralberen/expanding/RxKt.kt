@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 
 fun <T : Any> Observable<T>.applyAsyncSchedulers(): Observable<T> {
     // Results are delivered on the Android main thread.
-    return subscribeOn(Schedulers.b())
+    return subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 }
 
@@ -74,8 +74,8 @@ fun <T> Observable<BaseResponseList<T>>.subscribeNetList(
 
 fun runInBackground(block: () -> Unit) {
     // just(0) only triggers the run once. Anything block throws goes to ThrowableLogConsumer.
-    Observable.just(0).subscribeOn(Schedulers.b()).observeOn(
-        Schedulers.b()
+    Observable.just(0).subscribeOn(Schedulers.io()).observeOn(
+        Schedulers.io()
     ).subscribe(
         {
             block.invoke()
@@ -136,4 +136,30 @@ fun Context.showLongToast(message: String) {
     runAsync {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
+}
+
+/**
+ * Shows text as a short toast from any thread.
+ */
+fun showToastText(context: Context, text: String) {
+    context.showToast(text)
+}
+
+/**
+ * The toast helpers above with the context passed as the first argument. A null message shows
+ * nothing.
+ */
+@JvmName("showToastWithContext")
+fun showToast(context: Context, message: String?) {
+    message?.let { context.showToast(it) }
+}
+
+@JvmName("showToastWithContext")
+fun showToast(context: Context, message: Int) {
+    context.showToast(message)
+}
+
+@JvmName("showLongToastWithContext")
+fun showLongToast(context: Context, message: String?) {
+    message?.let { context.showLongToast(it) }
 }

@@ -48,20 +48,19 @@ open class HugoBaseDialogBuilder<BUILDER : HugoBaseDialogBuilder<BUILDER>>(val m
     lateinit var mDialogViewHelper: HugoDialogViewHelper
 
     @LayoutRes
-    var mLayoutResId: Int = 0
-        private set
+    var mLayoutId: Int = 0
 
     var mCancelable = true
 
     var mCanceledOnTouchOutside: Boolean = true
 
-    var mWidthPercent: Double = 0.9
+    var mWidthRatio: Double = 0.9
         private set
 
     /**
      * Two thirds, about 0.667.
      */
-    var mHeightPercent: Float = 2f / 3f
+    var mHeightRatio: Float = 2f / 3f
         private set
     var mWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT
         private set
@@ -127,14 +126,14 @@ open class HugoBaseDialogBuilder<BUILDER : HugoBaseDialogBuilder<BUILDER>>(val m
 
 
     fun setLayoutRes(@LayoutRes layoutResId: Int): BUILDER {
-        this.mLayoutResId = layoutResId
+        this.mLayoutId = layoutResId
         return self()
     }
 
-    fun <VIEW : View> getView(@IdRes viewId: Int): VIEW? {
+    fun <VIEW : View> findView(@IdRes viewId: Int): VIEW? {
         // Returns null before create() instead of throwing on the lateinit helper.
         if (::mDialogViewHelper.isInitialized) {
-            return mDialogViewHelper.getView(viewId)
+            return mDialogViewHelper.findView(viewId)
         }
         return null
     }
@@ -212,5 +211,7 @@ open class HugoBaseDialogBuilder<BUILDER : HugoBaseDialogBuilder<BUILDER>>(val m
         }
         return mDialog
     }
+
+    fun createDialog(): HugoDialog = create()
 
 }

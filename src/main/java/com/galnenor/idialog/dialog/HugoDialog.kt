@@ -15,7 +15,7 @@ import com.galnenor.idialog.R
 import com.galnenor.idialog.keyboard.KeyboardUtils
 import com.galnenor.idialog.listener.HugoDialogClickListener
 
-class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
+class HugoDialog(context: Context, theme: Int) : CommonDialog(context, theme) {
 
     private lateinit var dialogViewHelper: HugoDialogViewHelper
 
@@ -34,13 +34,13 @@ class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
         // 设置自定义属性
         super.setCanceledOnTouchOutside(builder.mCanceledOnTouchOutside)
         super.setCancelable(builder.mCancelable)
-        if (builder.hasCancelListener()) {
+        if (builder.hasOnCancelListener()) {
             super.setOnCancelListener(builder.mOnCancelListener)
         }
-        if (builder.hasDismissListener()) {
+        if (builder.hasOnDismissListener()) {
             super.setOnDismissListener(builder.mOnDismissListener)
         }
-        if (builder.hasKeyListener()) {
+        if (builder.hasOnKeyListener()) {
             super.setOnKeyListener(builder.mOnKeyListener)
         }
         // 设置布局参数，位置、大小和动画
@@ -87,7 +87,7 @@ class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The keyboard is hidden first; the event is still passed on unchanged.
-        KeyboardUtils.hideKeyboard(currentFocus, ev)
+        KeyboardUtils.handleTouch(currentFocus, ev)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -98,7 +98,7 @@ class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
     /**
      * 普通对话框构造体
      */
-    class CommonBuilder(context: Context, themeId: Int) : HugoBaseDialogBuilder<CommonBuilder>(context, themeId) {
+    open class CommonBuilder(context: Context, themeId: Int) : HugoBaseDialogBuilder<CommonBuilder>(context, themeId) {
 
         private lateinit var view: View //对话框内容View的引用
         private var cancelSet = false //是否设置左下角按钮文字、监听
@@ -121,11 +121,13 @@ class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
          * @param listener 点击事件
          */
         fun setConfirmButton(text: CharSequence, listener: HugoDialogClickListener): CommonBuilder {
-            mTextArray.put(R.id.tv_dialog_common_confirm, text)
-            mClickListenerArray.put(R.id.tv_dialog_common_confirm, listener)
+            mTextSet.put(R.id.tv_dialog_common_confirm, text)
+            mListenerSet.put(R.id.tv_dialog_common_confirm, listener)
             confirmSet = true
             return this
         }
+
+        fun setConfirmText(text: CharSequence, listener: HugoDialogClickListener): CommonBuilder = setConfirmButton(text, listener)
 
         /**
          * 设置左下角按钮文字和点击事件
@@ -133,8 +135,8 @@ class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
          * @param listener 点击事件
          */
         fun setCancelButton(text: CharSequence, listener: HugoDialogClickListener): CommonBuilder {
-            mTextArray.put(R.id.tv_dialog_common_cancel, text)
-            mClickListenerArray.put(R.id.tv_dialog_common_cancel, listener)
+            mTextSet.put(R.id.tv_dialog_common_cancel, text)
+            mListenerSet.put(R.id.tv_dialog_common_cancel, listener)
             cancelSet = true
             return this
         }
@@ -157,7 +159,7 @@ class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
             // otherwise the call is ignored.
             if (!this::view.isInitialized) {
                 if (!contentInflated) {
-                    mTextArray.put(R.id.tv_dialog_common_content, text)
+                    mTextSet.put(R.id.tv_dialog_common_content, text)
                 }
             }
             return this
@@ -178,7 +180,7 @@ class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
          * @param color 文字颜色
          */
         fun setConfirmTextColor(color: Int): CommonBuilder {
-            mTextColorArray.put(R.id.tv_dialog_common_confirm, color)
+            mColorSet.put(R.id.tv_dialog_common_confirm, color)
             return this
 
         }
@@ -198,7 +200,7 @@ class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
                 }
             }
             //判断标题内容是否为空
-            val title = mTextArray.get(R.id.tv_dialog_common_title)
+            val title = mTextSet.get(R.id.tv_dialog_common_title)
             // A missing or empty title hides both the title and the divider under it.
             if (null == title || title.toString().isEmpty()) {
                 findView<View>(R.id.tv_dialog_common_title)?.visibility = View.GONE
@@ -212,16 +214,16 @@ class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
                 val confirmText = mContext.getString(R.string.dialog_default_confirm)
                 setConfirmButton(confirmText, DefaultConfirmClickListener())
                 findView<View>(R.id.tv_dialog_common_confirm)?.setBackgroundResource(R.drawable.dialog_center_btn_bg)
-                setCheckedStatus(R.id.tv_dialog_common_cancel, false)
-                setCheckedStatus(R.id.dialog_line_3, false)
+                setVisible(R.id.tv_dialog_common_cancel, false)
+                setVisible(R.id.dialog_line_3, false)
             } else if (cancelSet && !confirmSet) {
                 findView<View>(R.id.tv_dialog_common_cancel)?.setBackgroundResource(R.drawable.dialog_center_btn_bg)
-                setCheckedStatus(R.id.tv_dialog_common_confirm, false)
-                setCheckedStatus(R.id.dialog_line_3, false)
+                setVisible(R.id.tv_dialog_common_confirm, false)
+                setVisible(R.id.dialog_line_3, false)
             } else if (confirmSet && !cancelSet) {
                 findView<View>(R.id.tv_dialog_common_confirm)?.setBackgroundResource(R.drawable.dialog_center_btn_bg)
-                setCheckedStatus(R.id.tv_dialog_common_cancel, false)
-                setCheckedStatus(R.id.dialog_line_3, false)
+                setVisible(R.id.tv_dialog_common_cancel, false)
+                setVisible(R.id.dialog_line_3, false)
             }
 
             return super.applyViewData()
@@ -254,7 +256,7 @@ class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
     /**
      * 对话框构造体
      */
-    class CustomViewBuilder(context: Context, theme: Int) : HugoBaseDialogBuilder<CustomViewBuilder>(context, theme) {
+    open class CustomViewBuilder(context: Context, theme: Int) : HugoBaseDialogBuilder<CustomViewBuilder>(context, theme) {
 
         constructor (context: Context) : this(context, R.style.dialog)
 
@@ -282,7 +284,7 @@ class HugoDialog(context: Context, theme: Int) : Dialog(context, theme) {
     /**
      * 加载对话框构造体
      */
-    class LoadingBuilder(context: Context, theme: Int) : HugoBaseDialogBuilder<LoadingBuilder>(context, theme) {
+    open class LoadingBuilder(context: Context, theme: Int) : HugoBaseDialogBuilder<LoadingBuilder>(context, theme) {
 
         private var animation: Animation? = null
 

@@ -53,7 +53,7 @@ class HugoDialogViewHelper {
      * @param viewId ImageView的id
      * @param bitmap 要显示的图片
      */
-    fun setImageBitmap2(viewId: Int, bitmap: Bitmap) {
+    fun setImageBitmap(viewId: Int, bitmap: Bitmap) {
         val view = findView<View>(viewId)
         if (view is ImageView) {
             view.setImageBitmap(bitmap)
@@ -65,14 +65,14 @@ class HugoDialogViewHelper {
      * @param viewId ImageView的id
      * @param drawable 要显示的Drawable
      */
-    fun setImageDrawable2(viewId: Int, drawable: Drawable) {
+    fun setImageDrawable(viewId: Int, drawable: Drawable) {
         val view = findView<View>(viewId)
         if (view is ImageView) {
             view.setImageDrawable(drawable)
         }
     }
 
-    fun setImage(viewId: Int, imageLoader: CommonImageLoader) {
+    fun setImageLoader(viewId: Int, imageLoader: CommonImageLoader) {
         val view = findView<View>(viewId)
         if (view is ImageView) {
             // Views that are not an ImageView are left unchanged, the same as in the other image
@@ -113,7 +113,7 @@ class HugoDialogViewHelper {
      * @param viewId TextView的id
      * @param color 要显示的文字颜色
      */
-    fun setTextColor3(viewId: Int, color: Int) {
+    fun setTextColor(viewId: Int, color: Int) {
         val view = findView<View>(viewId)
         if (view is TextView) {
             view.setTextColor(color)
@@ -125,7 +125,7 @@ class HugoDialogViewHelper {
      * @param viewId TextView的id
      * @param color 要显示的文字颜色
      */
-    fun setTextColor2(viewId: Int, color: ColorStateList) {
+    fun setTextColor(viewId: Int, color: ColorStateList) {
         val view = findView<View>(viewId)
         if (view is TextView) {
             view.setTextColor(color)

@@ -9,7 +9,7 @@ class LoginApp : BaseApp() {
      * Registers the login callback with CommunicationManager; this module has no data setup.
      */
     override fun initModuleApp(application: Application) {
-        CommunicationManager.getCallback().setCallback(LoginCommunicationCallback())
+        CommunicationManager.getInstance().setCallback(SessionManager())
     }
 
     override fun initModuleData(application: Application) {

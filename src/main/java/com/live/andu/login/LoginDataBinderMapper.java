@@ -120,7 +120,7 @@ public class LoginDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before the lookup, so views[0] below is always present.
     if(views == null || views.length == 0) {
       return null;
@@ -133,6 +133,18 @@ public class LoginDataBinderMapper extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /** No layout of this module is looked up by its tag name. */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /** BR ids are named by the BR class alone; this module keeps no names for them. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

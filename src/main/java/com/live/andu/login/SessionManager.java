@@ -1,6 +1,6 @@
 package com.live.andu.login;
 
-import com.live.library_communication.service.CommunicationCallback;
+import com.live.library_communication.api.CommunicationCallback;
 import com.live.library_utils.SharedPreferencesTools;
 
 public final class SessionManager implements CommunicationCallback {

@@ -6,7 +6,7 @@ import com.live.base.bean.Gifts;
 import com.live.base.model.UpdateEntity;
 import com.live.base.net.BaseResponse;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -14,62 +14,65 @@ import kotlin.jvm.JvmSuppressWildcards;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit2.y.e_2;
-import retrofit2.y.f_2;
-import retrofit2.y.m;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface ApiService {
     /**
      * 账户消息
      */
-    @f_2("account/show/new")
+    @GET("account/show/new")
     @NotNull
-    l<BaseResponse<Broadcaster>> getAccountInfo(
-            @retrofit2.y.r("locked") @NotNull String locked,
-            @retrofit2.y.r("uid") @NotNull String uid
+    Observable<BaseResponse<Broadcaster>> getAccountInfo(
+            @Query("locked") @NotNull String locked,
+            @Query("uid") @NotNull String uid
     );
 
     /**
      * 获取账户信息v3
      */
-    @f_2("v3.1.0/account")
+    @GET("v3.1.0/account")
     @NotNull
-    l<BaseResponse<Broadcaster>> getAccountV3();
+    Observable<BaseResponse<Broadcaster>> getAccountV3();
 
     /**
      * 绑定游客
      */
-    @m("account/bindVisitor")
+    @POST("account/bindVisitor")
     @NotNull
-    l<BaseResponse<String>> bindVisitor(
-            @retrofit2.y.a @NotNull e.a.a<String, String> body
+    Observable<BaseResponse<String>> bindVisitor(
+            @Body @NotNull androidx.collection.ArrayMap<String, String> body
     );
 
     /**
      * af上报
      */
-    @m("af/statistics")
+    @POST("af/statistics")
     @JvmSuppressWildcards
     @NotNull
-    l<BaseResponse<String>> reportAfStatistics(
-            @retrofit2.y.a @NotNull Map<String, Object> body
+    Observable<BaseResponse<String>> reportAfStatistics(
+            @Body @NotNull Map<String, Object> body
     );
 
     /**
      * 获取礼物列表
      */
-    @f_2("gifts")
+    @GET("gifts")
     @NotNull
-    l<BaseResponse<Gifts>> getGifts();
+    Observable<BaseResponse<Gifts>> getGifts();
 
     /**
      * 广告上报
      */
-    @m("ad/statistics")
+    @POST("ad/statistics")
     @JvmSuppressWildcards
     @NotNull
-    l<BaseResponse<String>> reportAdStatistics(
-            @retrofit2.y.a @NotNull Map<String, String> body
+    Observable<BaseResponse<String>> reportAdStatistics(
+            @Body @NotNull Map<String, String> body
     );
 
     /**
@@ -79,27 +82,27 @@ public interface ApiService {
      * @param receiverId 接收人uid
      * @param quantity   礼物数量
      */
-    @e_2
-    @m("gift/send")
+    @FormUrlEncoded
+    @POST("gift/send")
     @NotNull
-    l<BaseResponse<GiftUid>> sendGift(
-            @retrofit2.y.c("uid") @NotNull String uid,
-            @retrofit2.y.c("receiverId") @NotNull String receiverId,
-            @retrofit2.y.c("quantity") int quantity
+    Observable<BaseResponse<GiftUid>> sendGift(
+            @Field("uid") @NotNull String uid,
+            @Field("receiverId") @NotNull String receiverId,
+            @Field("quantity") int quantity
     );
 
     /**
      * 离开视频聊天
      */
-    @m("chat/video/leave")
+    @POST("chat/video/leave")
     @NotNull
-    l<BaseResponse<String>> leaveVideoChat();
+    Observable<BaseResponse<String>> leaveVideoChat();
 
     /**
      * 获取版本号
      */
-    @f_2("app/version")
+    @GET("app/version")
     @NotNull
-    l<BaseResponse<UpdateEntity>> version();
+    Observable<BaseResponse<UpdateEntity>> version();
 
 }

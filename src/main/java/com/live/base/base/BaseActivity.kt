@@ -57,10 +57,10 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : BaseAppC
         // The observers follow this activity's lifecycle and stop delivering after it is
         // destroyed.
         viewModel?.toastString?.observe(this) { obj: String? ->
-            obj?.let { showLongToast(this, it) }
+            obj?.let { showLongToast(it) }
         }
         viewModel?.toastInt?.observe(this) { integer: Int? ->
-            if (integer != null) showToast(this, integer)
+            if (integer != null) showToast(integer)
         }
         // Null or false hides the loading dialog.
         viewModel?.showDialog?.observe(this) { aBoolean: Boolean? ->
@@ -80,6 +80,27 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : BaseAppC
 
     open fun onPreInit() {}
     open fun onInit() {}
+
+    /**
+     * The other names under which pages write the BasePage steps: a page gives either these or
+     * getLayoutId/getViewModelId/initView. initParam runs before the layout, the rest in initView.
+     */
+    open fun initParam() {}
+    open fun initContentView(savedInstanceState: Bundle?): Int = 0
+    open fun initVariableId(): Int = 0
+    open fun initStatusBar() {}
+    open fun initData() {}
+    open fun initViewObservable() {}
+
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = initContentView(savedInstanceState)
+
+    override fun getViewModelId(): Int = initVariableId()
+
+    override fun initView() {
+        initStatusBar()
+        initData()
+        initViewObservable()
+    }
 
     @Suppress("UNCHECKED_CAST")
     open fun initActivity(savedInstanceState: Bundle?) {
@@ -120,6 +141,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : BaseAppC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before the layout is inflated.
+        initParam()
         onPreInit()
         initActivity(savedInstanceState)
     }

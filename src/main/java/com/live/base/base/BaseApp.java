@@ -41,7 +41,7 @@ public abstract class BaseApp extends Application implements ModuleAppInit {
             @Override
             public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                 ClassicsFooter classicsFooter = new ClassicsFooter(context);
-                classicsFooter.t(20f);
+                classicsFooter.setDrawableSize(20f);
                 return classicsFooter;
             }
         });

@@ -38,8 +38,8 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel>: Fragment(
         }
     }
 
-    override fun initViewModel(): VM? {
-        return super.initViewModel()
+    override fun provideViewModel(): VM? {
+        return super.provideViewModel()
     }
 
     /**
@@ -47,18 +47,18 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel>: Fragment(
      */
     open fun observeViewModel() {
         // Null messages are skipped, so only non-null values reach a toast.
-        viewModel?.d()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.toastString?.observe(viewLifecycleOwner, Observer {
             it?.let {
                showToast(it)
             }
         })
-        viewModel?.c()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.toastInt?.observe(viewLifecycleOwner, Observer {
             it?.let {
                 showToast(it)
             }
         })
         // Only true shows the loading dialog; false or null dismisses it.
-        viewModel?.e()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.showDialog?.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 showDialog()
             } else {
@@ -66,7 +66,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel>: Fragment(
             }
         })
         // Any emission, whatever its value, finishes the host activity.
-        viewModel?.b()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.finishActivity?.observe(viewLifecycleOwner, Observer {
             activity?.let { it1 -> ActivityStackManager.getInstance().finishActivity(it1) }
         })
     }
@@ -84,7 +84,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel>: Fragment(
         // attachToRoot stays false because the fragment manager adds the returned view itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(savedInstanceState), container, false)
         variableId = getViewModelId()
-        viewModel = initViewModel()
+        viewModel = provideViewModel()
         if (viewModel == null) {
             val modelClass: Class<BaseViewModel>
             val type = javaClass.genericSuperclass

@@ -26,6 +26,15 @@ public interface BasePage<VM extends BaseViewModel> {
     void initView();
 
     /**
+     * A page may build its own view model here; null lets the base class create one from the
+     * page's type arguments.
+     */
+    @Nullable
+    default VM provideViewModel() {
+        return ViewModelHolder.createViewModel(this);
+    }
+
+    /**
      * Helper for pages that build their own view model.
      */
     final class ViewModelHolder {

@@ -109,7 +109,7 @@ public class Broadcaster implements Serializable {
         // The stored birAge is not used here. The age is recomputed from birthday on every call,
         // and BroadcasterCursor.put persists this computed value, so the birAge column holds the
         // age as of the last put.
-        int age = DateUtils.getAge(birthday);
+        String age = DateUtils.getAge(birthday);
         return String.valueOf(age);
     }
 

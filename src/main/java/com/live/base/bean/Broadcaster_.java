@@ -3,8 +3,8 @@ package com.live.base.bean;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.ToManyGetter;
-import io.objectbox.internal.b;
-import io.objectbox.internal.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.relation.RelationInfo;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public final class Broadcaster_ implements EntityInfo<Broadcaster> {
     public static final int __ENTITY_ID = 4;
     public static final String __ENTITY_NAME = "Broadcaster";
     public static final Class<Broadcaster> __ENTITY_CLASS = Broadcaster.class;
-    public static final b<Broadcaster> __CURSOR_FACTORY =
+    public static final CursorFactory<Broadcaster> __CURSOR_FACTORY =
         new BroadcasterCursor.Factory();
     static final BroadcasterIdGetter __ID_GETTER = new BroadcasterIdGetter();
     /**
@@ -264,7 +264,7 @@ public final class Broadcaster_ implements EntityInfo<Broadcaster> {
      * A null id is reported as 0, which ObjectBox treats as a not-yet-stored object, so such a
      * Broadcaster is inserted as new.
      */
-    static final class BroadcasterIdGetter implements c<Broadcaster> {
+    static final class BroadcasterIdGetter implements IdGetter<Broadcaster> {
         @Override
         public long getId(Broadcaster object) {
             Long id = object.id;
@@ -278,7 +278,7 @@ public final class Broadcaster_ implements EntityInfo<Broadcaster> {
     }
 
     @Override
-    public b<Broadcaster> getCursorFactory() {
+    public CursorFactory<Broadcaster> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -303,7 +303,7 @@ public final class Broadcaster_ implements EntityInfo<Broadcaster> {
     }
 
     @Override
-    public c<Broadcaster> getIdGetter() {
+    public IdGetter<Broadcaster> getIdGetter() {
         return __ID_GETTER;
     }
 

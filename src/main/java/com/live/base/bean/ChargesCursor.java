@@ -3,7 +3,7 @@ package com.live.base.bean;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.internal.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor implementation for "Charges"
@@ -46,7 +46,7 @@ public final class ChargesCursor extends Cursor<Charges> {
             0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
     }
 
-    static final class Factory implements b<Charges> {
+    static final class Factory implements CursorFactory<Charges> {
         @Override
         public Cursor<Charges> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ChargesCursor(tx, cursor, boxStore);

@@ -2,8 +2,8 @@ package com.live.base.bean;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import io.objectbox.internal.b;
-import io.objectbox.internal.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for the Charges entity. Entity id 5 and property ids 1 to 5 identify it and its fields
@@ -18,7 +18,7 @@ public final class Charges_ implements EntityInfo<Charges> {
 
   public static final Class<Charges> __ENTITY_CLASS = Charges.class;
 
-  public static final b<Charges> __CURSOR_FACTORY = new ChargesCursor.Factory();
+  public static final CursorFactory<Charges> __CURSOR_FACTORY = new ChargesCursor.Factory();
 
   static final ChargesIdGetter __ID_GETTER = new ChargesIdGetter();
 
@@ -61,7 +61,7 @@ public final class Charges_ implements EntityInfo<Charges> {
   /**
    * Returns the field directly; no null mapping is needed because the id is a primitive long.
    */
-  static final class ChargesIdGetter implements c<Charges> {
+  static final class ChargesIdGetter implements IdGetter<Charges> {
     @Override
     public long getId(Charges object) {
       return object.id;
@@ -74,7 +74,7 @@ public final class Charges_ implements EntityInfo<Charges> {
   }
 
   @Override
-  public b<Charges> getCursorFactory() {
+  public CursorFactory<Charges> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -99,7 +99,7 @@ public final class Charges_ implements EntityInfo<Charges> {
   }
 
   @Override
-  public c<Charges> getIdGetter() {
+  public IdGetter<Charges> getIdGetter() {
     return __ID_GETTER;
   }
 

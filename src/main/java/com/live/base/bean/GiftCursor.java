@@ -3,7 +3,7 @@ package com.live.base.bean;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.internal.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor implementation for "Gift"
@@ -56,7 +56,7 @@ public final class GiftCursor extends Cursor<Gift> {
         return __assignedValue;
     }
 
-    static final class Factory implements b<Gift> {
+    static final class Factory implements CursorFactory<Gift> {
         @Override
         public Cursor<Gift> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new GiftCursor(tx, cursor, boxStore);

@@ -2,8 +2,8 @@ package com.live.base.bean;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import io.objectbox.internal.b;
-import io.objectbox.internal.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for the Gift entity, with entity id 2. Here every property id is its ordinal plus one;
@@ -18,7 +18,7 @@ public final class Gift_ implements EntityInfo<Gift> {
 
   public static final Class<Gift> __ENTITY_CLASS = Gift.class;
 
-  public static final b<Gift> __CURSOR_FACTORY = new GiftCursor.Factory();
+  public static final CursorFactory<Gift> __CURSOR_FACTORY = new GiftCursor.Factory();
 
   static final GiftIdGetter __ID_GETTER = new GiftIdGetter();
 
@@ -74,7 +74,7 @@ public final class Gift_ implements EntityInfo<Gift> {
    * Reads the id through getId(), the same accessor GiftCursor.put passes to the store before
    * writing the assigned id back with setId.
    */
-  static final class GiftIdGetter implements c<Gift> {
+  static final class GiftIdGetter implements IdGetter<Gift> {
     @Override
     public long getId(Gift object) {
       return object.getId();
@@ -87,7 +87,7 @@ public final class Gift_ implements EntityInfo<Gift> {
   }
 
   @Override
-  public b<Gift> getCursorFactory() {
+  public CursorFactory<Gift> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -112,7 +112,7 @@ public final class Gift_ implements EntityInfo<Gift> {
   }
 
   @Override
-  public c<Gift> getIdGetter() {
+  public IdGetter<Gift> getIdGetter() {
     return __ID_GETTER;
   }
 

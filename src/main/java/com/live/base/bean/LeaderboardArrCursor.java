@@ -3,7 +3,7 @@ package com.live.base.bean;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.internal.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox 生成的类，用于在数据存储区内读取和修改 LeaderboardArr 实体。
@@ -40,7 +40,7 @@ public final class LeaderboardArrCursor extends Cursor<LeaderboardArr> {
         // One call carries every field. Flag 3 marks it as both the first and last call of this
         // put. An entity.id of 0 asks the store to assign a new id.
         long __assignedIds = collect313311(cursor, entity.id, 3, __id4, nickname, __id5, portrait, 0, null, 0, null, __ID_userId, entity.getUserId(), __ID_diamonds, entity.getDiamonds(),
-                __ID_ranking, entity.getRanking(), 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+                __ID_ranking, entity.getRanking(), 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // Writing the returned id back means a later put of the same object updates it instead of
         // inserting a copy.
         entity.id = __assignedIds;
@@ -48,7 +48,7 @@ public final class LeaderboardArrCursor extends Cursor<LeaderboardArr> {
     }
 
     /** 用于实例化游标的静态助手类。 */
-    static final class Factory implements b<LeaderboardArr> {
+    static final class Factory implements CursorFactory<LeaderboardArr> {
         @Override
         public Cursor<LeaderboardArr> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new LeaderboardArrCursor(tx, cursor, boxStore);

@@ -2,8 +2,8 @@ package com.live.base.bean;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import io.objectbox.internal.b;
-import io.objectbox.internal.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox 生成的元模型类，允许类型安全地查询此实体类的字段。
@@ -18,7 +18,7 @@ public final class LeaderboardArr_ implements EntityInfo<LeaderboardArr> {
 
     public final static Class<LeaderboardArr> __ENTITY_CLASS = LeaderboardArr.class;
 
-    public final static b<LeaderboardArr> __CURSOR_FACTORY = new LeaderboardArrCursor.Factory();
+    public final static CursorFactory<LeaderboardArr> __CURSOR_FACTORY = new LeaderboardArrCursor.Factory();
 
     static final LeaderboardArrIdGetter __ID_GETTER = new LeaderboardArrIdGetter();
 
@@ -65,12 +65,12 @@ public final class LeaderboardArr_ implements EntityInfo<LeaderboardArr> {
     }
 
     @Override
-    public c<LeaderboardArr> getIdGetter() {
+    public IdGetter<LeaderboardArr> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public b<LeaderboardArr> getCursorFactory() {
+    public CursorFactory<LeaderboardArr> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -96,7 +96,7 @@ public final class LeaderboardArr_ implements EntityInfo<LeaderboardArr> {
         return 6;
     }
 
-    static final class LeaderboardArrIdGetter implements c<LeaderboardArr> {
+    static final class LeaderboardArrIdGetter implements IdGetter<LeaderboardArr> {
         @Override
         public long getId(LeaderboardArr object) {
             // Reads the field directly, so id must stay accessible from this package.

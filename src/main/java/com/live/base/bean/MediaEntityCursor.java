@@ -3,7 +3,7 @@ package com.live.base.bean;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.internal.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox 生成的类，用于在数据存储区内读取和修改 MediaEntity 实体。
@@ -78,7 +78,7 @@ public final class MediaEntityCursor extends Cursor<MediaEntity> {
     }
 
     /** 用于实例化游标的静态助手类。 */
-    static final class Factory implements b<MediaEntity> {
+    static final class Factory implements CursorFactory<MediaEntity> {
         @Override
         public Cursor<MediaEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MediaEntityCursor(tx, cursor, boxStore);

@@ -2,8 +2,8 @@ package com.live.base.bean;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import io.objectbox.internal.b;
-import io.objectbox.internal.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox 生成的元模型类，允许类型安全地查询此实体类的字段。
@@ -18,7 +18,7 @@ public final class MediaEntity_ implements EntityInfo<MediaEntity> {
 
     public final static Class<MediaEntity> __ENTITY_CLASS = MediaEntity.class;
 
-    public final static b<MediaEntity> __CURSOR_FACTORY = new MediaEntityCursor.Factory();
+    public final static CursorFactory<MediaEntity> __CURSOR_FACTORY = new MediaEntityCursor.Factory();
 
     static final MediaEntityIdGetter __ID_GETTER = new MediaEntityIdGetter();
 
@@ -93,12 +93,12 @@ public final class MediaEntity_ implements EntityInfo<MediaEntity> {
     }
 
     @Override
-    public c<MediaEntity> getIdGetter() {
+    public IdGetter<MediaEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public b<MediaEntity> getCursorFactory() {
+    public CursorFactory<MediaEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -124,7 +124,7 @@ public final class MediaEntity_ implements EntityInfo<MediaEntity> {
         return 7;
     }
 
-    static final class MediaEntityIdGetter implements c<MediaEntity> {
+    static final class MediaEntityIdGetter implements IdGetter<MediaEntity> {
         @Override
         public long getId(MediaEntity object) {
             // Reads the public field directly rather than calling getId().

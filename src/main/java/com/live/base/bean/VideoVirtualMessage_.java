@@ -28,7 +28,7 @@ public final class VideoVirtualMessage_ implements EntityInfo<VideoVirtualMessag
     /**
      * The array order follows each property's ordinal, 0 to 4.
      */
-    public static final io.objectbox.Property<VideoVirtualMessage>[] __ALL_PROPERTIES = {
+    public static final io.objectbox.Property<VideoVirtualMessage>[] __ALL_PROPERTIES = new io.objectbox.Property[]{
             id,
             uid,
             myUid,

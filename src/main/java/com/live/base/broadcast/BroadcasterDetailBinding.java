@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.live.base.BaseConfig;
-import com.live.base.R$drawable;
-import com.live.base.R$string;
+import com.live.base.R;
 import com.live.base.bean.Broadcaster;
 import com.live.base.ui.ImageBindings;
 import com.live.base.ui.ViewBindings;
@@ -179,7 +178,7 @@ public class BroadcasterDetailBinding extends BaseBroadcasterPanelBinding {
 
         int femaleColorDyn = 0;
         if ((dirtyFlags & 64) != 0) {
-            femaleColorDyn = R$drawable.base_text_pink_bg;
+            femaleColorDyn = R.drawable.base_text_pink_bg;
         }
 
         if ((dirtyFlags & 1024) != 0) {
@@ -191,12 +190,12 @@ public class BroadcasterDetailBinding extends BaseBroadcasterPanelBinding {
                     dirtyFlags |= 16;
                 }
             }
-            monthlyPackage = packageText.getResources().getString(monthly ? R$string.base_packge_monthly : R$string.base_packge_quarter);
+            monthlyPackage = packageText.getResources().getString(monthly ? R.string.base_packge_monthly : R.string.base_packge_quarter);
         }
 
         int maleColorDyn = 0;
         if ((dirtyFlags & 128) != 0) {
-            maleColorDyn = R$drawable.base_text_blue_bg;
+            maleColorDyn = R.drawable.base_text_blue_bg;
         }
 
         boolean packageValid = false;
@@ -215,10 +214,10 @@ public class BroadcasterDetailBinding extends BaseBroadcasterPanelBinding {
                 birAge = broadcaster.getBirAge();
             }
             if ((dirtyFlags & 4) != 0) {
-                womanText = ageText.getResources().getString(R$string.base_woman, birAge);
+                womanText = ageText.getResources().getString(R.string.base_woman, birAge);
             }
             if ((dirtyFlags & 8) != 0) {
-                manText = ageText.getResources().getString(R$string.base_man, birAge);
+                manText = ageText.getResources().getString(R.string.base_man, birAge);
             }
         }
 
@@ -228,7 +227,7 @@ public class BroadcasterDetailBinding extends BaseBroadcasterPanelBinding {
             // After this, femaleColorDyn holds the chosen background for either gender.
             femaleColorDyn = male ? maleColorDyn : femaleColorDyn;
             packageValid = notShow ? packageValid : false;
-            monthlyPackage = weekly ? packageText.getResources().getString(R$string.base_packge_weekly) : monthlyPackage;
+            monthlyPackage = weekly ? packageText.getResources().getString(R.string.base_packge_weekly) : monthlyPackage;
         }
 
         // Views are touched only when bit 1 or 2 is set.

@@ -13,20 +13,30 @@ object ServiceUtils {
     const val SERVICE_REGION_2 = 2
     const val SERVICE_REGION_3 = 3
 
+    /**
+     * The setting named in the README: with the system property andu.server (such as
+     * http://127.0.0.1:8080/) every fixed host below is replaced by that server; without it they
+     * stand.
+     */
+    fun hostOverride(url: String): String {
+        val server = System.getProperty("andu.server") ?: return url
+        return server.trimEnd('/') + "/" + url.substringAfter("://").substringAfter('/')
+    }
+
     fun getBaseUrl(): String {
         "选中的服务器   ${getServiceRegion()}"
-        return when (getServiceRegion()) {
+        return hostOverride(when (getServiceRegion()) {
             SERVICE_REGION_1 -> "https://id.live-api.example/api/"
             SERVICE_REGION_2 -> "https://ar.live-api.example/api/"
             else -> "https://ar.live-api.example/api/"
-        }
+        })
     }
 
     fun getBaseUrlJava(): String {
-        return when (getServiceRegion()) {
+        return hostOverride(when (getServiceRegion()) {
             SERVICE_REGION_1 -> "https://service.auth-api-one.example/api/"
             else -> "https://service.auth-api-two.example/api/"
-        }
+        })
     }
 
 

@@ -8,7 +8,7 @@ import com.live.base.net.BaseObserver
 import com.live.base.net.RetrofitManager
 import com.live.base.net.RxHelper
 import com.live.base.utils.BoxDataManager
-import com.live.base.net.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class BaseModel {
 

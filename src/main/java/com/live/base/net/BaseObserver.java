@@ -9,7 +9,7 @@ import com.live.base.net.exception.ServerException;
 import com.live.library_utils.SharedPreferencesTools;
 import com.ralberen.expanding.RxKt;
 
-public abstract class BaseObserver<T> extends io.reactivex.observers.c<T> {
+public abstract class BaseObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
     /**
      * Error code 8 opens the diamond page. Code 2 clears stored user data and opens login.
      */

@@ -43,34 +43,34 @@ public class RetrofitManager {
 
     private void initRetrofit() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.e(15, TimeUnit.SECONDS);
-        builder.O(15, TimeUnit.SECONDS);
-        builder.Q(15, TimeUnit.SECONDS);
-        builder.a(new TokenInterceptor());
-        builder.P(true);
+        builder.connectTimeout(15, TimeUnit.SECONDS);
+        builder.readTimeout(15, TimeUnit.SECONDS);
+        builder.writeTimeout(15, TimeUnit.SECONDS);
+        builder.addInterceptor(new TokenInterceptor());
+        builder.retryOnConnectionFailure(true);
         // HTTP body logging and the Stetho interceptor are added only while the feature flag is
         // enabled.
         if (FeatureFlags.INSTANCE.isEnabled()) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            builder.a(interceptor);
-            builder.b(new StethoInterceptor());
+            builder.addInterceptor(interceptor);
+            builder.addNetworkInterceptor(new StethoInterceptor());
         }
 
         // Both Retrofit instances share one client setup and differ only in base url.
         retrofit = new Retrofit.Builder()
-                .c(ServiceUtils.INSTANCE.getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create(GsonTools.Companion.getGson()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-                .g(builder.c())
-                .e();
+                .baseUrl(ServiceUtils.INSTANCE.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(GsonTools.INSTANCE.getGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(builder.build())
+                .build();
 
         retrofitJava = new Retrofit.Builder()
-                .c(ServiceUtils.INSTANCE.getBaseUrlJava())
-                .addConverterFactory(GsonConverterFactory.create(GsonTools.Companion.getGson()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-                .g(builder.c())
-                .e();
+                .baseUrl(ServiceUtils.INSTANCE.getBaseUrlJava())
+                .addConverterFactory(GsonConverterFactory.create(GsonTools.INSTANCE.getGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(builder.build())
+                .build();
     }
 
     /**

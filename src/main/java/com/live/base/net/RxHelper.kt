@@ -11,7 +11,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
-import com.live.base.net.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Rxjava帮助类
@@ -30,7 +30,7 @@ object RxHelper {
 
     fun <T> successData(): ObservableTransformer<BaseResponse<T>, T> {
         // Passing SUCCESS as the extra code means only SUCCESS is accepted.
-        return successWithCode(BaseResponse.Companion.SUCCESS)
+        return successWithCode(BaseResponse.SUCCESS)
     }
 
     fun <T> successWithCode(code: Int): ObservableTransformer<BaseResponse<T>, T> {
@@ -46,7 +46,7 @@ object RxHelper {
         override fun subscribe(emitter: ObservableEmitter<T>) {
             // An exception thrown while emitting becomes onError instead of escaping subscribe.
             try {
-                emitter.onNext(o)
+                emitter.onNext(o!!)
                 emitter.onComplete()
             } catch (e: Exception) {
                 emitter.onError(e)
@@ -70,10 +70,10 @@ object RxHelper {
             override fun apply(baseResponse: BaseResponse<T>): Observable<T> {
                 // Runs for every response, success or failure, so a pending dialog is always
                 // closed.
-                MyDialog.Companion.dismissCurrent()
+                MyDialog.dismissCurrent()
                 // Success also needs network at mapping time; the value emitted is mmessage cast
                 // to T, not data.
-                return if (baseResponse.result == BaseResponse.Companion.SUCCESS && NetworkUtils.isNetworkAvailable()) {
+                return if (baseResponse.result == BaseResponse.SUCCESS && NetworkUtils.isNetworkAvailable()) {
                     createObservable(com.live.base.utils.Utils.cast<T>(baseResponse.mmessage))
                 } else {
                     // Failures keep the server message and result code.
@@ -90,9 +90,9 @@ object RxHelper {
         override fun apply(responseObservable: Observable<BaseResponse<T>>): ObservableSource<T> {
             return responseObservable.flatMap(object : Function<BaseResponse<T>, Observable<T>> {
                 override fun apply(baseResponse: BaseResponse<T>): Observable<T> {
-                    MyDialog.Companion.dismissCurrent()
+                    MyDialog.dismissCurrent()
                     // A SUCCESS or matching code with null data still fails, as ServerException.
-                    return if ((baseResponse.result == BaseResponse.Companion.SUCCESS||baseResponse.result ==code) && baseResponse.data != null && NetworkUtils.isNetworkAvailable()) {
+                    return if ((baseResponse.result == BaseResponse.SUCCESS||baseResponse.result ==code) && baseResponse.data != null && NetworkUtils.isNetworkAvailable()) {
                         createObservable(baseResponse.data)
                     } else {
                         // Offline yields NotNetException; online with an unmatched code yields

@@ -46,7 +46,7 @@ public class CircleCropTransformation extends BitmapTransformation {
         // Crops the centred square first so the shader maps it 1:1 without stretching. For
         // 200x120, the crop starts at x=(200-120)/2=40, y=0.
         bitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - diameter) / 2, (bitmap.getHeight() - diameter) / 2, diameter, diameter);
-        Bitmap clip = pool.c(diameter, diameter, Bitmap.Config.ARGB_8888);
+        Bitmap clip = pool.get(diameter, diameter, Bitmap.Config.ARGB_8888);
         // If no bitmap is returned, a new ARGB_8888 bitmap of the same square size is allocated
         // instead.
         if (clip == null) {

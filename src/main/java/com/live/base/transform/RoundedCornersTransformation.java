@@ -35,7 +35,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         if (source == null) {
             return null;
         }
-        Bitmap clip = pool.c(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap clip = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (clip == null) {
             clip = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -56,7 +56,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Rounding is applied to the bitmap from the first step, so the corners match that
         // bitmap's size.
-        return roundedCorners(pool, TransformationUtils.b(pool, toTransform, outWidth, outHeight));
+        return roundedCorners(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     @Override

@@ -68,7 +68,7 @@ object AppInitializer {
 
     fun initAppsFlyer(context: Context, key: String) {
         // Uses the application context so the SDK does not hold an activity.
-        AppsFlyerLib.getInstance().init(key, AppsFlyerConversionCallback(), context.applicationContext)
+        AppsFlyerLib.getInstance().init(key, com.live.base.utils.AttributionListener(), context.applicationContext)
         AppsFlyerLib.getInstance().startTracking(context)
     }
 
@@ -90,7 +90,7 @@ object AppInitializer {
         val facebookId = SharedPreferencesTools.getStringOrDefault("SP_FACEBOOK_KEY", "")
         if (!TextUtils.isEmpty(facebookId)) {
             // 使用保存的key初始化Facebook SDK
-            FacebookSdk.H(facebookId)
+            FacebookSdk.setApplicationId(facebookId)
             FacebookSdk.sdkInitialize(context, FacebookInitCallback)
         }
     }
@@ -136,14 +136,14 @@ object AppInitializer {
 
     fun initFlurry(context: Context) {
         val builder = FlurryAgent.Builder()
-        builder.b(true)
-            .c(true)
-            .f(FlurryPerformance.d)
+        builder.withCaptureUncaughtExceptions(true)
+            .withIncludeBackgroundSessionsInMetrics(true)
+            .withPerformanceMetrics(FlurryPerformance.ALL)
         // This reads the library_utils FeatureFlags, not com.live.base.FeatureFlags used elsewhere
         // in this object.
         if (com.live.library_utils.FeatureFlags.isEnabled()) {
             //  开启debug调试
-            builder.e(2).d(true)
+            builder.withLogLevel(2).withLogEnabled(true)
         }
         builder.build(context, "YOUR_FLURRY_API_KEY")
     }

@@ -14,6 +14,9 @@ import io.objectbox.android.AndroidObjectBrowser
 object BoxDataManager {
     private lateinit var boxStore: BoxStore
 
+    @JvmField
+    val instance = this
+
     // 初始化
     fun init(context: Context) {
         // Must run before any other method here; boxStore is lateinit and throws
@@ -22,7 +25,7 @@ object BoxDataManager {
             .androidContext(context)
             .apply {
                 if (FeatureFlags.isEnabled()) {
-                    f()
+                    debugRelations()
                     val message = "Using ObjectBox ${BoxStore.getVersion()} (${BoxStore.getVersionNative()}) "
                 }
             }
@@ -39,6 +42,8 @@ object BoxDataManager {
     }
 
     //添加播放器配置信息
+    fun saveVideoVirtual(videoVirtual: VideoVirtualMessage) = addVideoVirtual(videoVirtual)
+
     fun addVideoVirtual(videoVirtual: VideoVirtualMessage) {
         val box = boxStore.boxFor(VideoVirtualMessage::class.java)
         box.put(videoVirtual) // 插入或更新对象
@@ -103,7 +108,7 @@ object BoxDataManager {
     /**
      * 获取所有礼物
      */
-    fun getAllGifts(): List<Gift> {
+    val allGifts: List<Gift> get() {
         val box = boxStore.boxFor(Gift::class.java)
         // Loads every row into memory.
         return box.all
@@ -112,7 +117,7 @@ object BoxDataManager {
     /**
      * 获取所有视频
      */
-    fun getAllMediaEntities(): List<MediaEntity> {
+    val allMediaEntities: List<MediaEntity> get() {
         val box = boxStore.boxFor(MediaEntity::class.java)
         return box.all
     }
@@ -120,7 +125,7 @@ object BoxDataManager {
     /**
      * 获取所有播放器配置信息
      */
-    fun getAllVideoVirtualMessages(): List<VideoVirtualMessage> {
+    val allVideoVirtualMessages: List<VideoVirtualMessage> get() {
         val box = boxStore.boxFor(VideoVirtualMessage::class.java)
         return box.all
     }
@@ -185,6 +190,11 @@ object BoxDataManager {
             null // 如果未找到对象，返回 null
         }
     }
+
+    val broadcaster: Broadcaster?
+        @JvmName("broadcaster") get() = getBroadcaster()
+
+    fun hasBroadcaster(): Boolean = getBroadcaster() != null
 
     /**
      * 判断当前数据是否有效

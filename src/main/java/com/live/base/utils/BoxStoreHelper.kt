@@ -17,6 +17,9 @@ object BoxStoreHelper {
      */
     private lateinit var boxStore: BoxStore
 
+    @JvmField
+    val instance = this
+
     fun initBoxStore(context: Context) {
         boxStore = MyObjectBox.builder()
             .name("simple")

@@ -1,15 +1,20 @@
 package com.live.base.utils
 
+import androidx.collection.ArrayMap
+import com.flurry.android.FlurryAgent
 import com.live.base.FeatureFlags
 
 object BuriedPointUtils {
+
+    @JvmField
+    val instance = this
 
     /**
      * Every report reuses this one map, so each clears it first to keep earlier keys out of the
      * event.
      */
     val map by lazy {
-        e.a.a<String,String>()
+        ArrayMap<String,String>()
     }
 
     val isDebug by lazy {
@@ -24,7 +29,7 @@ object BuriedPointUtils {
         if(isDebug) return
         map.clear()
         map["type"] = type
-        com.flurry.android.b.e("google_play_transform", map)
+        FlurryAgent.logEvent("google_play_transform", map)
     }
 
     /**
@@ -36,6 +41,6 @@ object BuriedPointUtils {
         map["errorCode"] = errorCode
         map["errorMessage"] = errorMessage
         map["goodsID"] = goodsID
-        com.flurry.android.b.e("robot_conversion_up_error", map)
+        FlurryAgent.logEvent("robot_conversion_up_error", map)
     }
 }

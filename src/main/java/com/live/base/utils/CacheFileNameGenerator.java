@@ -23,7 +23,7 @@ public class CacheFileNameGenerator implements FileNameGenerator {
                 return name;
             }
         }
-        String cacheKey = com.danikula.videocache.n.d(url);
+        String cacheKey = com.danikula.videocache.ProxyCacheUtils.computeMD5(url);
         // Adds an extension only when extractExtension found a non-empty one.
         return !TextUtils.isEmpty(extension) ? cacheKey + "." + extension : cacheKey;
     }

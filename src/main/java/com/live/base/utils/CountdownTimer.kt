@@ -19,6 +19,11 @@ class CountdownTimer {
     }
 
     /**
+     * Same as startInterval: ticks every second seconds until cancel().
+     */
+    fun start(second: Long, listener: TickListener?) = startInterval(second, listener)
+
+    /**
      * 计时器每隔 second 秒递增计数，取消用cancel();
      */
     fun startInterval(second: Long, listener: TickListener?) {

@@ -1,3 +1,5 @@
+@file:JvmName("DateUtilsKt")
+
 package com.live.base.utils
 
 import android.text.TextUtils
@@ -48,8 +50,8 @@ fun formatHoursMinutesSeconds(millTime: Long): String {
 /*
 * 秒数格式化为 分:秒
 * */
-fun formatMinutesSecondsLong(millTime: Long): String {
-    val totalSeconds = millTime
+fun Long.formatMinutesSecondsLong(): String {
+    val totalSeconds = this
     val minutes = totalSeconds / 60 % 60
     val seconds = totalSeconds % 60
     var minuteString = ""
@@ -140,4 +142,35 @@ fun getYearOf(createAt : Long) : Int {
     val date = Calendar.getInstance()
     date.timeInMillis = createAt
     return date[Calendar.YEAR]
+}
+
+/**
+ * The helpers above under the DateUtils name, for Kotlin callers (which cannot name the file
+ * class) and for Java.
+ */
+object DateUtils {
+    @JvmStatic
+    fun getAge(createAt: String?): String = com.live.base.utils.getAge(createAt)
+
+    @JvmStatic
+    fun getYearStart(year: Int): String = com.live.base.utils.getYearStart(year)
+
+    @JvmStatic
+    fun formatMinutesSeconds(millTime: Int): String = com.live.base.utils.formatMinutesSeconds(millTime)
+
+    @JvmStatic
+    fun formatHoursMinutesSeconds(millTime: Long): String =
+        com.live.base.utils.formatHoursMinutesSeconds(millTime)
+
+    @JvmStatic
+    fun getTodayDateNumber(): Long = com.live.base.utils.getTodayDateNumber()
+
+    val todayDateNumber: Long
+        @JvmName("todayDateNumber") get() = getTodayDateNumber()
+
+    /**
+     * True when called again within a second of the previous call.
+     */
+    @JvmStatic
+    fun isRapidClick(): Boolean = com.live.base.utils.isRapidClick
 }

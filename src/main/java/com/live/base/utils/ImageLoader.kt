@@ -11,6 +11,9 @@ import com.live.base.transform.CircleCropTransformation
 import com.live.base.transform.RoundedCornersTransformation
 
 object ImageLoader {
+    @JvmField
+    val instance = this
+
     /**
      * Only URLs containing one of the two listed host substrings get the style parameter appended;
      * an empty URL and any other URL come back unchanged. Example: "…/a.jpg" becomes
@@ -122,7 +125,7 @@ object ImageLoader {
         request.thumbnail(0.1f) // 缩略图的大小比例
 
         request
-            .g()
+            .centerInside()
             .into(img)
 
     }

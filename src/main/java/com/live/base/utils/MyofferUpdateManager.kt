@@ -122,7 +122,7 @@ class MyofferUpdateManager(
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
                 val errorText = context.resources?.getText(R.string.download_link_error)
-                showToast(context, errorText.toString())
+                context.showToast(errorText.toString())
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -161,7 +161,7 @@ class MyofferUpdateManager(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //<!--"com.live.andu.fileprovider”是getUriForFile()方法的第二个参数，这个参数对应的就是我们配置文件里定义的authorities-->
             uri = FileProvider.getUriForFile(
-                BaseApp,
+                BaseApp.INSTANCE,
                 "com.live.andu.fileprovider",
                 file
             )
@@ -245,11 +245,10 @@ class MyofferUpdateManager(
      * 检查是否需要更新
      */
     fun checkUpdate() {
-        subscribeNet(
-            applyAsyncSchedulers(
-                RetrofitManager.getInstance()
-                    .get(ApiService::class.java).version()
-            ),
+        RetrofitManager.getInstance()
+            .get(ApiService::class.java).version()
+            .applyAsyncSchedulers()
+            .subscribeNet(
             result = {
                 //当前新版本
                 val tempVersionCode = it.data.version
@@ -271,8 +270,7 @@ class MyofferUpdateManager(
                 } else {
                     SharedPreferencesTools.putBoolean2("veCOPY_VIDEO_ENABLErsion_update", false)
                     if (isShowResultToast) {
-                        showToast(
-                            context,
+                        context.showToast(
                             context.resources.getText(R.string.new_version).toString() + ""
                         )
 
@@ -288,7 +286,7 @@ class MyofferUpdateManager(
      * 获取版本号
      */
     val versionCode: Long
-        get() = Utils.getLocalVersionCode(BaseApp)
+        get() = Utils.getLocalVersionCode(BaseApp.INSTANCE)
 
     private object CancelListener : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {

@@ -13,6 +13,12 @@ import io.objectbox.BoxStore
 object ReportBoxManager {
     private lateinit var boxStore: BoxStore // boxStore --- 初始化
 
+    @JvmField
+    val instance = this
+
+    val reportInfos: List<ReportInfoData>?
+        @JvmName("reportInfos") get() = getReportInfos()
+
     // 初始化
     fun init(context: Context) {
         // The "report" name gives this store its own database, separate from BoxDataManager's,

@@ -73,3 +73,12 @@ fun <T : Activity> T.setStatusTransparent(): Boolean {
     //其他情况，返回默认
     return false
 }
+
+/**
+ * The same as the extensions above, with the activity passed as the first argument.
+ */
+@JvmName("setDarkStatusIconOf")
+fun setDarkStatusIcon(activity: Activity, dark: Boolean) = activity.setDarkStatusIcon(dark)
+
+@JvmName("setStatusTransparentOf")
+fun setStatusTransparent(activity: Activity): Boolean = activity.setStatusTransparent()

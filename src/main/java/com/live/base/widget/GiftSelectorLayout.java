@@ -156,19 +156,19 @@ public class GiftSelectorLayout extends LinearLayout implements View.OnClickList
         // Dot 0 starts highlighted to match the first page.
         dotsContainer.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.mipmap.base_icon_dot_select);
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void q(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void s(int i) {
+            public void onPageSelected(int i) {
                 pageAdapters[i].notifyDataSetChanged();
                 pageAdapters[i].setSelectedPosition(selectedPosition);
                 // The previous page's dot is reset before currentPage moves to i.

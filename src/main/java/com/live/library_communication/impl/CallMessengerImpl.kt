@@ -6,33 +6,29 @@ import com.live.library_communication.api.CallMessenger
  * This is the default messenger that CommunicationManager.getMessenger creates when none is set.
  */
 class CallMessengerImpl : CallMessenger {
-    override fun release() {
+    override fun logout() {
     }
 
     /**
-     * All four counters are fixed at 0, so callers always see an idle state.
+     * All four status codes are fixed at 0, so callers always see an idle state.
      */
-    override val statusCode: Int
-        get() = 0
-    override val retryCount: Int
-        get() =0
-    override val messageCount: Int
-        get() = 0
-    override val unreadCount: Int
-        get() = 0
+    override fun myHangUpStatus(): Int = 0
+    override fun otherHangUpStatus(): Int = 0
+    override fun notPickUpStatus(): Int = 0
+    override fun pickUpStatus(): Int = 0
 
-    override fun insertSendVideoCallStatus(toUid: String, status: Int, duration: String) {
+    override fun sendCallStatus(toUid: String, status: Int, duration: String) {
         val message = "发送消息 $toUid    insertionSendVideoCallStatusMessage  $status"
     }
 
-    override fun startCallTimer() {
+    override fun connectIm() {
         TODO("Not yet implemented")
     }
 
-    override fun cancelCall(callId: String) {
+    override fun initRongCloud(callId: String) {
     }
 
-    override fun sendVideoCallStatus(
+    override fun sendVideoCallMessage(
         toUid: String,
         status: Int,
         duration: String,
@@ -41,28 +37,28 @@ class CallMessengerImpl : CallMessenger {
         val message = "发送消息 $toUid    sendVideoCallStatusMessage  $status"
     }
 
-    override fun clearCallState() {
+    override fun checkConnectionStatus() {
     }
 
     /**
      * The callback is not stored, so this class never invokes it.
      */
-    override fun setBackCallback(back: (Int) -> Unit) {
+    override fun getUnreadCount(back: (Int) -> Unit) {
     }
 
-    override fun sendPendingMessage(userId: String, messageContent: String) {
+    override fun onRtmMessage(userId: String, messageContent: String) {
         TODO("Not yet implemented")
     }
 
-    override fun sendTextMessage(toUid: String, text: String) {
+    override fun sendGift(toUid: String, text: String) {
         val message = "发送消息 $toUid      $text"
     }
 
-    override fun insertRemoteVideoCallStatus(toUid: String, status: Int, duration: String) {
+    override fun sendCallStatusInfo(toUid: String, status: Int, duration: String) {
         val message = "发送消息 $toUid    insertionRemoteVideoCallStatusMessage  $status"
     }
 
-    override fun sendCustomMessage(
+    override fun sendTipsMessage(
         toUid: String,
         msgContent: String,
         isShowRead: Boolean,
@@ -71,6 +67,6 @@ class CallMessengerImpl : CallMessenger {
         val message = "发送消息 $toUid      $msgContent"
     }
 
-    override fun stopCall() {
+    override fun checkVirtualMessages() {
     }
 }

@@ -4,22 +4,21 @@ import androidx.fragment.app.FragmentActivity
 import com.live.library_communication.api.CallViewController
 
 /**
- * This is the default controller. isInCall is always false, and show, hide and dismiss change
+ * This is the default controller. isPayPageShowing is always false, and the other calls change
  * nothing.
  */
 class CallViewControllerImpl : CallViewController {
-    override fun show() {
+    override fun queryPurchases() {
     }
 
-    override fun hide() {
+    override fun disconnectBilling() {
     }
 
-    override val isInCall: Boolean
-        get() = false
+    override fun isPayPageShowing(): Boolean = false
 
-    override fun dismiss() {
+    override fun syncPendingOrders() {
     }
 
-    override fun attachActivity(context: FragmentActivity) {
+    override fun initGoogleBilling(context: FragmentActivity) {
     }
 }

@@ -6,44 +6,45 @@ import com.live.library_communication.api.CallSession
  * This is the default session that CommunicationManager.getChatView creates when none is set.
  */
 class VideoChatViewImpl : CallSession {
-    override fun getActivityName(): String {
+    override fun getChatActivityName(): String {
         return "VideoChatViewActivity"
     }
 
-    override fun initView() {
+    override fun loginAgora() {
     }
 
-    override fun endVideoChat() {
+    override fun logout() {
     }
 
-    override fun sendChatMessage(
+    override fun sendRtmMessage(
         uid: String,
         messageId: String,
         message: String,
-        success: (String?) -> Unit,
-        failure: (String?) -> Unit
+        success: (String) -> Unit,
+        failure: (String) -> Unit
     ) {
         TODO("Not yet implemented")
     }
 
     /**
-     * It always reports available while isVideoEnabled stays false.
+     * It always reports busy (no call can be taken without the video module) while
+     * isVideoPageShowing stays false.
      */
-    override fun isAvailable(): Boolean {
+    override fun isAnyVideoPageShowing(): Boolean {
         return true
     }
 
     /**
      * The callback is never called, so callers waiting on it get no answer.
      */
-    override fun checkOnlineStatus(uid: String, callback: (Boolean) -> Unit) {
+    override fun startCall(uid: String, callback: (Boolean) -> Unit) {
     }
 
-    override fun isVideoEnabled(): Boolean {
+    override fun isVideoPageShowing(): Boolean {
         return false
 
     }
 
-    override fun onResume() {
+    override fun reportVideoRecords() {
     }
 }

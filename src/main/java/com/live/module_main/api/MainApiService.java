@@ -7,7 +7,7 @@ import com.live.base.net.BaseResponseList;
 import com.live.module_main.bean.BannersEntity;
 import com.live.module_main.bean.RecommendBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Retrofit endpoints of the main module. Every call returns an l that wraps the response type.
+ * Retrofit endpoints of the main module. Every call returns an Observable that wraps the response type.
  */
 public interface MainApiService {
     /**
@@ -35,7 +35,7 @@ public interface MainApiService {
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("account/heartbeat")
     @NotNull
-    l<BaseResponse<String>> sendHeartbeat(@Body @NotNull RequestBody body);
+    Observable<BaseResponse<String>> sendHeartbeat(@Body @NotNull RequestBody body);
 
     //Anchor
     /**
@@ -46,7 +46,7 @@ public interface MainApiService {
      */
     @GET("getHostList")
     @NotNull
-    l<BaseResponse<List<Broadcaster>>> getHostList(
+    Observable<BaseResponse<List<Broadcaster>>> getHostList(
             @Query("begin") int begin,
             @Query("count") int count
     );
@@ -56,7 +56,7 @@ public interface MainApiService {
      */
     @GET("getHotList")
     @NotNull
-    l<BaseResponse<RecommendBean>> getHotList();
+    Observable<BaseResponse<RecommendBean>> getHotList();
 
 
 
@@ -66,7 +66,7 @@ public interface MainApiService {
      */
     @GET("user/startTextMatch")
     @NotNull
-    l<BaseResponse<Broadcaster>> startTextMatch(
+    Observable<BaseResponse<Broadcaster>> startTextMatch(
             @Query("isVip") @NotNull String isVip,
             @Query("uid") @NotNull String uid
     );
@@ -76,7 +76,7 @@ public interface MainApiService {
      */
     @GET("getBanners")
     @NotNull
-    l<BaseResponse<List<BannersEntity>>> getBanners();
+    Observable<BaseResponse<List<BannersEntity>>> getBanners();
 
 
     /**
@@ -85,7 +85,7 @@ public interface MainApiService {
      */
     @GET("account/media")
     @NotNull
-    l<BaseResponseList<MediaEntity>> getMediaList(@Query("uid") @NotNull String uid,
+    Observable<BaseResponseList<MediaEntity>> getMediaList(@Query("uid") @NotNull String uid,
                                                   @Query("locked") @NotNull String locked,
                                                   @Query("type") @NotNull String type);
 
@@ -96,7 +96,7 @@ public interface MainApiService {
     @FormUrlEncoded
     @POST("chat/callAIB")
     @NotNull
-    l<BaseResponse<Broadcaster>> startAiChat(@Field("type") @NotNull String type);
+    Observable<BaseResponse<Broadcaster>> startAiChat(@Field("type") @NotNull String type);
 
     // 默认参数: begin = 0, count = 20
     final class DefaultImpls {
@@ -104,7 +104,7 @@ public interface MainApiService {
          * Default-argument bridge for getHostList. Bit 1 of mask replaces begin with 0, and bit 2
          * replaces count with 20.
          */
-        public static l getHostList$default(MainApiService service, int begin, int count, int mask, Object handler) {
+        public static Observable getHostList$default(MainApiService service, int begin, int count, int mask, Object handler) {
             // A non-null handler means a super call with default arguments, which this bridge
             // rejects.
             if (handler != null) {

@@ -106,7 +106,7 @@ class MyPersionInfoMomentFragment : BaseFragment<PersonInfoLinearBaseBinding, Pe
                         dialog.setContentText(showContent)
                         dialog.setCancelText(getString(R.string.base_cancel))
                         dialog.setConfirmText(getString(R.string.base_confirm),object : HugoDialogClickListener {
-                                override fun onDialogClick(view: View): Boolean {
+                                override fun onClick(view: View): Boolean {
                                     //用户 id_user主播id
                                     MessageHttpHelper.rewardMessage(it.uid.toString(),it.userId.toString(),
                                         "video",it.diamonds.toString(),{ data ->

@@ -83,9 +83,9 @@ class PersionInfoAlbumFragment : BaseFragment<PersonInfoPanelBinding, PersionInf
                             it.diamonds.toString()
                         )
                         val builder = b(activity!!)
-                        builder.U(message)
-                        builder.W(getString(R.string.base_cancel))
-                        builder.Y(
+                        builder.setContentText(message)
+                        builder.setCancelText(getString(R.string.base_cancel))
+                        builder.setConfirmButton(
                                 getString(R.string.base_confirm),
                                 a { view ->
                                     MessageHttpHelper.rewardMessage(
@@ -113,7 +113,7 @@ class PersionInfoAlbumFragment : BaseFragment<PersonInfoPanelBinding, PersionInf
                                         })
                                     true
                                 })
-                        builder.R()
+                        builder.show()
                         // Leave the handler here so a locked, unpaid video never opens the player
                         // before the purchase succeeds.
                         return@onItemClick

@@ -56,10 +56,10 @@ class FollowActivity : BaseActivity<ActivityFollowBinding, FollowedViewModel>() 
             val onItemLongClick: (View, FollowListModel) -> Boolean = { v, model ->
                 if (!followed) {
                     val dialog = CommonDialog.CommonBuilder(getActivity).apply {
-                        setContent(getString(R.string.un_follow))
+                        setContentText(getString(R.string.un_follow))
                         setCancelText(getString(R.string.base_cancel))
-                        setConfirm(getString(R.string.base_confirm), object : OnDialogClickListener {
-                            override fun onDialogClick(view: View): Boolean {
+                        setConfirmText(getString(R.string.base_confirm), object : OnDialogClickListener {
+                            override fun onClick(view: View): Boolean {
                                 val userId = model.uid.toString()
                                 MessageHttpHelper.followUser(userId, "0", {
                                     // The adapter gets a new list, and remove drops only the first

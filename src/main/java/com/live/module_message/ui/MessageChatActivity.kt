@@ -144,14 +144,14 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             // 长按消息：确认后删除
             override fun onMessageLongClick(message: Message, view: View) {
                 val commonBuilder = com.galnenor.idialog.dialog.a.b(this@MessageChatActivity)
-                commonBuilder.U(getString(R.string.delete))
-                commonBuilder.W(getString(R.string.base_cancel))
-                commonBuilder.Y(getString(R.string.base_confirm)) {
+                commonBuilder.setContentText(getString(R.string.delete))
+                commonBuilder.setCancelText(getString(R.string.base_cancel))
+                commonBuilder.setConfirmButton(getString(R.string.base_confirm)) {
                     MessageController.deleteMessage(message.messageId)
                     mAdapter.removeItem(message)
-                    return@Y true
+                    return@setConfirmButton true
                 }
-                commonBuilder.R()
+                commonBuilder.show()
             }
 
             override fun onActionClick() {
@@ -197,14 +197,14 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
         }
 
         val commonBuilder = com.galnenor.idialog.dialog.a.b(mActivity)
-        commonBuilder.U(message)
-        commonBuilder.W(getString(R.string.base_cancel))
-        commonBuilder.Y(getString(R.string.base_confirm)) {
+        commonBuilder.setContentText(message)
+        commonBuilder.setCancelText(getString(R.string.base_cancel))
+        commonBuilder.setConfirmButton(getString(R.string.base_confirm)) {
             ARouter.getInstance().build("/pay/sub")
                 .navigation()
-            return@Y true
+            return@setConfirmButton true
         }
-        commonBuilder.R()
+        commonBuilder.show()
     }
 
     // 插入消息，列表位于底部时滚动到最新消息

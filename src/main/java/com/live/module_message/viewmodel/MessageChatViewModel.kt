@@ -285,7 +285,7 @@ class MessageChatViewModel(application: Application) :
                             setCancelText(activity.getString(R.string.base_cancel))
                             setConfirmText(activity.getString(R.string.base_confirm), object :
                                 DialogClickListener {
-                                override fun onDialogClick(v: View): Boolean {
+                                override fun onClick(v: View): Boolean {
                                     ARouter.getInstance().build("/pay/diamond")
                                         .navigation()
                                     return true
@@ -327,7 +327,7 @@ class MessageChatViewModel(application: Application) :
             setConfirmText(
                 activity.getString(R.string.base_confirm),
                 object : DialogClickListener {
-                    override fun onDialogClick(v: View): Boolean {
+                    override fun onClick(v: View): Boolean {
                         MessageHttpHelper.instance.rewardMessage(
                             messageId = messageContent.videoId.toString(),
                             sessionId = uid,

@@ -4,7 +4,7 @@ import com.live.base.net.BaseResponse;
 import com.live.base.net.NetConstants;
 import com.live.module_mine.bean.BillItemBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import retrofit2.y.m;
 import retrofit2.y.r;
 
 /**
- * Every call returns an l wrapping BaseResponse. updateAccount shares its path with
+ * Every call returns an Observable wrapping BaseResponse. updateAccount shares its path with
  * BroadcasterApi.updateBroadcaster but reads the response as NetConstants.
  */
 public interface AccountApi {
@@ -26,22 +26,22 @@ public interface AccountApi {
      */
     @f_2("account/logout")
     @NotNull
-    l<BaseResponse<String>> logout();
+    Observable<BaseResponse<String>> logout();
 
 
     /** 贝壳兑换钻石 */
     @m("account/shellsToDiamonds")
     @NotNull
-    l<BaseResponse<String>> exchangeShellsToDiamonds(@a @NotNull e.a.a<String, Object> parameters);
+    Observable<BaseResponse<String>> exchangeShellsToDiamonds(@a @NotNull e.a.a<String, Object> parameters);
 
     /** 获取贝壳记录 */
     @f_2("account/getShellDetail")
     @NotNull
-    l<BaseResponse<List<BillItemBean>>> getShellBills(@r("begin") int begin);
+    Observable<BaseResponse<List<BillItemBean>>> getShellBills(@r("begin") int begin);
 
     //修改账户信息
     @m("v3.1.0/account/")
     @NotNull
-    l<BaseResponse<NetConstants>> updateAccount(@a @NotNull e.a.a<String, Object> args);
+    Observable<BaseResponse<NetConstants>> updateAccount(@a @NotNull e.a.a<String, Object> args);
 
 }

@@ -3,7 +3,7 @@ package com.live.module_mine.api;
 import com.live.base.bean.Broadcaster;
 import com.live.base.net.BaseResponse;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,6 +19,6 @@ public interface BroadcasterApi {
     //修改账户信息
     @m("v3.1.0/account/")
     @NotNull
-    l<BaseResponse<Broadcaster>> updateBroadcaster(@a @NotNull e.a.a<String, Object> args);
+    Observable<BaseResponse<Broadcaster>> updateBroadcaster(@a @NotNull e.a.a<String, Object> args);
 
 }

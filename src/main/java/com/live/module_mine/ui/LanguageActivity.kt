@@ -52,9 +52,9 @@ class LanguageActivity : BaseActivity<MineLanguageBinding, MineSetViewModel>() {
         findViewById<ListView>(R.id.mine_language_list).setOnItemClickListener { parent, view, position, id ->
             val language = parent.getItemAtPosition(position) as String
             b(this).apply {
-                U(getString(R.string.mine_language_switch_tip,language))
-                W(getString(R.string.base_cancel))
-                Y(getString(R.string.base_confirm), {
+                setContentText(getString(R.string.mine_language_switch_tip,language))
+                setCancelText(getString(R.string.base_cancel))
+                setConfirmButton(getString(R.string.base_confirm), {
                     val languageType = MultiLanguage.getLanguageType(language)
                     // The chosen name is saved before any switch, even when onLanguageChosen ends
                     // in the empty branch, so the settings screen shows it on its next start.
@@ -63,7 +63,7 @@ class LanguageActivity : BaseActivity<MineLanguageBinding, MineSetViewModel>() {
                     onLanguageChosen(languageType)
                     true
                 })
-                R()
+                show()
             }
         }
     }

@@ -29,16 +29,16 @@ class MineSetActivity : BaseActivity<MineSetBinding, MineSetViewModel>() {
             ?.observe(this, {
                 // Asks for confirmation first; logout only starts after the confirm button.
                 b(this).apply {
-                    U(getString(R.string.mine_logout_confirm))
-                    W(getString(R.string.base_cancel))
-                    Y(getString(R.string.base_confirm), {
+                    setContentText(getString(R.string.mine_logout_confirm))
+                    setCancelText(getString(R.string.base_cancel))
+                    setConfirmButton(getString(R.string.base_confirm), {
                         // The dialog is created before logout starts, so it is up while the logout
                         // call runs.
                         MyDialog.createDialog(this@MineSetActivity)
                         getViewModel()?.logout()
                         true
                     })
-                    R()
+                    show()
                 }
             })
         getViewModel()?.liveData

@@ -7,7 +7,7 @@ import com.live.module_pay.bean.PayMethod;
 import com.live.module_pay.bean.sub.SubOrderEntity;
 import com.live.module_pay.bean.sub.SubPayMethod;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface PayApi {
 
     @m("pay/gppay/notify")
     @NotNull
-    l<BaseResponse<String>> notifyGooglePay(@NotNull @retrofit2.y.a e.a.a<String, Object> params);
+    Observable<BaseResponse<String>> notifyGooglePay(@NotNull @retrofit2.y.a e.a.a<String, Object> params);
 
     /**
      * The values go under the exact field names "inAppPurchaseData" and "signature". Renaming the
@@ -35,22 +35,22 @@ public interface PayApi {
     @m("pay/gppay/subscription/notify")
     @e_2
     @NotNull
-    l<BaseResponse<String>> notifySubscriptionGooglePay(
+    Observable<BaseResponse<String>> notifySubscriptionGooglePay(
             @c(value = "inAppPurchaseData") @NotNull String inappPurchaseData,
             @c(value = "signature") @NotNull String signature);
 
     @m("order/create")
     @NotNull
-    l<BaseResponse<OrderIdEntity>> createOrder(@NotNull @retrofit2.y.a e.a.a<String, Object> params);
+    Observable<BaseResponse<OrderIdEntity>> createOrder(@NotNull @retrofit2.y.a e.a.a<String, Object> params);
 
     @m("order/create/subscription")
     @e_2
     @NotNull
-    l<BaseResponse<SubOrderEntity>> createSubscriptionOrder(@c(value = "cid") @NotNull String cid);
+    Observable<BaseResponse<SubOrderEntity>> createSubscriptionOrder(@c(value = "cid") @NotNull String cid);
 
     @f_2("order")
     @NotNull
-    l<BaseResponse<List<OrderState>>> getOrders(@r(value = "uid") @NotNull String uid);
+    Observable<BaseResponse<List<OrderState>>> getOrders(@r(value = "uid") @NotNull String uid);
 
     /**
      * Uses the same path as getSubCommoditie, and only the response type differs. Each default
@@ -58,11 +58,11 @@ public interface PayApi {
      */
     @f_2("pay/thirdPartyPayment/new")
     @NotNull
-    l<BaseResponse<PayMethod>> getCommoditys(@r(value = "need") int need, @r(value = "isSubscription") int isSubscription, @r(value = "price_currency_code") @NotNull String fiat);
+    Observable<BaseResponse<PayMethod>> getCommoditys(@r(value = "need") int need, @r(value = "isSubscription") int isSubscription, @r(value = "price_currency_code") @NotNull String fiat);
 
     @f_2("pay/thirdPartyPayment/new")
     @NotNull
-    l<BaseResponse<SubPayMethod>> getSubCommoditie(@r(value = "need") int need, @r(value = "isSubscription") int isSubscription, @r(value = "price_currency_code") @NotNull String fiat);
+    Observable<BaseResponse<SubPayMethod>> getSubCommoditie(@r(value = "need") int need, @r(value = "isSubscription") int isSubscription, @r(value = "price_currency_code") @NotNull String fiat);
 
 
     /**
@@ -74,7 +74,7 @@ public interface PayApi {
          * is always passed unchanged. For example, mask 3 with need 5 calls getCommoditys(1, 0,
          * fiat).
          */
-        public static l getCommoditys(PayApi payApi, int need, int isSubscription, String fiat, int defaultMask, Object superCall) {
+        public static Observable getCommoditys(PayApi payApi, int need, int isSubscription, String fiat, int defaultMask, Object superCall) {
             // A non-null superCall throws before any default is applied.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCommoditys");
@@ -92,7 +92,7 @@ public interface PayApi {
          * Uses the same bits, but the isSubscription default is 1. For example, mask 2 with need 4
          * calls getSubCommoditie(4, 1, fiat).
          */
-        public static l getSubCommoditie(PayApi payApi, int need, int isSubscription, String fiat, int defaultMask, Object superCall) {
+        public static Observable getSubCommoditie(PayApi payApi, int need, int isSubscription, String fiat, int defaultMask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSubCommoditie");
             }

@@ -7,5 +7,5 @@ class CountryDialogListener : DialogClickListener {
     /**
      * Returns true for any view passed in, so every routed click counts as handled.
      */
-    override fun shouldHandle(view: View) = true
+    override fun onClick(view: View) = true
 }

@@ -8,7 +8,7 @@ import com.live.module_video_chat.bean.JoinKey;
 import com.live.module_video_chat.bean.RtmToken;
 import com.live.module_video_chat.bean.VideoCallRecordBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,53 +20,53 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Retrofit endpoints for video calls. Each returns an l wrapping a BaseResponse, and most send
+ * Retrofit endpoints for video calls. Each returns an Observable wrapping a BaseResponse, and most send
  * form-encoded fields.
  */
 public interface VideoCallApi {
 
     @FormUrlEncoded
     @POST("chat/video/cancel")
-    l<BaseResponse<String>> cancelCall(@Field("channel") String channel);
+    Observable<BaseResponse<String>> cancelCall(@Field("channel") String channel);
 
     @FormUrlEncoded
     @POST("chat/video/createCall")
-    l<BaseResponse<JoinKey>> createCall(@Field("channel") String channel, @Field("key") String key, @Field("expireAt") String expireAt);
+    Observable<BaseResponse<JoinKey>> createCall(@Field("channel") String channel, @Field("key") String key, @Field("expireAt") String expireAt);
 
     @FormUrlEncoded
     @POST("chat/video/end")
-    l<BaseResponse<JoinEndBean>> endCall(@Field("channel") String channel, @Field("type") int type);
+    Observable<BaseResponse<JoinEndBean>> endCall(@Field("channel") String channel, @Field("type") int type);
 
     @GET("gift")
-    l<BaseResponse<Gift>> getGift(@Query("uid") String uid);
+    Observable<BaseResponse<Gift>> getGift(@Query("uid") String uid);
 
     @GET("getRTMToken")
-    l<BaseResponse<RtmToken>> getRtmToken();
+    Observable<BaseResponse<RtmToken>> getRtmToken();
 
     @FormUrlEncoded
     @POST("chat/video/call")
-    l<BaseResponse<ChannelData>> startCall(@Field("uid") String uid);
+    Observable<BaseResponse<ChannelData>> startCall(@Field("uid") String uid);
 
     @FormUrlEncoded
     @POST("chat/video/join/new")
-    l<BaseResponse<JoinKey>> joinCall(@Field("channel") String channel);
+    Observable<BaseResponse<JoinKey>> joinCall(@Field("channel") String channel);
 
     @FormUrlEncoded
     @POST("chat/video/refuse")
-    l<BaseResponse<String>> refuseCall(@Field("channel") String channel);
+    Observable<BaseResponse<String>> refuseCall(@Field("channel") String channel);
 
     /**
      * Same path as refuseCall, but the map is sent as the request body instead of as form fields.
      */
     @POST("chat/video/refuse")
-    l<BaseResponse<String>> refuseCallBody(@Body e.a.a<String, Object> body);
+    Observable<BaseResponse<String>> refuseCallBody(@Body e.a.a<String, Object> body);
 
     @POST("chat/video/report")
-    l<BaseResponse<String>> reportCall(@Body e.a.a<String, List<VideoCallRecordBean>> body);
+    Observable<BaseResponse<String>> reportCall(@Body e.a.a<String, List<VideoCallRecordBean>> body);
 
     @FormUrlEncoded
     @POST("video/newUserPay")
-    l<BaseResponse<String>> payNewUser(@Field("cid") String data);
+    Observable<BaseResponse<String>> payNewUser(@Field("cid") String data);
 
     /**
      * requestTime is in milliseconds when it comes from the helper below, which uses
@@ -74,14 +74,14 @@ public interface VideoCallApi {
      */
     @FormUrlEncoded
     @POST("chat/video/renew")
-    l<BaseResponse<JoinKey>> getRenewKey(@Field("channel") String channel, @Field("requestTime") long requestTime);
+    Observable<BaseResponse<JoinKey>> getRenewKey(@Field("channel") String channel, @Field("requestTime") long requestTime);
 
     /**
      * Static helper that supplies the default argument value for getRenewKey.
      */
     final class DefaultImpls {
         // Uses the current time as requestTime when bit 2 of the mask marks it as omitted.
-        public static l getRenewKey$default(VideoCallApi api, String channel, long requestTime, int mask, Object handler) {
+        public static Observable getRenewKey$default(VideoCallApi api, String channel, long requestTime, int mask, Object handler) {
             // A non-null handler would require a super call that this helper cannot make, so it
             // throws.
             if (handler != null) {

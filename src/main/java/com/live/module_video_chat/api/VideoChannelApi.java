@@ -2,7 +2,7 @@ package com.live.module_video_chat.api;
 
 import com.live.base.net.BaseResponse;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -12,7 +12,7 @@ public interface VideoChannelApi {
 
     @FormUrlEncoded
     @POST("chat/vvideo/channel")
-    l<BaseResponse<String>> getVideoChannel(@Field("userId") String userId);
+    Observable<BaseResponse<String>> getVideoChannel(@Field("userId") String userId);
 
     /**
      * userId is an int here but a String in getVideoChannel, so callers pass different types to
@@ -20,5 +20,5 @@ public interface VideoChannelApi {
      */
     @FormUrlEncoded
     @POST("chat/vvideo/end")
-    l<BaseResponse<String>> endVideoChat(@Field("userId") int userId);
+    Observable<BaseResponse<String>> endVideoChat(@Field("userId") int userId);
 }

@@ -175,7 +175,7 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
         mViewModel?.liveDatas?.diamond?.observe(this, Observer<String> {
             val dialog = CommonBuilder(this)
             dialog.setContentText(getString(R.string.dialog_buy_diamond))
-            dialog.setCancelText(getString(R.string.base_cancel), object : DialogClickListener {
+            dialog.setCancelButton(getString(R.string.base_cancel), object : DialogClickListener {
                 override fun onClick(view: View): Boolean {
                     player.stop()
                     rxTimerUtil.cancel()

@@ -287,7 +287,7 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
                 CommonBuilder(this).apply {
                     setContentText(sb.toString())
                     setCancelText(getString(R.string.base_cancel))
-                    setConfirmText(getString(R.string.charge), object : OnDialogClickListener() {
+                    setConfirmText(getString(R.string.charge), object : OnDialogClickListener {
                         override fun onClick(v: View): Boolean {
                             mViewModel?.command?.rechargeAction?.invoke()
                             return true

@@ -21,8 +21,8 @@ object CallDialogUtils {
                 context.getString(R.string.base_confirm),
                 DismissClickListener()
             )
-            setMCancelable(false)
-            setMCanceledOnTouchOutside(false)
+            mCancelable = false
+            mCanceledOnTouchOutside = false
             show()
         }
     }

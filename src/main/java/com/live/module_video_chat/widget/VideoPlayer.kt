@@ -3,7 +3,7 @@ package com.live.module_video_chat.widget
 import android.content.Context
 import android.view.View
 import cn.jzvd.Jzvd
-import com.danikula.videocache.g_2
+import com.danikula.videocache.HttpProxyCacheServer
 import com.live.base.utils.VideoCacheManager
 import com.live.module_video_chat.R
 
@@ -39,8 +39,8 @@ class VideoPlayer(context: Context?) : Jzvd(context) {
         // Only addresses starting with "http" (this includes https) go through the
         // VideoCacheManager proxy. Any other address is passed on unchanged.
         if (url.startsWith("http")) {
-            val proxy: g_2? = VideoCacheManager.getProxyServer(context)
-            val localUrl = proxy?.j(url)
+            val proxy: HttpProxyCacheServer? = VideoCacheManager.getProxyServer(context)
+            val localUrl = proxy?.getProxyUrl(url)
             super.I(cn.jzvd.g_2(localUrl, title), position, VideoMediaPlayer::class.java)
         } else {
             super.J(url, title, position, VideoMediaPlayer::class.java)

@@ -4,7 +4,7 @@ import com.live.andu.login.bean.ApiKeyResult;
 import com.live.base.model.UpdateEntity;
 import com.live.base.net.BaseResponse;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public interface AccountApi {
     @POST("account/login")
     @FormUrlEncoded
     @NotNull
-    public l<BaseResponse<ApiKeyResult>> emailLogin(
+    public Observable<BaseResponse<ApiKeyResult>> emailLogin(
             @Field("email") @NotNull String email,
             @Field("emailCode") @NotNull String emailCode,
             @Field("type") @NotNull String type);
@@ -30,7 +30,7 @@ public interface AccountApi {
     @POST("account/login")
     @FormUrlEncoded
     @NotNull
-    public l<BaseResponse<ApiKeyResult>> phoneLogin(
+    public Observable<BaseResponse<ApiKeyResult>> phoneLogin(
             @Field("phoneNumber") @NotNull String phoneNumber,
             @Field("password") @NotNull String password,
             @Field("type") @NotNull String type, @Field("countryCode") @NotNull String countryCode);
@@ -38,14 +38,14 @@ public interface AccountApi {
     @POST("account/login")
     @FormUrlEncoded
     @NotNull
-    public l<BaseResponse<ApiKeyResult>> thirdPartyLogin(
+    public Observable<BaseResponse<ApiKeyResult>> thirdPartyLogin(
             @Field("accessToken") @NotNull String accessToken,
             @Field("type") @NotNull String type);
 
     @FormUrlEncoded
     @NotNull
     @POST("account/register")
-    public l<BaseResponse<ApiKeyResult>> register(
+    public Observable<BaseResponse<ApiKeyResult>> register(
             @Field("id") @NotNull String id,
             @Field("platform") @NotNull String platform,
             @Field("token") @NotNull String token,
@@ -56,7 +56,7 @@ public interface AccountApi {
 
     @NotNull
     @GET("app/version")
-    public l<BaseResponse<UpdateEntity>> version();
+    public Observable<BaseResponse<UpdateEntity>> version();
 
 
     public final class AccountApiDefaults {
@@ -65,7 +65,7 @@ public interface AccountApi {
          * Bit 4 of i marks the third argument as omitted. For example, i = 4 replaces type with
          * "email" whatever was passed. A non-null obj always throws.
          */
-        public static l emailLoginWithDefaults(AccountApi receiver, String email, String emailCode, String type, int i, Object obj) {
+        public static Observable emailLoginWithDefaults(AccountApi receiver, String email, String emailCode, String type, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: emailLogin");
             }

@@ -4,7 +4,7 @@ import com.live.andu.login.bean.LocationData;
 import com.live.base.bean.Config;
 import com.live.base.net.BaseResponse;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,9 +15,9 @@ public interface ConfigApi {
 
     @GET
     @NotNull
-    l<BaseResponse<LocationData>> getLocation(@Url @NotNull String action1);
+    Observable<BaseResponse<LocationData>> getLocation(@Url @NotNull String action1);
 
     @GET("app/config")
     @NotNull
-    public l<BaseResponse<Config>> getAppConfig();
+    public Observable<BaseResponse<Config>> getAppConfig();
 }

@@ -4,7 +4,7 @@ import com.live.andu.login.bean.ApiKeyResult;
 import com.live.andu.login.bean.CountryCode;
 import com.live.base.net.BaseResponse;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface PhoneApi {
     @FormUrlEncoded
     @NotNull
     @POST("phoneNumber/sendSms")
-    public l<BaseResponse<String>> sendSmsCode(
+    public Observable<BaseResponse<String>> sendSmsCode(
             @Field("countryCode") @NotNull String countryCode,
             @Field("phoneNumber") @NotNull String phoneNumber,
             @Field("type") @NotNull String type);
@@ -41,7 +41,7 @@ public interface PhoneApi {
     @FormUrlEncoded
     @POST("email/verify")
     @NotNull
-    public l<BaseResponse<String>> verifyEmailCode(
+    public Observable<BaseResponse<String>> verifyEmailCode(
             @Field("email") @NotNull String email, @Field("code") @NotNull String code);
 
     /**
@@ -50,7 +50,7 @@ public interface PhoneApi {
     @FormUrlEncoded
     @POST("phoneNumber/register")
     @NotNull
-    public l<BaseResponse<ApiKeyResult>> registerByPhone(
+    public Observable<BaseResponse<ApiKeyResult>> registerByPhone(
             @Field("phoneNumber") @NotNull String phoneNumber,
             @Field("countryCode") @NotNull String countryCode,
             @Field("password") @NotNull String password);
@@ -61,7 +61,7 @@ public interface PhoneApi {
     @FormUrlEncoded
     @POST("phoneNumber/verify")
     @NotNull
-    public l<BaseResponse<String>> verifyPhoneCode(
+    public Observable<BaseResponse<String>> verifyPhoneCode(
             @Field("countryCode") @NotNull String countryCode,
             @Field("phoneNumber") @NotNull String phoneNumber,
             @Field("code") @NotNull String code);
@@ -73,7 +73,7 @@ public interface PhoneApi {
     @FormUrlEncoded
     @POST("phoneNumber/bind")
     @NotNull
-    public l<BaseResponse<String>> bindPhone(
+    public Observable<BaseResponse<String>> bindPhone(
             @Field("phoneNumber") @NotNull String phoneNumber,
             @Field("countryCode") @NotNull String countryCode);
 
@@ -83,7 +83,7 @@ public interface PhoneApi {
      */
     @GET("phoneNumber/getCountryCode")
     @NotNull
-    public l<BaseResponse<List<CountryCode>>> getCountryCodes();
+    public Observable<BaseResponse<List<CountryCode>>> getCountryCodes();
 
 
     /**
@@ -92,7 +92,7 @@ public interface PhoneApi {
     @FormUrlEncoded
     @POST("phoneNumber/changePassword")
     @NotNull
-    public l<BaseResponse<ApiKeyResult>> changePhonePassword(
+    public Observable<BaseResponse<ApiKeyResult>> changePhonePassword(
             @Field("phoneNumber") @NotNull String phoneNumber,
             @Field("countryCode") @NotNull String countryCode,
             @Field("password") @NotNull String password);
@@ -104,6 +104,6 @@ public interface PhoneApi {
     @FormUrlEncoded
     @POST("email/send")
     @NotNull
-    public l<BaseResponse<String>> sendEmailCode(@Field("email") @NotNull String email, @Field("type") @NotNull String type);
+    public Observable<BaseResponse<String>> sendEmailCode(@Field("email") @NotNull String email, @Field("type") @NotNull String type);
 
 }

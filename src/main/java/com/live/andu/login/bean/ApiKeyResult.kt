@@ -1,5 +1,7 @@
 package com.live.andu.login.bean
 
+import com.live.base.bean.RCToken
+
 /**
  * Fields keep these defaults until assigned, so uid 0, expire 0 and newCreated false also stand
  * for "not set".

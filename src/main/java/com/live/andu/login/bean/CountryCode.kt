@@ -1,8 +1,8 @@
 package com.live.andu.login.bean
 
-import f.c.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
-class CountryCode : a {
+class CountryCode : IPickerViewData {
     var name: String? = null
     var code: String? = null
 

@@ -9,7 +9,7 @@ import com.live.base.net.BaseObserver
 import com.live.base.net.RetrofitManager
 import com.live.base.net.RxHelper
 
-import e.a.a
+import androidx.collection.ArrayMap
 
 /**
  * Every method starts its request when called and returns nothing. Results and errors reach the
@@ -17,11 +17,11 @@ import e.a.a
  */
 class SignModel {
 
-    fun getCountryCode(observer: BaseObserver<MutableList<CountryCode>>) {
+    fun getCountryCode(observer: BaseObserver<List<CountryCode>>) {
         RetrofitManager.getInstance()[PhoneApi::class.java]
                 .countryCodes
-                .b(RxHelper.successData())
-                .b(RxHelper.applySchedulers())
+                .compose(RxHelper.successData())
+                .compose(RxHelper.applySchedulers())
                 .subscribe(observer)
     }
 
@@ -29,8 +29,8 @@ class SignModel {
         RetrofitManager.getInstance()[PhoneApi::class.java].sendEmailCode(
                 email,
                 type)
-                .b(RxHelper.applySchedulers())
-                .b(RxHelper.responseData())
+                .compose(RxHelper.applySchedulers())
+                .compose(RxHelper.responseData())
                 .subscribe(observer)
     }
 
@@ -40,8 +40,8 @@ class SignModel {
                 countryCode,
                 phoneNumber,
                 type)
-                .b(RxHelper.responseData())
-                .b(RxHelper.applySchedulers())
+                .compose(RxHelper.responseData())
+                .compose(RxHelper.applySchedulers())
                 .subscribe(observer)
     }
 
@@ -51,8 +51,8 @@ class SignModel {
                 countryCode,
                 phoneNumber,
                 code)
-                .b(RxHelper.responseData())
-                .b(RxHelper.applySchedulers())
+                .compose(RxHelper.responseData())
+                .compose(RxHelper.applySchedulers())
                 .subscribe(observer)
     }
 
@@ -62,8 +62,8 @@ class SignModel {
                         email,
                         code
                 )
-                .b(RxHelper.applySchedulers())
-                .b(RxHelper.responseData())
+                .compose(RxHelper.applySchedulers())
+                .compose(RxHelper.responseData())
                 .subscribe(observer)
     }
 
@@ -83,8 +83,8 @@ class SignModel {
                         password,
                         "phoneNumber",
                         countryCode)
-                .b(RxHelper.successData())
-                .b(RxHelper.applySchedulers())
+                .compose(RxHelper.successData())
+                .compose(RxHelper.applySchedulers())
                 .subscribe(observer)
     }
 
@@ -103,8 +103,8 @@ class SignModel {
                         phoneNumber,
                         countryCode,
                         password)
-                .b(RxHelper.successData())
-                .b(RxHelper.applySchedulers())
+                .compose(RxHelper.successData())
+                .compose(RxHelper.applySchedulers())
                 .subscribe(observer)
 
     }
@@ -114,8 +114,8 @@ class SignModel {
      */
     fun bindPhone(phoneNumber: String, countryCode: String, observer: BaseObserver<String>) {
         RetrofitManager.getInstance()[PhoneApi::class.java].bindPhone(phoneNumber, countryCode)
-                .b(RxHelper.responseData())
-                .b(RxHelper.applySchedulers())
+                .compose(RxHelper.responseData())
+                .compose(RxHelper.applySchedulers())
                 .subscribe(observer)
     }
 
@@ -123,12 +123,12 @@ class SignModel {
      * Email binding goes through ApiService.bindVisitor, not PhoneApi, with type fixed to "email".
      */
     fun bindEmail(email: String, observer: BaseObserver<String>) {
-        val params = a<String, String>()
+        val params = ArrayMap<String, String>()
         params["type"] = "email"
         params["email"] = email
         RetrofitManager.getInstance().get(ApiService::class.java).bindVisitor(params)
-                .b(RxHelper.applySchedulers())
-                .b(RxHelper.responseData())
+                .compose(RxHelper.applySchedulers())
+                .compose(RxHelper.responseData())
                 .subscribe(observer)
     }
 
@@ -143,16 +143,16 @@ class SignModel {
     ) {
         RetrofitManager.getInstance()[PhoneApi::class.java]
                 .changePhonePassword(phoneNumber, countryCode, password)
-                .b(RxHelper.successData())
-                .b(RxHelper.applySchedulers())
+                .compose(RxHelper.successData())
+                .compose(RxHelper.applySchedulers())
                 .subscribe(observer)
     }
 
     fun emailLogin(email: String, code: String, observer: BaseObserver<ApiKeyResult>) {
         RetrofitManager.getInstance()[AccountApi::class.java]
-                .emailLogin(email, code)
-                .b(RxHelper.applySchedulers())
-                .b(RxHelper.successData())
+                .emailLogin(email, code, "email")
+                .compose(RxHelper.applySchedulers())
+                .compose(RxHelper.successData())
                 .subscribe(observer)
     }
 }

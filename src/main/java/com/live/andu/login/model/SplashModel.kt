@@ -3,6 +3,7 @@ package com.live.andu.login.model
 import com.live.andu.login.api.ConfigApi
 import com.live.andu.login.bean.LocationData
 import com.live.base.bean.Config
+import com.live.base.language.ServiceUtils
 import com.live.base.net.BaseObserver
 import com.live.base.net.RetrofitManager
 import com.live.base.net.RxHelper
@@ -13,8 +14,8 @@ import com.live.base.net.RxHelper
 class SplashModel {
     fun getAppConfig(observer: BaseObserver<Config>) {
         RetrofitManager.getInstance()[ConfigApi::class.java].appConfig
-                .b(RxHelper.applySchedulers())
-                .b(RxHelper.successData())
+                .compose(RxHelper.applySchedulers())
+                .compose(RxHelper.successData())
                 .subscribe(observer)
     }
 
@@ -23,9 +24,9 @@ class SplashModel {
      */
     fun getLocation(observer: BaseObserver<LocationData>) {
         RetrofitManager.getInstance().getService(true, ConfigApi::class.java)
-                .getLocation("http://service.example/api/common/ip2location")
-                .b(RxHelper.applySchedulers())
-                .b(RxHelper.successData())
+                .getLocation(ServiceUtils.hostOverride("http://service.example/api/common/ip2location"))
+                .compose(RxHelper.applySchedulers())
+                .compose(RxHelper.successData())
                 .subscribe(observer)
     }
 }

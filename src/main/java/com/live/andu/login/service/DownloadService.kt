@@ -153,7 +153,7 @@ class DownloadService : IntentService("DownloadService") {
 
     override fun onHandleIntent(intent: Intent?) {
         context=this
-        LoginHttpHelper.instance.version2({
+        LoginHttpHelper.version({
             downloadUrl = "http://www.myofferdemo.com/apps/myoffer_14.apk"
             showUpdateDialog("更新内容", false)
         })

@@ -15,7 +15,7 @@ import com.live.base.view.TitleLayout;
  * title bar, plus the SignUpViewModel.
  */
 public abstract class PasswordResetBinding extends ViewDataBinding {
-    protected SignUpViewModel mViewModel;
+    protected SignUpViewModel viewModel;
     public final ConstraintLayout rootLayout;
     public final EditText inputField;
     public final TextView statusText;

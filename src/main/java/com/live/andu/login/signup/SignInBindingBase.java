@@ -37,7 +37,7 @@ public abstract class SignInBindingBase extends ViewDataBinding {
   /**
    * Left for subclasses to set, and null until one does.
    */
-  protected SignInViewModel viewModel;
+  protected SignInViewModel mViewModel;
 
   /**
    * The parameters are positional. A subclass must pass views in this order, and same-typed

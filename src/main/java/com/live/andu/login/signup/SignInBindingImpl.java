@@ -208,7 +208,7 @@ public class SignInBindingImpl extends SignInBindingBase  {
 
             if (viewModel != null) {
                 // read viewModel.areaState
-                viewModelAreaState = viewModel.getAreaState();
+                viewModelAreaState = viewModel.getObservableState();
             }
             // This runs on every pass so the listener follows whichever areaState the view model
             // returns now. With a null view model or areaState the reads below stay null.

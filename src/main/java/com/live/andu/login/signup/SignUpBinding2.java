@@ -193,7 +193,7 @@ public class SignUpBinding2  extends PasswordResetBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, passwordAndroidDatabindingsdkIntValue2);
-            com.live.base.ui.ViewBindings.setOnClickCommand(this.submitButton, ViewModelRegisterCallback);
+            com.live.base.ui.ViewBindings.setClickAction(this.submitButton, ViewModelRegisterCallback);
         }
         // Attached only on a full invalidation, so a viewModel change does not add it again.
         if ((dirtyFlags & 0x8L) != 0) {

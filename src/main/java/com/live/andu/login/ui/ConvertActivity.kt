@@ -28,25 +28,25 @@ import com.live.base.net.RetrofitManager
 import com.live.base.utils.StatusBarPadding
 import com.live.library_communication.CommunicationManager
 import com.live.library_utils.SharedPreferencesTools
-import com.yanzhenjie.permission.b
-import com.yanzhenjie.permission.i.f_2
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
 
 @Route(path = "/login/convert")
 class ConvertActivity : BaseActivity<ConvertBindingBase, ConvertViewModel>() {
     private val permissionRequestCode: Int = 1
 
     private fun requestPermissions() {
-        val start = b.d(this).a()
-                .a(arrayOf("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE",
+        val start = AndPermission.with(this).runtime()
+                .permission(arrayOf("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"))
-        start.d(object : com.yanzhenjie.permission.a<List<String>> {
-            override fun a(permissions: List<String>) {
+        start.onGranted(object : com.yanzhenjie.permission.Action<List<String>> {
+            override fun onAction(permissions: List<String>) {
                 checkLoginAndRegion()
             }
         })
-        start.e(object : com.yanzhenjie.permission.a<List<String>> {
-            override fun a(permissions: List<String>) {
-                if (b.b(this@ConvertActivity, permissions)) {
+        start.onDenied(object : com.yanzhenjie.permission.Action<List<String>> {
+            override fun onAction(permissions: List<String>) {
+                if (AndPermission.hasAlwaysDeniedPermission(this@ConvertActivity, permissions)) {
                     showPermissionDeniedDialog(this@ConvertActivity, permissions)
                 } else {
                     requestPermissions()
@@ -155,7 +155,7 @@ class ConvertActivity : BaseActivity<ConvertBindingBase, ConvertViewModel>() {
     }
 
     override fun initData() {
-        LoginUtils.setTransparentStatusBar(getBinding())
+        LoginUtils.setTransparentStatusBar(this)
         requestPermissions()
     }
 
@@ -163,14 +163,14 @@ class ConvertActivity : BaseActivity<ConvertBindingBase, ConvertViewModel>() {
      * 打开应用设置界面
      */
     private fun openAppSettings() {
-        b.d(this)
-                .a()
-                .b()
-                .a(permissionRequestCode)
+        AndPermission.with(this)
+                .runtime()
+                .setting()
+                .start(permissionRequestCode)
     }
 
     private fun showPermissionDeniedDialog(context: Context, deniedPermissions: List<String>) {
-        val permissionNames = f_2.a(context, deniedPermissions)
+        val permissionNames = Permission.transformText(context, deniedPermissions)
         val message =
                 context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", permissionNames))
 

@@ -16,13 +16,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.AccessToken
 import com.facebook.FacebookException
-import com.facebook.g_2
-import com.facebook.h
-import com.facebook.i
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.b
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.common.api.ApiException
 import com.galnenor.idialog.dialog.CommonDialog
 import com.live.andu.login.BR
@@ -51,9 +53,9 @@ import java.util.Arrays
 @Route(path = "/login/login")
 class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
 
-    var googleSignInClient: b? = null
+    var googleSignInClient: GoogleSignInClient? = null
         private set
-    private var callbackManager: g_2? = null
+    private var callbackManager: CallbackManager? = null
     /**
      * onActivityResult matches this code to send the result to the Google handler; any other code
      * still reaches callbackManager.
@@ -66,7 +68,7 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
 
     override fun initViewObservable() {
         super.initViewObservable()
-        observeViewModel()
+        observeLoginViewModel()
     }
 
     override fun initStatusBar() {
@@ -100,11 +102,11 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
             submitLogin(registerModel)
         }
 
-        val gso = GoogleSignInOptions.a(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .b()
-            .d(getString(R.string.server_client_id))
-            .a()
-        googleSignInClient = com.google.android.gms.auth.api.signin.a.a(this, gso)
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken(getString(R.string.server_client_id))
+            .build()
+        googleSignInClient = GoogleSignIn.getClient(this, gso)
     }
 
 
@@ -112,9 +114,9 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
      * Only ApiException is caught; its message is shown, or "login error" when the message is
      * null.
      */
-    private fun handleGoogleSignInTask(completedTask: com.google.android.gms.tasks.b<GoogleSignInAccount>) {
+    private fun handleGoogleSignInTask(completedTask: com.google.android.gms.tasks.Task<GoogleSignInAccount>) {
         try {
-            val account = completedTask.b(ApiException::class.java)!!
+            val account = completedTask.getResult(ApiException::class.java)!!
             val tokenId = "tokenid:" +
                     "${account.getId()}" +
                     "||||${account.getIdToken()}"
@@ -142,29 +144,29 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
      * current.
      */
     private fun initFacebookLogin() {
-        callbackManager = g_2.a.a()
+        callbackManager = CallbackManager.Factory.create()
 
         if (FeatureFlags.isEnabled()) {
-            val facebookKey = "facebook key=${i.i(this)}"
+            val facebookKey = "facebook key=${FacebookSdk.getApplicationSignature(this)}"
         }
 
-        findViewById<TextView>(R.id.txt_vername).text = Utils.getVersionName(this)
+        findViewById<TextView>(R.id.txt_vername)?.text = Utils.getVersionName(this)
 
-        LoginManager.e().t(
+        LoginManager.getInstance().registerCallback(
             callbackManager,
-            object : h<com.facebook.login.g_2> {
+            object : FacebookCallback<LoginResult> {
                 // The token string goes to startLogin with platform "facebook". Cancel and error
                 // only end the flow, with no message shown.
-                override fun onSuccess(loginResult: com.facebook.login.g_2) {
-                    val tokenLog = "token: " + loginResult.a().token
-                    startLogin(loginResult.a().token, "facebook")
+                override fun onSuccess(loginResult: LoginResult) {
+                    val tokenLog = "token: " + loginResult.accessToken.token
+                    startLogin(loginResult.accessToken.token, "facebook")
                 }
 
-                override fun b() {
+                override fun onCancel() {
 
                 }
 
-                override fun a(error: FacebookException) {
+                override fun onError(error: FacebookException) {
                     val errorLog = "e: " + error
                 }
             }
@@ -197,7 +199,7 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
         // Without LinkMovementMethod, ClickableSpan.onClick never fires.
         agreementTv?.movementMethod = LinkMovementMethod.getInstance()
 
-        val btnSure = dialog.findView(R.id.btn_sure)
+        val btnSure = dialog.findView<View>(R.id.btn_sure)
         btnSure?.setOnClickListener(DismissDialogClickListener(dialog))
         dialog.show()
 
@@ -233,7 +235,7 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
      * result. Newly created accounts go to profile setup, all others to home.
      */
     private fun submitLogin(registerModel: RegisterModel) {
-        MyDialog.createDialog(getActivity())
+        MyDialog.createDialog(this)
         LoginHttpHelper.register(registerModel.id!!, registerModel.platform!!, registerModel.token!!,
             registerModel.nickname!!, registerModel.gender!!, registerModel.cover!!, registerModel.birthday!!,
             {
@@ -256,7 +258,7 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
      */
     private fun startLogin(accessToken: String, platform: String) {
         if (platform == "facebook") {
-            MyDialog.createDialog(getActivity())
+            MyDialog.createDialog(this)
             LoginHttpHelper.faceLogin(accessToken, platform,
                 {
                     LoginUtils.saveApiKeyResult(it.data)
@@ -272,34 +274,34 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
         }
     }
 
-    fun observeViewModel() {
-        val gld = getViewModel()?.loginView?.googleLoginData
+    fun observeLoginViewModel() {
+        val gld = viewModel?.loginView?.toGoogleLogin
         gld?.observe(this, Observer {
             if (it != null) {
                 // The result comes back through onActivityResult under signInRequestCode.
-                startActivityForResult(googleSignInClient?.l(), signInRequestCode)
+                startActivityForResult(googleSignInClient?.signInIntent, signInRequestCode)
             }
         })
 
-        getViewModel()?.loginView?.facebookLoginData?.observe(this, Observer { fb ->
+        viewModel?.loginView?.toFacebookLogin?.observe(this, Observer { fb ->
             if (fb != null) {
                 // Any current token is logged out and cleared first, so the check below sees the
                 // state after clearing. Login with public_profile and email is requested unless a
                 // valid token remains.
-                var accessToken: AccessToken? = AccessToken.i()
+                var accessToken: AccessToken? = AccessToken.getCurrentAccessToken()
                 if (accessToken != null) {
                     try {
-                        com.facebook.login.LoginManager.e().p()
-                        AccessToken.p(null)
+                        com.facebook.login.LoginManager.getInstance().logOut()
+                        AccessToken.setCurrentAccessToken(null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
-                accessToken = AccessToken.i()
+                accessToken = AccessToken.getCurrentAccessToken()
                 val accessTokenLog = "accessToken: $accessToken"
                 val isLoggedIn = accessToken != null && !accessToken.isExpired
                 if (!isLoggedIn) {
-                    LoginManager.e().o(getActivity(), Arrays.asList("public_profile", "email"))
+                    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"))
                 }
             }
         })
@@ -316,13 +318,13 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == signInRequestCode) {
-            val task = com.google.android.gms.auth.api.signin.a.d(data)
+            val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleGoogleSignInTask(task)
         }
         val dataLog = "data: $data"
 
         //facebook
-        callbackManager?.a(requestCode, resultCode, data)
+        callbackManager?.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -332,22 +334,22 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         // Google login
-        if (com.google.android.gms.auth.api.signin.a.c(this) != null && googleSignInClient != null) {
+        if (GoogleSignIn.getLastSignedInAccount(this) != null && googleSignInClient != null) {
             try {
-                googleSignInClient!!.n()
-                    .a(this, NoOpCompleteListener)
-                googleSignInClient!!.m()
+                googleSignInClient!!.signOut()
+                    .addOnCompleteListener(this, NoOpCompleteListener)
+                googleSignInClient!!.revokeAccess()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
         // Facebook login
-        var accessToken: AccessToken? = AccessToken.i()
+        var accessToken: AccessToken? = AccessToken.getCurrentAccessToken()
         if (accessToken != null) {
             try {
-                com.facebook.login.LoginManager.e().p()
-                AccessToken.p(null)
+                com.facebook.login.LoginManager.getInstance().logOut()
+                AccessToken.setCurrentAccessToken(null)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -358,8 +360,8 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
     /**
      * The completion result is ignored; only the call order in onDestroy matters.
      */
-    object NoOpCompleteListener : com.google.android.gms.tasks.a<Void> {
-        override fun a(task: com.google.android.gms.tasks.b<Void>) {
+    object NoOpCompleteListener : com.google.android.gms.tasks.OnCompleteListener<Void> {
+        override fun onComplete(task: com.google.android.gms.tasks.Task<Void>) {
         }
     }
 

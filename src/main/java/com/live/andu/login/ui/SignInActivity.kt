@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bigkoo.pickerview.f.b
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.galnenor.idialog.keyboard.KeyboardUtils
 import com.live.andu.login.BR
 import com.live.andu.login.R
@@ -18,7 +18,7 @@ import com.live.base.utils.StatusBarPadding
 @Route(path = "/login/phone_login")
 class SignInActivity : BaseActivity<SignInBindingBase, SignInViewModel>() {
 
-    private var countryPicker: b<CountryCode>? = null
+    private var countryPicker: OptionsPickerView<CountryCode>? = null
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.login_activity_sign_in
 
@@ -27,10 +27,10 @@ class SignInActivity : BaseActivity<SignInBindingBase, SignInViewModel>() {
     override fun initViewObservable() {
         super.initViewObservable()
         // Both fields drop the keyboard before the picker opens, so it is not covered.
-        getViewModel()?.liveDatas?.chooseAreaCodeData?.observe(this, Observer {
-            val loginPhone = findViewById<EditText>(R.id.login_et_phone)
+        viewModel?.liveDatas?.chooseAreaCode?.observe(this, Observer {
+            val loginPhone = findViewById<EditText>(R.id.login_et_phone)!!
             KeyboardUtils.hideKeyboard(loginPhone)
-            val loginPassword = findViewById<EditText>(R.id.login_et_password)
+            val loginPassword = findViewById<EditText>(R.id.login_et_password)!!
             KeyboardUtils.hideKeyboard(loginPassword)
             showCountryPicker()
         })
@@ -42,7 +42,7 @@ class SignInActivity : BaseActivity<SignInBindingBase, SignInViewModel>() {
 
     override fun initData() {
         // Until the codes load, showCountryPicker returns early because countryCodes is null.
-        getViewModel()?.loadCountryCodes()
+        viewModel?.loadCountryCodes()
     }
 
     /**
@@ -50,34 +50,34 @@ class SignInActivity : BaseActivity<SignInBindingBase, SignInViewModel>() {
      * codes appear.
      */
     fun showCountryPicker() {
-        val countryCodes = getViewModel()?.countryCodes ?: return
+        val countryCodes = viewModel?.countryCodes ?: return
         if (countryPicker == null) {
             // Only the first index o1 selects a country; the other indexes are ignored.
-            val decoded: b<CountryCode>? = com.bigkoo.pickerview.b.a(this, com.bigkoo.pickerview.d.d_2 { o1, o2, o3, v ->
-                getViewModel()?.selectCountryCode(o1)
+            val decoded: OptionsPickerView<CountryCode>? = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, com.bigkoo.pickerview.listener.OnOptionsSelectListener { o1, o2, o3, v ->
+                viewModel?.selectCountryCode(o1)
             })
-                .f(getString(R.string.base_picker_cancel))
-                .k(getString(R.string.base_picker_submit))
-                .o(14)
-                .g(14)
-                .h(-7829368)
-                .i(0, 1)
-                .d(-0x1)
-                .m(-0x1)
-                .n(-0x1)
-                .e(-0xffff01)
-                .j(-0xffff01)
-                .l(-0x1000000)
-                .c(true)
-                .b(false)
-                .a()
+                .setCancelText(getString(R.string.base_picker_cancel))
+                .setSubmitText(getString(R.string.base_picker_submit))
+                .setTitleSize(14)
+                .setContentTextSize(14)
+                .setDividerColor(-7829368)
+                .setSelectOptions(0, 1)
+                .setBgColor(-0x1)
+                .setTitleBgColor(-0x1)
+                .setTitleColor(-0x1)
+                .setCancelColor(-0xffff01)
+                .setSubmitColor(-0xffff01)
+                .setTextColorCenter(-0x1000000)
+                .isDialog(true)
+                .isCenterLabel(false)
+                .build()
             countryPicker = decoded
             // The !! relies on countryCodes having been non-null at the top of this method.
-            decoded?.z(getViewModel()!!.countryCodes)
-            countryPicker?.u()
+            decoded?.setPicker(viewModel!!.countryCodes)
+            countryPicker?.show()
         } else {
-            countryPicker?.z(getViewModel()!!.countryCodes)
-            countryPicker?.u()
+            countryPicker?.setPicker(viewModel!!.countryCodes)
+            countryPicker?.show()
         }
     }
 }

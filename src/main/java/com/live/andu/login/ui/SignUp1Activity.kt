@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bigkoo.pickerview.f.b
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.galnenor.idialog.keyboard.KeyboardUtils
 import com.live.andu.login.BR
 import com.live.andu.login.R
@@ -30,7 +30,7 @@ import java.util.HashMap
 class SignUp1Activity : BaseActivity<SignUpBinding, SignUpViewModel>() {
 	
 	private var viewCache: HashMap<Int, View?>? = null
-	private var countryPicker: b<CountryCode>? = null
+	private var countryPicker: OptionsPickerView<CountryCode>? = null
 	
 	/**
 	 * Set by ARouter.inject in initParam from the "type" extra; stays null when the extra is
@@ -45,10 +45,10 @@ class SignUp1Activity : BaseActivity<SignUpBinding, SignUpViewModel>() {
 		// The email flow shows no country picker, so the country codes are only loaded for the
 		// other types.
 		if (loginType != "email") {
-			mViewModel?.loadCountryCodes()
+			viewModel?.loadCountryCodes()
 		}
 		
-		val headTitleLayout = findViewById<TitleLayout>(R.id.login_tl)
+		val headTitleLayout = findViewById<TitleLayout>(R.id.login_tl)!!
 		
 		// A null or unknown type keeps the layout's default title and views.
 		when (loginType) {
@@ -80,7 +80,7 @@ class SignUp1Activity : BaseActivity<SignUpBinding, SignUpViewModel>() {
 		
 		
 		// Null becomes an empty string, so the view model never receives a null type.
-		mViewModel?.type = loginType ?: ""
+		viewModel?.type = loginType ?: ""
 	}
 	
 	override fun initParam() {
@@ -102,7 +102,7 @@ class SignUp1Activity : BaseActivity<SignUpBinding, SignUpViewModel>() {
 	override fun initViewObservable() {
 		super.initViewObservable()
 		// The phone keyboard is hidden first so the picker is not shown under it.
-		mViewModel?.liveDatas?.chooseAreaCodeLiveData?.observe(this, Observer {
+		viewModel?.liveDatas?.chooseAreaCodeLiveData?.observe(this, Observer {
 			KeyboardUtils.hideKeyboard(findViewCached(R.id.login_et_phone) as EditText)
 			showCountryPicker()
 		})
@@ -126,37 +126,37 @@ class SignUp1Activity : BaseActivity<SignUpBinding, SignUpViewModel>() {
 	
 	fun showCountryPicker() {
 		// Nothing is shown until the country codes have loaded.
-		if (mViewModel?.countryCodes == null) return
+		if (viewModel?.countryCodes == null) return
 		// The picker is built once and reused; later calls skip the setup below.
 		if (countryPicker == null) {
-			val pvOptions = com.bigkoo.pickerview.b.a(this, object : com.bigkoo.pickerview.d.d_2 {
+			val pvOptions = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, object : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 				
-				override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+				override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
 					// The first option index is passed on as the chosen country's position.
-					mViewModel?.selectCountry(options1)
+					viewModel?.selectCountry(options1)
 				}
 				
 			})
-			pvOptions.f(getString(R.string.base_picker_cancel))
-			pvOptions.k(getString(R.string.base_picker_submit))
-			pvOptions.o(14)
-			pvOptions.g(14)
-			pvOptions.h(Color.GRAY)
-			pvOptions.i(0, 1)
-			pvOptions.d(Color.WHITE)
-			pvOptions.m(Color.WHITE)
-			pvOptions.n(Color.WHITE)
-			pvOptions.e(Color.BLUE)
-			pvOptions.j(Color.BLUE)
-			pvOptions.l(Color.BLACK)
-			pvOptions.c(true)
-			pvOptions.b(false)
-			countryPicker = pvOptions.a()
-			countryPicker?.z(mViewModel!!.countryCodes)
-			countryPicker?.u()
+			pvOptions.setCancelText(getString(R.string.base_picker_cancel))
+			pvOptions.setSubmitText(getString(R.string.base_picker_submit))
+			pvOptions.setTitleSize(14)
+			pvOptions.setContentTextSize(14)
+			pvOptions.setDividerColor(Color.GRAY)
+			pvOptions.setSelectOptions(0, 1)
+			pvOptions.setBgColor(Color.WHITE)
+			pvOptions.setTitleBgColor(Color.WHITE)
+			pvOptions.setTitleColor(Color.WHITE)
+			pvOptions.setCancelColor(Color.BLUE)
+			pvOptions.setSubmitColor(Color.BLUE)
+			pvOptions.setTextColorCenter(Color.BLACK)
+			pvOptions.isDialog(true)
+			pvOptions.isCenterLabel(false)
+			countryPicker = pvOptions.build()
+			countryPicker?.setPicker(viewModel!!.countryCodes)
+			countryPicker?.show()
 		} else {
-			countryPicker?.z(mViewModel!!.countryCodes)
-			countryPicker?.u()
+			countryPicker?.setPicker(viewModel!!.countryCodes)
+			countryPicker?.show()
 		}
 	}
 }

@@ -52,20 +52,20 @@ class SignUp2Activity : BaseActivity<SignUpVerifyBinding, SignUpViewModel>() {
     override fun initData() {
         
         // Null extras become empty strings, so the view model never holds null for these values.
-        mViewModel?.phone = phoneNumber ?: ""
-        mViewModel?.email = emailAddress ?: ""
-        mViewModel?.areaCode = areaCode ?: ""
+        viewModel?.phone = phoneNumber ?: ""
+        viewModel?.email = emailAddress ?: ""
+        viewModel?.areaCode = areaCode ?: ""
     
         val countdownTimer = CountdownTimer()
         countdownTimer.start(60, object : CountdownTimer.TickListener{
             override fun onTick(timeLeft: Long) {
                 var tickText = "aaaaa"+timeLeft
-                mViewModel?.uiState?.agreementChecked = true
+                viewModel?.uiState?.isAgreementChecked = true
             }
 
         })
         
-        val headTitleLayout = findViewById<TitleLayout>(R.id.login_tl)
+        val headTitleLayout = findViewById<TitleLayout>(R.id.login_tl)!!
     
         // The email flow shows the hint, hides the resend button and relabels the action; other
         // types change only the title, and unknown ones keep the layout defaults.
@@ -99,7 +99,7 @@ class SignUp2Activity : BaseActivity<SignUpVerifyBinding, SignUpViewModel>() {
         
         
         // Null becomes an empty string, like the other values above.
-        mViewModel?.type = loginType ?: ""
+        viewModel?.type = loginType ?: ""
     }
     
     override fun initVariableId(): Int {

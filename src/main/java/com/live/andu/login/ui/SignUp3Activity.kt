@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.live.andu.login.BR
 import com.live.andu.login.R
-import com.live.andu.login.signup.SignUpBinding
+import com.live.andu.login.signup.PasswordResetBinding
 import com.live.andu.login.viewmodel.SignUpViewModel
 import com.live.base.base.BaseActivity
 import com.live.base.utils.StatusBarPadding
@@ -17,7 +17,7 @@ import com.live.base.view.TitleLayout
  * Opened by router path; carries phone number, area code and type, but no email.
  */
 @Route(path = "/login/set_password")
-class SignUp3Activity : BaseActivity<SignUpBinding, SignUpViewModel>() {
+class SignUp3Activity : BaseActivity<PasswordResetBinding, SignUpViewModel>() {
     
     /**
      * These fields are set by ARouter.inject in initParam and stay null when an extra is absent.
@@ -41,10 +41,10 @@ class SignUp3Activity : BaseActivity<SignUpBinding, SignUpViewModel>() {
     
     override fun initData() {
         // Null extras become empty strings in the view model.
-        mViewModel?.phone = phoneNumber ?: ""
-        mViewModel?.areaCode = areaCode ?: ""
+        viewModel?.phone = phoneNumber ?: ""
+        viewModel?.areaCode = areaCode ?: ""
         
-        val headTitleLayout = findViewById<TitleLayout>(R.id.login_tl)
+        val headTitleLayout = findViewById<TitleLayout>(R.id.login_tl)!!
     
         // There is no "email" case, so that type keeps the default title.
         when (loginType) {
@@ -63,7 +63,7 @@ class SignUp3Activity : BaseActivity<SignUpBinding, SignUpViewModel>() {
         }
         
         // A null type is stored as an empty string.
-        mViewModel?.type = loginType ?: ""
+        viewModel?.type = loginType ?: ""
     }
     
     

@@ -63,7 +63,7 @@ object ConfigTools {
         // The delay grows with each failure, e.g. the first retry waits 5 s and the third waits 15
         // s. The count only increases within this object.
         retryCount++
-        LiveEventBus.get(RETRY_EVENT_KEY).postDelay(1, 5 * 1000L * retryCount)
+        LiveEventBus.get<Int>(RETRY_EVENT_KEY).postDelay(1, 5 * 1000L * retryCount)
     }
 
     class  ConfigObserver(networkValid: Boolean, callback: BooleanCallback) : BaseObserver<Config>() {
@@ -74,7 +74,7 @@ object ConfigTools {
             // 2. 保存到 SharedPreferences
             SharedPreferencesTools.putString2("AGORA_APPID", body.config?.agoraAppId ?: "")
             SharedPreferencesTools.putString2("SP_WHATSAPP", body.config?.whatsapp)
-            SharedPreferencesTools.putString2("SP_APPSFLYER_KEY", body.config?.appsFlyerKey ?: "")
+            SharedPreferencesTools.putString2("SP_APPSFLYER_KEY", body.config?.AppsFlyerKey ?: "")
             SharedPreferencesTools.putString2("sp_adjust_key", body.config?.adJustConfig ?: "")
             SharedPreferencesTools.putString2("SP_FACEBOOK_KEY", body.config?.facebook_app_id ?: "")
             SharedPreferencesTools.putString2("SP_RONG_CLOUD_KEY", body.config?.rongLibFig ?: "")
@@ -86,7 +86,7 @@ object ConfigTools {
                 networkValid,
                 body.config?.facebook_app_id,
                 body.config?.adJustConfig,
-                body.config?.appsFlyerKey,
+                body.config?.AppsFlyerKey,
                 callback
             )
         }

@@ -3,10 +3,10 @@ package com.live.andu.login.util
 import android.util.Log
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
-class PhoneNumberUtils private constructor() {
+class PhoneNumberValidator private constructor() {
     private lateinit var util: PhoneNumberUtil
 
-    fun isValidNumber(countryCode: String, phoneNumber: String): Boolean {
+    fun isMobileNumber(countryCode: String, phoneNumber: String): Boolean {
         // The library instance is fetched on the first call, not at construction.
         if (!this::util.isInitialized) {
             util = PhoneNumberUtil.getInstance()
@@ -23,7 +23,7 @@ class PhoneNumberUtils private constructor() {
         Log.d("PhoneNumberUtils", "fullPhoneNumber=$fullPhoneNumber2   ")
 
         return try {
-            val phoneNumber = util.Z(fullPhoneNumber2, null)
+            val phoneNumber = util.parse(fullPhoneNumber2, null)
             val phoneNumberType = util.getNumberType(phoneNumber)
             // Only mobile-capable types reach the final check. Fixed-line, toll-free and all other
             // types return false.
@@ -31,7 +31,7 @@ class PhoneNumberUtils private constructor() {
                 phoneNumberType == PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE
             ) {
                 Log.d("PhoneNumberUtils", "   类型是$phoneNumberType")
-                util.M(phoneNumber)
+                util.isValidNumber(phoneNumber)
             } else {
                 Log.d("PhoneNumberUtils", "不是手机号类型   类型是$phoneNumberType")
                 false
@@ -45,11 +45,11 @@ class PhoneNumberUtils private constructor() {
     companion object {
         // 使用 InstanceHolder 确保单例的线程安全性和延迟加载
         private object InstanceHolder {
-            private val instance = PhoneNumberUtils()
-            fun getInstance(): PhoneNumberUtils = instance
+            private val instance = PhoneNumberValidator()
+            fun getInstance(): PhoneNumberValidator = instance
         }
 
-        fun getInstance(): PhoneNumberUtils {
+        fun getInstance(): PhoneNumberValidator {
             return InstanceHolder.getInstance()
         }
     }

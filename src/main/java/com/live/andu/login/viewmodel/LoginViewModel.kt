@@ -15,26 +15,26 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     inner class Command {
         // Register and e-mail share the /login/phone route; the "type" extra tells that screen
         // which flow to run.
-        val toRegister: () -> Unit = { ARouter.getInstance().build("/login/phone").withString("type", "register").navigation() }
+        val register: () -> Unit = { ARouter.getInstance().build("/login/phone").withString("type", "register").navigation() }
 
-        val toSignIn: () -> Unit = { ARouter.getInstance().build("/login/phone_login").navigation() }
+        val signIn: () -> Unit = { ARouter.getInstance().build("/login/phone_login").navigation() }
 
         // Facebook and Google sign-in have no route here; the view observing LoginView reacts to
         // the new value, and the text set carries no data it needs.
-        val toFacebookLogin: () -> Unit = { loginView.toFacebookLogin.value = "face登录" }
+        val facebookLogin: () -> Unit = { loginView.toFacebookLogin.value = "face登录" }
 
-        val toGoogleLogin: () -> Unit = { loginView.toGoogleLogin.value = "google登录" }
+        val googleLogin: () -> Unit = { loginView.toGoogleLogin.value = "google登录" }
 
-        val toEMail: () -> Unit = { ARouter.getInstance().build("/login/phone").withString("type", "email").navigation() }
+        val EMail: () -> Unit = { ARouter.getInstance().build("/login/phone").withString("type", "email").navigation() }
 
         // Both legal pages open in the shared /web/Web screen, with the address passed in the
         // "web_url" extra.
-        val gotoTermsCondition: () -> Unit = {
+        val termsCondition: () -> Unit = {
             val path = "https://www.docs-host.example/legal/Terms_and_Conditions.html"
             ARouter.getInstance().build("/web/Web").withString("web_url", path).navigation()
         }
 
-        val gotoPrivacyPolicy: () -> Unit = {
+        val privacyPolicy: () -> Unit = {
             val path = "https://www.docs-host.example/legal/Privacy_Policy.html"
             ARouter.getInstance().build("/web/Web").withString("web_url", path).navigation()
 

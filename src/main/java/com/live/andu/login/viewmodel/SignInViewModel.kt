@@ -30,6 +30,9 @@ class SignInViewModel(application: Application) : BaseViewModel(application) {
     var password: String = ""
     var isResetRequired = false
 
+    /** The base view model's loading-dialog flag (BaseActivity shows the dialog while it is true). */
+    private fun loadingLiveData() = showDialog
+
     fun loadCountryCodes() {
         mModel.getCountryCode(object : BaseObserver<List<CountryCode>>() {
             override fun onNext(t: List<CountryCode>) {

@@ -49,6 +49,16 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
     var countryCodes: List<CountryCode>? = null
 
     /**
+     * The base view model's loading-dialog flag (BaseActivity shows the dialog while it is true).
+     */
+    val loading get() = showDialog
+
+    /**
+     * The server's message from the last code sent or phone bound.
+     */
+    val resultData by lazy { MutableLiveData<String>() }
+
+    /**
      * email login
      */
     private fun emailLogin2(email: String, verify: String) {
@@ -113,7 +123,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
         model.getCountryCode(object : BaseObserver<List<CountryCode>>() {
             override fun onNext(t: List<CountryCode>) {
                 countryCodes = t
-                if (CollectionUtils.isEmpty(countryCodes)) {
+                if (CollectionUtils.isNotEmpty(countryCodes)) {
                     selectCountry(0)
                 }
             }
@@ -186,7 +196,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                 this@SignUpViewModel.verifyCode = verifyCode
                 // Any non-empty code enables the next button; the length rule is applied only in
                 // verify2.
-                isPasswordValid = isNotEmpty(this@SignUpViewModel.verifyCode)
+                isPasswordValid = this@SignUpViewModel.verifyCode.isNotEmpty()
             }
 
         /**

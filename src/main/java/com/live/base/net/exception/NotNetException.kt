@@ -9,7 +9,7 @@ class NotNetException(message: String,code : Int) : Exception(message) {
    /**
     * Holds the server result code that came with the message.
     */
-   var code = code
+   private var code = code
     fun getCode(): Int? {
         return code
     }

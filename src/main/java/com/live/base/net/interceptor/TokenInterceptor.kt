@@ -4,25 +4,25 @@ import com.live.base.base.BaseApp
 import com.live.base.config.SystemConfig
 import com.live.base.utils.MobileUtils
 import com.live.library_utils.SharedPreferencesTools
-import okhttp3.d0
-import okhttp3.x
+import okhttp3.Interceptor
+import okhttp3.Response
 import org.json.JSONObject
 
-class TokenInterceptor : x {
-    override fun intercept(chain: x.a): d0 {
-        val builder = chain.b().h()
+class TokenInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
         // A missing "apikey" preference sends an empty appkey header instead of leaving the header
         // out.
-        builder.a("appkey", SharedPreferencesTools.getStringOrDefault("apikey", ""))
+        builder.addHeader("appkey", SharedPreferencesTools.getStringOrDefault("apikey", ""))
         val userAgent = SystemConfig.getApplicationInfo()
-        builder.a("user-Agent", userAgent)
+        builder.addHeader("user-Agent", userAgent)
         val language = SystemConfig.getLanguage()
-        builder.a("user-Language", language)
+        builder.addHeader("user-Language", language)
         // A null device ID is sent as an empty header value.
-        builder.a("device-id-ds", MobileUtils.getDeviceId(BaseApp.INSTANCE) ?: "")
-        builder.a("system", "-1")
+        builder.addHeader("device-id-ds", MobileUtils.getDeviceId(BaseApp.INSTANCE) ?: "")
+        builder.addHeader("system", "-1")
 
-        return chain.a(builder.b())
+        return chain.proceed(builder.build())
     }
 
     // 将 a=1&b=2 形式的表单参数转换为 JSON 字符串

@@ -22,7 +22,7 @@ class BannerImageAdapter(
         // Example: with 3 urls, position 7 shows data[1] and reports click index 1.
         val url = data[position % data.size]
         holder.imageView.setOnClickListener {
-            onItemClickListener.onItemClick(position % data.size)
+            onItemClickListener.onBannerClick(position % data.size)
         }
         ImageLoader
             .loadUrlWithPlaceholder(context, url, holder.imageView, R.mipmap.main_shadow_banner)
@@ -44,7 +44,7 @@ class BannerImageAdapter(
         val imageView: ImageView
 
         init {
-            imageView = itemView.findViewById<ImageView>(R.id.image)
+            imageView = itemView.findViewById<ImageView>(R.id.image)!!
         }
     }
 }

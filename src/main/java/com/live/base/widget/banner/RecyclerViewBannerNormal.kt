@@ -24,8 +24,8 @@ class RecyclerViewBannerNormal @JvmOverloads constructor(
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        val firstCompletelyVisiblePos = mLayoutManager.c2()
-        val lastCompletelyVisiblePos = mLayoutManager.f2()
+        val firstCompletelyVisiblePos = mLayoutManager.findFirstCompletelyVisibleItemPosition()
+        val lastCompletelyVisiblePos = mLayoutManager.findLastCompletelyVisibleItemPosition()
         // The index changes only when first and last fully visible positions match, meaning the
         // scroll settled on one page. A half-scrolled state is ignored.
         if (firstCompletelyVisiblePos == lastCompletelyVisiblePos) {
@@ -41,8 +41,8 @@ class RecyclerViewBannerNormal @JvmOverloads constructor(
         // scrolling.
         if (mDataCount < 2) return
 
-        val firstCompletelyVisiblePos = mLayoutManager.c2()
-        val item = mLayoutManager.D(firstCompletelyVisiblePos)
+        val firstCompletelyVisiblePos = mLayoutManager.findFirstCompletelyVisibleItemPosition()
+        val item = mLayoutManager.findViewByPosition(firstCompletelyVisiblePos)
         val itemWidth = width.toFloat()
         // An unmeasured banner has zero width, which would make the ratio below infinite or NaN.
         if (itemWidth == 0f || item == null) return

@@ -18,8 +18,8 @@ abstract class BaseRvDBViewHolder<DB : ViewDataBinding, E> :
 
 
     override fun bindData(item: E) {
-        mBinding.D(getBRitem(), item)
-        mBinding.l()
+        mBinding.setVariable(getBRitem(), item)
+        mBinding.executePendingBindings()
     }
 
     abstract fun getBRitem(): Int

@@ -21,12 +21,12 @@ class FlowLayoutManager @JvmOverloads constructor(private val fullyLayout: Boole
         return RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun O1(): Boolean {
+    override fun isAutoMeasureEnabled(): Boolean {
         return true
     }
 
     override fun onAdapterChanged(old: RecyclerView.Adapter<*>?, `new`: RecyclerView.Adapter<*>?) {
-        m1()
+        removeAllViews()
     }
 
     /**
@@ -34,11 +34,11 @@ class FlowLayoutManager @JvmOverloads constructor(private val fullyLayout: Boole
      * for every index below the count.
      */
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
-        val childCount = Z()
+        val childCount = getItemCount()
         for (i in 0 until childCount) {
             val view = viewCache[i]
             val rect = rectCache[i]
-            A0(view, rect.left, rect.top, rect.right, rect.bottom)
+            layoutDecoratedWithMargins(view, rect.left, rect.top, rect.right, rect.bottom)
         }
     }
 
@@ -48,14 +48,14 @@ class FlowLayoutManager @JvmOverloads constructor(private val fullyLayout: Boole
         val heightMode: Int = View.MeasureSpec.getMode(heightSpec)
         val widthSize: Int = View.MeasureSpec.getSize(widthSpec)
         val heightSize: Int = View.MeasureSpec.getSize(heightSpec)
-        n1(recycler)
-        recycler.c()
+        detachAndScrapAttachedViews(recycler)
+        recycler.clear()
         viewCache.clear()
         totalHeight = 0
-        availableWidth = widthSize - g0() - f0()
-        val childCount = Z()
-        var left = f0()
-        var top = h0()
+        availableWidth = widthSize - paddingRight - paddingLeft
+        val childCount = getItemCount()
+        var left = paddingLeft
+        var top = paddingTop
         var right: Int
         var bottom: Int
         var width: Int
@@ -63,19 +63,19 @@ class FlowLayoutManager @JvmOverloads constructor(private val fullyLayout: Boole
         var maxHeight: Int = top
         for (i in 0 until childCount) {
             val view = recycler.getViewForPosition(i)
-            e(view)
-            C0(view, 0, 0)
+            addView(view)
+            measureChildWithMargins(view, 0, 0)
             viewCache.put(i, view)
         }
-        for (i in 0 until Z()) {
+        for (i in 0 until getItemCount()) {
             val view = viewCache[i]
-            width = T(view)
-            height = S(view)
+            width = getDecoratedMeasuredWidth(view)
+            height = getDecoratedMeasuredHeight(view)
             // The new row starts at the lowest bottom so far, so rows never overlap with mixed
             // heights. Example: availableWidth 300 and widths 120, 120, 120 put the third child on
             // a second row.
             if (left + width > availableWidth) {
-                left = f0()
+                left = paddingLeft
                 top = maxHeight
             }
             right = left + width
@@ -87,8 +87,8 @@ class FlowLayoutManager @JvmOverloads constructor(private val fullyLayout: Boole
                 maxHeight = bottom
             }
         }
-        totalHeight = maxHeight - h0()
-        val desired: Int = totalHeight + h0() + e0()
+        totalHeight = maxHeight - paddingTop
+        val desired: Int = totalHeight + paddingTop + paddingBottom
         var resultHeight: Int
         // EXACTLY keeps the given size, AT_MOST caps the desired height, any other mode uses it in
         // full.
@@ -98,19 +98,19 @@ class FlowLayoutManager @JvmOverloads constructor(private val fullyLayout: Boole
             else -> resultHeight = desired
         }
         // viewHeight is the visible content height that scrolling clamps against.
-        viewHeight = resultHeight - h0() - e0()
-        E1(widthSize, resultHeight)
+        viewHeight = resultHeight - paddingTop - paddingBottom
+        setMeasuredDimension(widthSize, resultHeight)
     }
 
-    override fun l(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return true
     }
 
-    override fun m(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return true
     }
 
-    override fun B1(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+    override fun scrollVerticallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
         // Content fits, so no child moves.
         if (totalHeight - viewHeight <= 0) {
             return if (fullyLayout) dx else 0
@@ -124,13 +124,13 @@ class FlowLayoutManager @JvmOverloads constructor(private val fullyLayout: Boole
             scrollY = totalHeight - viewHeight
         }
         val offsetY = scrollY - verticalOffset
-        F0(-offsetY)
+        offsetChildrenVertical(-offsetY)
         verticalOffset = scrollY
         // With fullyLayout the whole dx is reported as consumed even when clamped.
         return if (fullyLayout) dx else offsetY
     }
 
-    override fun z1(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+    override fun scrollHorizontallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
         // The full dy is reported as consumed while no child is moved.
         return dy
     }

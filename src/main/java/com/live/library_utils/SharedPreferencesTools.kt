@@ -3,7 +3,7 @@ package com.live.library_utils
 import android.content.Context
 import android.content.SharedPreferences
 
-object SharedpreferencesTools {
+object SharedPreferencesTools {
     private lateinit var sharedPreferences: SharedPreferences
     /**
      * Only the first context is used. Every other method needs init to have run first, or the
@@ -14,6 +14,7 @@ object SharedpreferencesTools {
             sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE)
         }
     }
+    @JvmStatic
     fun putString2(key: String, value: String?) {
         // apply() writes to disk asynchronously, but reads in this process see the new value at
         // once.
@@ -30,12 +31,25 @@ object SharedpreferencesTools {
     }
 
     /**
+     * The same writes under the names most callers use.
+     */
+    fun putString(key: String, value: String?) = putString2(key, value)
+    fun putInt(key: String, value: Int) = putInt2(key, value)
+    fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
+
+    /**
      * A missing key and a stored null both read as "".
      */
+    @JvmStatic
     fun getString(key: String): String {
         val value = sharedPreferences.getString(key, "")
         return value ?: ""
     }
+
+    /**
+     * Same as getString.
+     */
+    fun get(key: String): String = getString(key)
 
     fun getInt(key: String): Int {
         val value = sharedPreferences.getInt(key, 0)

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper that DataBindingUtil loads by this name: it joins each module's mapper (and,
+ * through their dependencies, the library adapters' one), as the data-binding compiler would.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.live.andu.login.LoginDataBinderMapper());
+    }
+}

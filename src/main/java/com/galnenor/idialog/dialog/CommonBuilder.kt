@@ -1,0 +1,6 @@
+package com.galnenor.idialog.dialog
+
+/**
+ * Another name of HugoDialog.CommonBuilder.
+ */
+typealias CommonBuilder = HugoDialog.CommonBuilder

@@ -1,0 +1,6 @@
+package com.galnenor.idialog.listener
+
+/**
+ * Another name of HugoDialogClickListener.
+ */
+typealias OnDialogClickListener = HugoDialogClickListener
