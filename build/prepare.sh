@@ -11,7 +11,7 @@ mkdir -p "$out/classes" "$out/generated-sources/r"
 # The sources Maven compiles: src/main/java less the paths in build/excluded.txt (see the README).
 rm -rf "$out/src" && cp -r src/main/java "$out/src"
 grep -v '^#' build/excluded.txt | while read -r path; do
-  [ -n "$path" ] && rm -rf "$out/src/"$path
+  if [ -n "$path" ]; then rm -rf "$out/src/"$path; fi
 done
 
 mkdir -p "$out/aar"

@@ -41,6 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.live.base.net.RetrofitManager;
+import com.live.stub.backend.StubServer;
+
 /**
  * Runs the app under Robolectric as a device would: the host creates App from the manifest, the
  * launcher activity starts, and each activity the app starts is started in turn. Commands come
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 public class Driver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, String> routes = new HashMap<>();
+    private StubServer stub;
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -84,10 +88,16 @@ public class Driver {
                 System.out.println("error: " + e);
             }
         }
+        stop();
     }
 
     /** The user has allowed what the app asks for, then opens it from the launcher. */
     public String start() throws Exception {
+        // The stand-in backend (stubs/backend) on a free loopback port, and the setting pointing the app at it.
+        stub = StubServer.start(0);
+        System.setProperty("andu.server", stub.url());
+        RetrofitManager.getInstance().clear();
+        System.out.println("[stub] backend at " + stub.url() + " (codes: " + stub.url() + "stub/codes)");
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
@@ -96,6 +106,14 @@ public class Driver {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launcher);
         return settle();
+    }
+
+    /** Stops the stand-in backend. */
+    public void stop() {
+        if (stub != null) {
+            stub.stop();
+            stub = null;
+        }
     }
 
     public String command(String line) throws Exception {
