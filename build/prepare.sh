@@ -20,6 +20,15 @@ for f in "$out"/aar-files/*.aar; do
   [ -d "$d" ] && [ "$d" -nt "$f" ] || { rm -rf "$d"; unzip -qo "$f" -d "$d"; python3 build/fix_res.py "$d"; }
 done
 
+# arouter-compiler, jetified for AndroidX's Fragment (build/jetify.py), and its libraries go where
+# kapt looks for annotation processors: the compile class path.
+for jar in "$out"/processor/*.jar; do
+  case "$jar" in
+    */arouter-compiler-*) python3 build/jetify.py "$jar" "$out/classes" ;;
+    *) unzip -qo "$jar" -x 'META-INF/*' -d "$out/classes" ;;
+  esac
+done
+
 pkgs=() ; res=()
 for dir in "$out"/aar/*/; do
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes"

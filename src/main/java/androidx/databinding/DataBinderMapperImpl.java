@@ -7,5 +7,10 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.live.andu.login.LoginDataBinderMapper());
+        addMapper(new com.live.module_pay.PayDataBinderMapper());
+        addMapper(new com.live.module_main.MainDataBinderMapper());
+        addMapper(new com.example.module_anchor.AnchorDataBinderMapper());
+        addMapper(new com.live.module_mine.MineDataBinderMapper());
+        addMapper(new com.live.module_video_chat.VideoDataBinderMapper());
     }
 }

@@ -49,7 +49,7 @@ class MediaFragment : Fragment() {
     companion object {
         private fun getCallback(fragment: MediaFragment) = fragment.callback
     }
-    private fun getMediaStoreCompat() = mediaStoreCompat
+    @JvmName("obtainMediaStoreCompat") private fun getMediaStoreCompat() = mediaStoreCompat
 
     fun clearCache() {
         cache?.clear()
@@ -88,16 +88,16 @@ class MediaFragment : Fragment() {
             Matisse
                 .from(this)
                 .choose(PickerConfig.instance.getMimeTypes(), false)
-                .c(false)
-                .g(true)
-                .a(PickerConfig.instance.isCountable())
+                .capture(false)
+                .showSingleMediaType(true)
+                .countable(PickerConfig.instance.isCountable())
                 .captureStrategy(
                     PickerConfig.instance.getCaptureStrategy()
-                ).i(R.style.Matisse_Dracula)
-                .f(1)
-                .h(true)
-                .imageEngine(com.zhihu.matisse.c.b.a())
-                .d(requestChoose)
+                ).theme(R.style.Matisse_Dracula)
+                .maxSelectable(1)
+                .autoHideToolbarOnSingleTap(true)
+                .imageEngine(com.zhihu.matisse.engine.impl.GlideEngine())
+                .forResult(requestChoose)
         }
     }
 
@@ -111,9 +111,9 @@ class MediaFragment : Fragment() {
         val pathList = arrayListOf<String>()
 
         if (requestCode == requestCapture) {
-            val uri = getMediaStoreCompat().g()
+            val uri = getMediaStoreCompat().getCurrentPhotoUri()
             uriList.add(uri)
-            pathList.add(getMediaStoreCompat().f())
+            pathList.add(getMediaStoreCompat().getCurrentPhotoPath())
             // Below Lollipop, the read/write grant on the capture URI is withdrawn once the result
             // is in.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
@@ -122,8 +122,8 @@ class MediaFragment : Fragment() {
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 )
         } else if (requestCode == requestChoose) {
-            uriList.addAll(Matisse.f(data))
-            pathList.addAll(Matisse.e(data))
+            uriList.addAll(Matisse.obtainResult(data))
+            pathList.addAll(Matisse.obtainPathResult(data))
         } else if (requestCode == requestCrop) {
             // If data is null or has no output, both lists stay empty, and the callback later
             // receives an empty list.

@@ -73,9 +73,9 @@ class MediaPicker constructor(activity: FragmentActivity, mimeTypes: Set<MimeTyp
         var fragment = findFragment(fragmentManager)
         if (fragment == null) {
             fragment = MediaFragment()
-            val transaction = fragmentManager.m()
+            val transaction = fragmentManager.beginTransaction()
             transaction.add(fragment, tag)
-            transaction.j()
+            transaction.commitNow()
         }
         return fragment
     }

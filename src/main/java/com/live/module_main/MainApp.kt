@@ -8,7 +8,7 @@ class MainApp : BaseApp() {
     override fun initModuleApp(application:Application) {
         // Registers this module's event listener on the shared CommunicationManager instance when
         // the module app is initialised.
-        CommunicationManager.getInstance().setEventListener(CommunicationModuleMointor())
+        CommunicationManager.getInstance().setEventListener(MainCommunicationModule())
     }
 
     override fun initModuleData(application: Application) {

@@ -1,6 +1,6 @@
 package com.live.module_main;
 
-import com.live.library_communication.listener.CallEventListener;
+import com.live.library_communication.api.CallEventListener;
 
 /**
  * Implements CallEventListener but declares no members of its own.

@@ -23,9 +23,9 @@ public class MainDataBinderMapper extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(3);
 
     static {
-        layoutIds.put(R$layout.main_activity, 1);
-        layoutIds.put(R$layout.main_include_user_info, 2);
-        layoutIds.put(R$layout.main_match_activity, 3);
+        layoutIds.put(R.layout.main_activity, 1);
+        layoutIds.put(R.layout.main_include_user_info, 2);
+        layoutIds.put(R.layout.main_match_activity, 3);
     }
 
     @Override
@@ -89,6 +89,18 @@ public class MainDataBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /** No layout of this module is looked up by its tag name. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** BR ids are named by the BR class alone; this module keeps no names for them. */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

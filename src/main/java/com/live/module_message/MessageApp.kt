@@ -15,7 +15,7 @@ class MessageApp : BaseApp() {
         ChannelRegistry.register(ChatChannel.PRIVATE)
         ChannelRegistry.register(ChatChannel.GROUP)
         ChannelRegistry.register(ChatChannel.SYSTEM)
-        com.shuyu.gsyvideoplayer.f.e_2.b(tv.danmaku.ijk.media.exo2.a::class.java)
+        com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(tv.danmaku.ijk.media.exo2.Exo2PlayerManager::class.java)
         MessageStore.initialize(application)
         // Routes the communication library's callbacks into this module.
         CommunicationManager.getInstance().messenger = MessageCallbacks()

@@ -8,7 +8,7 @@ import com.live.base.utils.BoxDataManager
 import com.live.base.utils.UrlPrefetcher
 import com.live.base.utils.VideoCacheManager
 import com.live.library_communication.CommunicationManager
-import com.live.library_communication.c.CallMessenger
+import com.live.library_communication.api.CallMessenger
 import com.live.library_utils.GsonTools
 import com.live.module_message.bean.VideoCallStatusMessage
 import com.live.module_message.model.AnduRtmMessage

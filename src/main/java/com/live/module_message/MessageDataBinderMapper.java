@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.live.base.BaseDataBinderMapper;
-import com.live.module_message.binding.ActivityChatBottomBinding;
+import com.live.module_message.binding.ChatBottomBinding;
 import com.live.module_message.binding.ActivityFollowBinding;
 import com.live.module_message.binding.AlbumItemBinding;
 import com.live.module_message.binding.ChatBindingImpl;
@@ -108,7 +108,7 @@ public class MessageDataBinderMapper extends DataBinderMapper {
                     // Only this exact tag is accepted. Any other tag on a known layout throws
                     // rather than falling through to another case or to null.
                     if ("layout/activity_chat_bottom_0".equals(tag)) {
-                        return new ActivityChatBottomBinding(component, view);
+                        return new ChatBottomBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_chat_bottom is invalid. Received: " + tag);
                 }

@@ -3,9 +3,9 @@ package com.live.module_mine;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
 
 import com.live.module_mine.databinding.MineAccountFragmentBinding;
 import com.live.module_mine.databinding.MineActivityBinding;
@@ -27,7 +27,7 @@ import java.util.List;
  * the root view carries the tag "layout/<name>_0"; any other tag throws instead of building a
  * binding of the wrong shape.
  */
-public class MineDataBinderMapper extends d_2 {
+public class MineDataBinderMapper extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 has to
    * mean the layout is not from this module.
@@ -56,7 +56,7 @@ public class MineDataBinderMapper extends d_2 {
 
   /**
    * Capacity 11 matches the eleven put calls below. A new layout needs a constant, a put here and
-   * a case in b().
+   * a case in getDataBinder().
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
@@ -75,15 +75,15 @@ public class MineDataBinderMapper extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(2);
-    result.add(new androidx.databinding.library.baseAdapters.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.live.base.BaseDataBinderMapper());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Unknown ids come back from the lookup as 0 and fall through to the null return.
     if(localizedLayoutId > 0) {
@@ -167,7 +167,7 @@ public class MineDataBinderMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty views, or an unknown layout id, give null. A known layout whose first view has
     // no tag throws.
     if(views == null || views.length == 0) {
@@ -179,6 +179,18 @@ public class MineDataBinderMapper extends d_2 {
     if(views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
+    return null;
+  }
+
+  /** No layout of this module is looked up by its tag name. */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /** BR ids are named by the BR class alone; this module keeps no names for them. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

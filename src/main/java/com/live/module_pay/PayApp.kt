@@ -17,7 +17,7 @@ class PayApp : BaseApp() {
         // 注册支付服务
         CommunicationManager.getInstance().setCallView(PayService())
         // 初始化订单存储
-        OrderBoxStore.instance.init(application)
+        OrderBoxStore.init(application)
     }
 
     /**

@@ -150,4 +150,27 @@ public class PayDataBinderMapper extends DataBinderMapper {
     return null;
   }
 
+  /** The layout whose root carries this tag ("layout/<name>_0"), or 0 for none of this module's. */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_pay_select_0": return R.layout.activity_pay_select;
+      case "layout/dialog_list_item_country_0": return R.layout.dialog_list_item_country;
+      case "layout/item_pay_select_0": return R.layout.item_pay_select;
+      case "layout/pay_activity_diamond_0": return R.layout.pay_activity_diamond;
+      case "layout/pay_activity_vip_package_0": return R.layout.pay_activity_vip_package;
+      case "layout/pay_fragment_commodity_0": return R.layout.pay_fragment_commodity;
+      case "layout/pay_item_commodity_0": return R.layout.pay_item_commodity;
+      default: return 0;
+    }
+  }
+
+  /** BR ids are named by the BR class alone; this module keeps no names for them. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

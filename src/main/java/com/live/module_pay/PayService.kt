@@ -9,9 +9,9 @@ import com.live.base.model.BaseModel
 import com.live.base.net.BaseObserver
 import com.live.base.net.exception.OtherException
 import com.live.base.net.exception.ServerException
-import com.live.base.utils.AppManager
+import com.live.base.utils.ActivityStackManager
 import com.live.base.utils.BuriedPointUtils
-import com.live.library_communication.service.CallViewController
+import com.live.library_communication.api.CallViewController
 import com.live.library_utils.SharedPreferencesTools
 import com.live.module_pay.model.PayCommodityModel
 import com.live.module_pay.model.PayVipModel
@@ -43,8 +43,8 @@ class PayService : CallViewController {
      * 初始化 Google Billing：启动连接、设置监听，并监听重连事件
      */
     override fun initGoogleBilling(context: FragmentActivity) {
-        GoogleBillingUtils.getInstance().startConnection(context)
-        GoogleBillingUtils.setListener(object : GoogleBillingUtils.PurchaseListener {
+        GoogleBillingUtils.instance.initBillingClient(context)
+        GoogleBillingUtils.listener = (object : GoogleBillingUtils.PurchaseListener {
 
             /**
              * Google Play 购买回调：内购/订阅分别上报服务器
@@ -65,10 +65,10 @@ class PayService : CallViewController {
              * 购买结果回调：防重复+路由跳转到支付成功页
              */
             override fun onPurchaseReceived(purchase: Purchase) {
-                // Only the first callback for a given purchase.b() value opens the success page;
+                // Only the first callback for a given purchase.orderId value opens the success page;
                 // repeats are ignored.
-                if (!orderList.contains(purchase.b())) {
-                    orderList.add(purchase.b())
+                if (!orderList.contains(purchase.orderId)) {
+                    orderList.add(purchase.orderId)
                     ARouter.getInstance().build("/pay/Recharge_success").navigation()
                 }
             }
@@ -82,7 +82,7 @@ class PayService : CallViewController {
                 GlobalScope.launch(Dispatchers.IO) {
                     // If the query result, its list or the currency code is null, or the list is
                     // empty, nothing is cached or uploaded.
-                    GoogleBillingUtils.getInstance().queryInAppDetails(arrayListOf("6011"))
+                    GoogleBillingUtils.instance.queryInAppDetails(arrayListOf("6011"))
                         ?.skuDetailsList?.takeIf { CollectionUtils.isNotEmpty(it) }?.get(0)
                         ?.priceCurrencyCode?.apply {
                             SharedPreferencesTools.putString(
@@ -105,7 +105,7 @@ class PayService : CallViewController {
              */
             override fun onError(responseCode: Int) {
                 showToast(
-                    AppManager.getInstance().currentAtivity,
+                    ActivityStackManager.getInstance().currentActivity(),
                     "Google Billing Error Code : $responseCode"
                 )
             }
@@ -114,31 +114,31 @@ class PayService : CallViewController {
         // Bound to the activity's lifecycle, so reconnect events stop being handled once it is
         // destroyed; each call adds another observer.
         LiveEventBus.get<Any>("GOOGLE_BILLING_RECONNECT").observe(context, Observer {
-            GoogleBillingUtils.getInstance().startConnection(context)
+            GoogleBillingUtils.instance.initBillingClient(context)
         })
     }
 
     /**
      * 判断支付相关页面（钻石/Vip支付页）是否在页面栈中
      */
-    override fun isPayPageShowing() = AppManager.getInstance()
+    override fun isPayPageShowing() = ActivityStackManager.getInstance()
         .containsActivity(PayDiamondActivity::class.java.simpleName) ||
-            AppManager.getInstance()
+            ActivityStackManager.getInstance()
                 .containsActivity(PayVipPackage::class.java.simpleName)
 
     /**
      * 查询 Google Play 购买记录（内购+订阅）
      */
     override fun queryPurchases() {
-        GoogleBillingUtils.getInstance().queryInAppPurchases()
-        GoogleBillingUtils.getInstance().querySubsPurchases()
+        GoogleBillingUtils.instance.queryInAppPurchases()
+        GoogleBillingUtils.instance.querySubsPurchases()
     }
 
     /**
      * 断开 Google Billing 连接
      */
     override fun disconnectBilling() {
-        GoogleBillingUtils.getInstance().disconnect()
+        GoogleBillingUtils.instance.disconnect()
     }
 
     /**
@@ -180,7 +180,7 @@ class PayService : CallViewController {
         }
 
         override fun onNext(t: String) {
-            GoogleBillingUtils.getInstance().consumePurchase(purchase)
+            GoogleBillingUtils.instance.consumePurchase(purchase)
             BuriedPointUtils.instance.reportGooglePlayTransform("7")
         }
     }
@@ -221,7 +221,7 @@ class PayService : CallViewController {
         }
 
         override fun onNext(t: String) {
-            GoogleBillingUtils.getInstance().acknowledgePurchase(purchase)
+            GoogleBillingUtils.instance.acknowledgePurchase(purchase)
             BuriedPointUtils.instance.reportGooglePlayTransform("7")
         }
     }
@@ -231,7 +231,7 @@ class PayService : CallViewController {
      */
     override fun syncPendingOrders() {
         // A null or empty stored order list sends no request.
-        val orders = OrderBoxStore.instance.getOrders() ?: return
+        val orders = OrderBoxStore.orders ?: return
         if (orders.isEmpty()) return
         payVipModel.orderState(orders)
     }

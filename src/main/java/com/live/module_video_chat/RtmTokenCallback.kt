@@ -9,6 +9,6 @@ class RtmTokenCallback : BaseObserver<RtmToken>() {
     override fun onNext(t: RtmToken) {
         // The token is stored first, so later loginAgora calls read it from preferences.
         SharedPreferencesTools.putString2("token", t.token)
-        RtmManager.getInstance().reLogin()
+        RtmManager.instance.reLogin()
     }
 }

@@ -107,4 +107,25 @@ public class VideoDataBinderMapper extends DataBinderMapper {
         }
         return null;
     }
+
+    /** Layout id for a layout root tag such as "layout/video_acitivity_call_0"; 0 if not ours. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/video_acitivity_call_0": return R.layout.video_acitivity_call;
+            case "layout/video_activity_settlement_0": return R.layout.video_activity_settlement;
+            case "layout/video_activity_video_chat_view_0": return R.layout.video_activity_video_chat_view;
+            case "layout/video_activity_video_virtual_view_0": return R.layout.video_activity_video_virtual_view;
+            case "layout/video_include_remote_user_infromation_0": return R.layout.video_include_remote_user_infromation;
+            default: return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

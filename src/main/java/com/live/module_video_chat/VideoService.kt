@@ -3,7 +3,7 @@ package com.live.module_video_chat
 import com.live.base.base.BaseApp
 import com.live.base.callback.EventListener
 import com.live.base.utils.ActivityStackManager
-import com.live.library_communication.service.CallSession
+import com.live.library_communication.api.CallSession
 import com.live.library_utils.SharedPreferencesTools
 import com.live.module_video_chat.model.RtmModel
 import com.live.module_video_chat.model.VideoCallModel
@@ -19,7 +19,7 @@ import com.ralberen.expanding.runAsync
 
 class VideoService : CallSession {
     override fun logout() {
-        RtmManager.getInstance().logout()
+        RtmManager.instance.logout()
     }
 
     override fun isVideoPageShowing(): Boolean {
@@ -66,15 +66,15 @@ class VideoService : CallSession {
         runAsync {
             // When already connected, init and login are both skipped, so repeated calls do not
             // log in again.
-            if (RtmManager.getInstance().isConnected()) {
+            if (RtmManager.instance.isConnected) {
                 return@runAsync
             }
-            RtmManager.getInstance().init(BaseApp.INSTANCE)
-            RtmManager.getInstance().setLoginListener(object : EventListener {
+            RtmManager.instance.init(BaseApp.INSTANCE)
+            RtmManager.instance.loginListener = (object : EventListener {
                 override fun onMessage(uid: String) {
                 }
 
-                override fun onLoginFailed(code: Int) {
+                override fun onCodeA(code: Int) {
                     // these error codes require a fresh RTM token before logging in again
                     if (code == 5
                         || code == 6
@@ -86,10 +86,10 @@ class VideoService : CallSession {
                     }
                 }
 
-                override fun onStateChanged(code: Int) {
+                override fun onCodeB(code: Int) {
                 }
             })
-            RtmManager.getInstance().login(uid, rtmToken)
+            RtmManager.instance.login(uid, rtmToken)
         }
     }
 
@@ -104,6 +104,6 @@ class VideoService : CallSession {
         success: (String) -> Unit,
         failure: (String) -> Unit
     ) {
-        RtmManager.getInstance().sendMessage(uid, messageId, message, success, failure)
+        RtmManager.instance.sendMessage(uid, messageId, message, success, failure)
     }
 }

@@ -232,8 +232,9 @@ final class StubRoutes {
             String port = st.base.replaceAll(".*:(\\d+)/$", "$1");
             // The app builds the object's URL as endpoint with "http://" turned into
             // "http://<bucket>.", then "/<key>": with this endpoint that becomes
-            // http://andu-media.oss@localhost:PORT/<key> (the bucket lands in the user part), which
-            // loads from this stub; the OSS client PUTs to http://localhost:PORT/<key>.
+            // http://andu-media.oss@localhost:PORT/<key> (the bucket lands in the user part),
+            // which loads from this stub. The OSS client takes a named host (not an IP literal,
+            // for which it sends a null Host header) and PUTs to http://localhost:PORT/<key>.
             return map("endpoint", "http://oss@localhost:" + port, "bucket", "andu-media",
                     "key", "STS." + st.token(8), "secret", st.token(16), "token", st.token(24),
                     "path", "u" + r.me.uid, "expire", String.valueOf(StubState.now() / 1000 + 3600),
@@ -280,7 +281,8 @@ final class StubRoutes {
         s.auth("GET", "order", r -> {
             List<Object> out = new ArrayList<>();
             for (String id : r.s("uid").split(",")) {
-                Order o = id.isBlank() ? null : st.orders.get(Long.parseLong(id.trim()));
+                String oid = StubState.digits(id);
+                Order o = oid.isEmpty() || oid.length() > 18 ? null : st.orders.get(Long.parseLong(oid));
                 if (o != null && o.uid == r.me.uid) {
                     out.add(map("uid", o.oid, "status", o.status, "diamonds", o.diamonds));
                 }

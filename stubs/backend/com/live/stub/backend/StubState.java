@@ -409,7 +409,7 @@ public final class StubState {
         List<Media> out = new ArrayList<>();
         for (Media m : media.values()) {
             if (m.owner == owner && (withLocked || !m.locked)
-                    && (type.isEmpty() || type.equals("all") || m.type.startsWith(type.substring(0, 1).toLowerCase()))) {
+                    && (type.isEmpty() || type.equals("all") || m.type.equals(type.toLowerCase().startsWith("v") ? "video" : "image"))) {
                 out.add(m);
             }
         }

@@ -9,8 +9,8 @@ import com.example.module_anchor.R
 import com.example.module_anchor.bean.AnchorInfo
 import com.example.module_anchor.databinding.AnchorViewHolder
 import com.example.module_anchor.viewModel.AnchorFragmentViewModel
-import com.live.base.adapter.BaseAdapter
-import com.live.base.adapter.BaseAdapter.BaseViewHolder
+import com.live.base.adapter.BaseDiffAdapter as BaseAdapter
+import com.live.base.adapter.BaseDiffAdapter.DiffBindingHolder as BaseViewHolder
 
 /**
  * @Description 列表适配器
@@ -24,22 +24,22 @@ class AnchorAdapter : BaseAdapter<AnchorInfo, AnchorViewHolder, AnchorFragmentVi
         setDiffer(AsyncListDiffer(this, DiffCallback()))
     }
 
-    override fun getEmptyLayoutId(): Int {
+    override fun getBRitem(): Int {
         return AnchorIds.EMPTY_ID
     }
 
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_anchor
     }
 
-    override fun getModuleId(): Int {
+    override fun getBindingVariableId(): Int {
         return AnchorIds.MODULE_ID
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val baseViewHolder = super.onCreateViewHolder(parent, viewType)
         // 图形变换，把封面转换成正方形
-        val imageView = baseViewHolder.itemView.findViewById<ImageView>(R.id.iv_portrait)
+        val imageView = baseViewHolder.itemView.findViewById<ImageView>(R.id.iv_portrait)!!
         // Posted so it runs after layout, when the width has been measured; before that the width
         // reads 0.
         imageView.post(SquareImageRunnable(imageView))
@@ -55,7 +55,7 @@ class AnchorAdapter : BaseAdapter<AnchorInfo, AnchorViewHolder, AnchorFragmentVi
          * equals compares uid only, so this is true for any two items with the same uid, even if
          * other fields changed.
          */
-        override fun a(oldItem: AnchorInfo, newItem: AnchorInfo): Boolean {
+        override fun areContentsTheSame(oldItem: AnchorInfo, newItem: AnchorInfo): Boolean {
             // 按equals比较新旧两项
             return newItem == oldItem
         }
@@ -63,10 +63,25 @@ class AnchorAdapter : BaseAdapter<AnchorInfo, AnchorViewHolder, AnchorFragmentVi
         /**
          * Compares uid directly, and two null uids also match.
          */
-        override fun b(oldItem: AnchorInfo, newItem: AnchorInfo): Boolean {
+        override fun areItemsTheSame(oldItem: AnchorInfo, newItem: AnchorInfo): Boolean {
             // 按uid比较新旧两项
             return oldItem.uid == newItem.uid
         }
     }
 
+    /**
+     * The list-page names of the differ calls: a refresh replaces the list, a further page is
+     * added after the items already shown.
+     */
+    fun setViewModel(viewModel: AnchorFragmentViewModel?) {
+        viewModel?.let { setItemViewModel(it) }
+    }
+
+    fun replaceData(list: List<AnchorInfo>) {
+        setData(list)
+    }
+
+    fun appendData(list: List<AnchorInfo>) {
+        setData((getDiffer()?.currentList ?: emptyList()) + list)
+    }
 }

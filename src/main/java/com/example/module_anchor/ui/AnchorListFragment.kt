@@ -16,7 +16,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.live.base.base.BaseFragment
 import com.live.base.utils.ReportBoxManager
 import com.live.base.utils.Utils
-import kotlinx.android.synthetic.main.anchor_fragment.*
 
 @Route(path = "/Anchor/list")
 class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentViewModel>() {
@@ -24,12 +23,14 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
     val mAdapter: AnchorAdapter by lazy { AnchorAdapter() }
     private var refresh = true
     private var canLoadMore = true
+    private val recyclerView: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+    private val refreshLayout: SwipeRefreshLayout get() = requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!
 
     private fun requestData() {
         // A refresh restarts at 0; otherwise the next page starts after the shown items, e.g. 36
         // shown gives offset 36.
         offset = if (refresh) 0 else mAdapter.itemCount
-        viewModel?.loadData(offset)
+        viewModel?.loadAnchors(offset)
     }
 
     override fun getViewModelId(): Int {
@@ -45,7 +46,7 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
         recyclerView.setLayoutManager(GridLayoutManager(activity, 2))
         recyclerView.setAdapter(mAdapter)
         // 设置scrollListener 用于分页加载
-        recyclerView.l(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -71,7 +72,7 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel?.getLiveDatas()?.anchorList?.observe(this, object : Observer<List<AnchorInfo>?> {
+        viewModel?.liveDatas?.anchorList?.observe(this, object : Observer<List<AnchorInfo>?> {
             override fun onChanged(anchors: List<AnchorInfo>?) {
                 // The spinner stops for every delivery, including a null list.
                 refreshLayout.setRefreshing(false)
@@ -115,7 +116,7 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
                     //直接修改整个数据源
                     var list: java.util.ArrayList<AnchorInfo>? = null
                     //筛选一下，过滤掉这个人
-                    viewModel?.getLiveDatas()?.anchorList?.value?.also { l ->
+                    viewModel?.liveDatas?.anchorList?.value?.also { l ->
                         list = arrayListOf<AnchorInfo>()
                         l.forEach() {
                             // uid is parsed to Int for the comparison; a non-numeric uid throws
@@ -127,7 +128,7 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
                     }
                     // Writing the filtered list to the LiveData delivers it to the anchorList
                     // observer above.
-                    viewModel?.getLiveDatas()?.anchorList?.value = list
+                    viewModel?.liveDatas?.anchorList?.value = list
                     refresh = true
 
                 }

@@ -15,8 +15,8 @@ import com.example.module_web.R
 import com.example.module_web.widget.MyWebView
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
-import com.just.agentweb.p0
-import com.just.agentweb.y0
+import com.just.agentweb.WebChromeClient
+import com.just.agentweb.WebViewClient
 import com.live.base.base.BaseAppCompatActivity
 import com.live.base.utils.ActivityStackManager
 import com.live.base.utils.StatusBarPadding
@@ -39,29 +39,29 @@ class PayWebActivity : BaseAppCompatActivity() {
         titleLayout = findViewById(R.id.web_tl_title)
         webContainer = findViewById(R.id.web_ll)
         webContainer?.let {
-            val builder = AgentWeb.u(this)
-                .P(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .a()
+            val builder = AgentWeb.with(this)
+                .setAgentWebParent(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
 
-            builder.g(MyWebView(this))
+            builder.setWebView(MyWebView(this))
 
-            builder.f(webChromeClient)
-            builder.h(webViewClient)
+            builder.setWebChromeClient(webChromeClient)
+            builder.setWebViewClient(webViewClient)
 
-            builder.c(R.layout.agentweb_error_page, -1)
-            builder.e(AgentWeb.SecurityType.STRICT_CHECK)
-            builder.d(DefaultWebClient.OpenOtherPageWays.ASK)
-            builder.b()
+            builder.setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+            builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+            builder.setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+            builder.interceptUnkownUrl()
 
-            val ready = builder.a()
-            ready.b()
-            agentWeb = ready.a(webUrl)
-            agentWeb?.f()?.d()?.useWideViewPort = true
-            agentWeb?.f()?.d()?.loadWithOverviewMode = true
+            val ready = builder.createAgentWeb()
+            ready.ready()
+            agentWeb = ready.go(webUrl)
+            agentWeb?.agentWebSettings?.webSettings?.useWideViewPort = true
+            agentWeb?.agentWebSettings?.webSettings?.loadWithOverviewMode = true
         }
     }
 
-    private val webChromeClient = object : p0() {
+    private val webChromeClient = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
         }
 
@@ -71,7 +71,7 @@ class PayWebActivity : BaseAppCompatActivity() {
         }
     }
 
-    private val webViewClient = object : y0() {
+    private val webViewClient = object : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             return super.shouldOverrideUrlLoading(view, request)
         }
@@ -114,20 +114,20 @@ class PayWebActivity : BaseAppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        agentWeb?.o()?.onDestroy()
+        agentWeb?.webLifeCycle?.onDestroy()
     }
 
     public override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        return (if (agentWeb?.r(keyCode, event) == true) true else false) || super.onKeyDown(keyCode, event)
+        return (if (agentWeb?.handleKeyEvent(keyCode, event) == true) true else false) || super.onKeyDown(keyCode, event)
     }
 
     override fun onPause() {
-        agentWeb?.o()?.onPause()
+        agentWeb?.webLifeCycle?.onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        agentWeb?.o()?.onResume()
+        agentWeb?.webLifeCycle?.onResume()
         super.onResume()
     }
 }

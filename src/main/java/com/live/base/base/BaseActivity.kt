@@ -87,10 +87,14 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : BaseAppC
      */
     open fun initParam() {}
     open fun initContentView(savedInstanceState: Bundle?): Int = 0
-    open fun initVariableId(): Int = 0
+    open fun initVariableId(): Int = getVariableId()
     open fun initStatusBar() {}
     open fun initData() {}
     open fun initViewObservable() {}
+    /** Further other names: getVariableId = initVariableId, initObserver runs with initViewObservable, releaseListeners last in initView. */
+    open fun getVariableId(): Int = 0
+    open fun initObserver() {}
+    open fun releaseListeners() {}
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = initContentView(savedInstanceState)
 
@@ -100,6 +104,8 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : BaseAppC
         initStatusBar()
         initData()
         initViewObservable()
+        initObserver()
+        releaseListeners()
     }
 
     @Suppress("UNCHECKED_CAST")

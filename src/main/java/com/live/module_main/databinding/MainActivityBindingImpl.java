@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.live.base.ui.ViewBindings;
 import com.live.module_main.BR;
-import com.live.module_main.R$id;
+import com.live.module_main.R;
 import com.live.module_main.anim.AnimationHelper;
 import com.live.module_main.bean.BannersEntity;
 import com.live.module_main.viewModel.MainViewModel;
@@ -33,8 +33,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R$id.tag_cloud, 10);
-        sViewsWithIds.put(R$id.iv_read, 11);
+        sViewsWithIds.put(R.id.tag_cloud, 10);
+        sViewsWithIds.put(R.id.iv_read, 11);
     }
 
     private final TextView tvTitle;
@@ -109,7 +109,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             }
             return true;
         }
-        else if (fieldId == BR.banner2) {
+        else if (fieldId == BR.banner) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -196,7 +196,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             }
             if ((dirtyFlags & 0x47L) != 0) {
                 if (itemState != null) {
-                    banner = itemState.getBanner2();
+                    banner = itemState.getBanner();
                 }
                 hasBanner = banner != null;
                 if (hasBanner) {
@@ -230,7 +230,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                     gotoMine = itemStateCommand.getGotoMine();
                     gotoMessage = itemStateCommand.getGotoMessage();
                     gotoFollow = itemStateCommand.getGotoFollow();
-                    gotoDiamonds = itemStateCommand.getGotoDiamonds();
+                    gotoDiamonds = itemStateCommand.getGotoDimons();
                     listCommand = itemStateCommand.getListCommand();
                 }
                 if (itemStateCommand != null) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.live.base.R$layout;
+import com.live.base.R;
 import com.live.base.bean.Broadcaster;
 import com.live.base.broadcast.BaseBroadcasterPanelBinding;
 import com.live.base.ui.ImageBindings;
@@ -29,7 +29,7 @@ public class MainIncludeUserInfoBindingImpl extends MainIncludeUserInfoBinding {
         // Four binding slots. Slot 1 (layoutRoot) includes base_include_user_info_dark, and the
         // binding for that include goes in slot 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(1, new String[]{"base_include_user_info_dark"}, new int[]{3}, new int[]{R$layout.base_include_user_info_dark});
+        sIncludes.setIncludes(1, new String[]{"base_include_user_info_dark"}, new int[]{3}, new int[]{R.layout.base_include_user_info_dark});
         sViewsWithIds = null;
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.live.base.R$layout;
+import com.live.base.R;
 import com.live.base.bean.Broadcaster;
 import com.live.base.broadcast.BaseBroadcasterPanelBinding;
 import com.live.base.ui.ViewBindings;
@@ -31,7 +31,7 @@ public class MainMatchActivityBindingImpl extends MainMatchActivityBinding {
         // Twelve binding slots. Slot 5 (cardRoot) includes base_include_user_info_dark, and the
         // binding for that include goes in slot 11.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(5, new String[]{"base_include_user_info_dark"}, new int[]{11}, new int[]{R$layout.base_include_user_info_dark});
+        sIncludes.setIncludes(5, new String[]{"base_include_user_info_dark"}, new int[]{11}, new int[]{R.layout.base_include_user_info_dark});
         sViewsWithIds = null;
     }
 
@@ -130,7 +130,7 @@ public class MainMatchActivityBindingImpl extends MainMatchActivityBinding {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == BR.userInfo) {
+        } else if (fieldId == BR.matchFrends) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -187,10 +187,10 @@ public class MainMatchActivityBindingImpl extends MainMatchActivityBinding {
                     command = viewModel.getCommand();
                 }
                 if (command != null) {
-                    avatarCommand = command.getAvatarCommand();
-                    closeCommand = command.getCloseCommand();
-                    footerCommand = command.getFooterCommand();
-                    statusCommand = command.getStatusCommand();
+                    avatarCommand = command.getCallVideo();
+                    closeCommand = command.getColse();
+                    footerCommand = command.getNext();
+                    statusCommand = command.getSendMessage();
                 }
             }
 
@@ -198,7 +198,7 @@ public class MainMatchActivityBindingImpl extends MainMatchActivityBinding {
             updateRegistration(0, matchState);
 
             if (matchState != null) {
-                localizedIsLoading = matchState.isLoading();
+                localizedIsLoading = matchState.getLoading();
                 localizedMatchState = matchState.getBroadcaster();
             }
 

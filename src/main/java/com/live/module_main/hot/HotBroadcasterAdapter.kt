@@ -46,13 +46,13 @@ class HotBroadcasterAdapter : TagAdapter3D() {
                 this.listener?.onBroadcasterClick(broadcaster)
             }
         }
-        val rivBg = inflate.findViewById<RoundedImageView>(R.id.iv_bg)
+        val rivBg = inflate.findViewById<RoundedImageView>(R.id.iv_bg)!!
         // The background is hidden unless lastActiveAt is below the threshold. transformPage then
         // leaves hidden backgrounds untouched.
-        if (!DurationThreshold.isBelowThreshold(broadcaster.lastActiveAt)) {
+        if (!DurationThreshold.INSTANCE.isBelowThreshold(broadcaster.lastActiveAt)) {
             rivBg.visibility = View.GONE
         }
-        val rivPhoto = inflate.findViewById<RoundedImageView>(R.id.iv_photo)
+        val rivPhoto = inflate.findViewById<RoundedImageView>(R.id.iv_photo)!!
         // A null context skips loading the photo.
         if (context != null) {
             ImageLoader.instance.loadUrlWithPlaceholder(
@@ -62,7 +62,7 @@ class HotBroadcasterAdapter : TagAdapter3D() {
                 R.mipmap.base_icon_woman
             )
         }
-        val tvName = inflate.findViewById<TextView>(R.id.tv_name)
+        val tvName = inflate.findViewById<TextView>(R.id.tv_name)!!
         tvName.text = broadcaster.nickname
         return inflate
     }
@@ -81,10 +81,10 @@ class HotBroadcasterAdapter : TagAdapter3D() {
     }
 
     override fun transformPage(view: View, position: Int, offset: Float) {
-        val ivBg = view.findViewById<RoundedImageView>(R.id.iv_bg)
+        val ivBg = view.findViewById<RoundedImageView>(R.id.iv_bg)!!
         // Only visible backgrounds are tinted on each transform.
         if (ivBg.visibility == View.VISIBLE) {
-            ivBg.b(true)
+            ivBg.mutateBackground(true)
             val resources = view.context.resources
             val mainGradientColor = resources.getColor(R.color.base_border_color_3)
             ivBg.setBackgroundColor(blendColor(offset, mainGradientColor))

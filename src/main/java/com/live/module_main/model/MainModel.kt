@@ -25,16 +25,16 @@ class MainModel {
     fun getHotList(observer: BaseObserver<RecommendBean>) {
         RetrofitManager.getInstance().get(MainApiService::class.java)
             .getHotList()
-            .b(RxHelper.applySchedulers())
-            .b(RxHelper.successData<RecommendBean>())
+            .compose(RxHelper.applySchedulers())
+            .compose(RxHelper.successData<RecommendBean>())
             .subscribe(observer)
     }
 
     fun getAnchorList(observer: BaseObserver<List<Broadcaster>>) {
         RetrofitManager.getInstance().get(MainApiService::class.java)
-            .getHostList()
-            .b(RxHelper.applySchedulers())
-            .b(RxHelper.successData<List<Broadcaster>>())
+            .getHostList(0, 20)
+            .compose(RxHelper.applySchedulers())
+            .compose(RxHelper.successData<List<Broadcaster>>())
             .subscribe(observer)
     }
 
@@ -42,19 +42,19 @@ class MainModel {
     /**
      * 获取banner
      */
-    fun getBanner(observable: BaseObserver<MutableList<BannersEntity?>>) {
+    fun getBanner(observable: BaseObserver<List<BannersEntity>>) {
         RetrofitManager.getInstance().get(MainApiService::class.java)
             .getBanners()
-            .b(RxHelper.applySchedulers())
-            .b(RxHelper.successData<MutableList<BannersEntity?>>())
+            .compose(RxHelper.applySchedulers())
+            .compose(RxHelper.successData<List<BannersEntity>>())
             .subscribe(observable)
     }
 
     fun callAIB(type: String,observer: BaseObserver<Broadcaster>){
         RetrofitManager.getInstance().get(MainApiService::class.java)
             .startAiChat(type)
-            .b(RxHelper.applySchedulers())
-            .b(RxHelper.successData<Broadcaster>())
+            .compose(RxHelper.applySchedulers())
+            .compose(RxHelper.successData<Broadcaster>())
             .subscribe(observer)
     }
 

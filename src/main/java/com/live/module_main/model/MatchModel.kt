@@ -11,8 +11,8 @@ class MatchModel {
     fun matchingFrends(isVip: String, observer: BaseObserver<Broadcaster>) {
         RetrofitManager.getInstance().get(MainApiService::class.java)
             .startTextMatch(isVip, SharedPreferencesTools.getString("my_userid"))
-            .b(RxHelper.applySchedulers())
-            .b(RxHelper.successData<Broadcaster>())
+            .compose(RxHelper.applySchedulers())
+            .compose(RxHelper.successData<Broadcaster>())
             .subscribe(observer)
     }
 }

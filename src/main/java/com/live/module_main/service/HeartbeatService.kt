@@ -25,7 +25,7 @@ class HeartbeatService : Service() {
             override fun onTick(mills: Long) {
                 val heartbeatLog = "发送心跳包   " + mills.toString()
                 mModel.headrt()
-                if (Utils.isAppOnForeground(BaseApp)) {
+                if (Utils.isAppOnForeground(BaseApp.INSTANCE)) {
                     // App在前台
                     CommunicationManager.getInstance().messenger?.pingForeground()
                 }

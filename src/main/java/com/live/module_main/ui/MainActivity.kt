@@ -32,7 +32,7 @@ import com.live.module_main.widget.tag3D.TagCloudView
 class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
 
     // 缓存 findViewById 的结果
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * A view is looked up at most once per id. getOrPut treats a null result as absent, so an id
@@ -45,7 +45,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
     /** 标签云的 adapter。 */
     val mAdapter by lazy { HotBroadcasterAdapter() }
     val tagCloudView by lazy {
-        findViewById(R.id.tag_cloud) as TagCloudView
+        findViewById<TagCloudView>(R.id.tag_cloud)!!
     }
 
     override fun getVariableId(): Int {
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
         viewModel?.loadAnchorList()
         viewModel?.initRongCloud()
         viewModel?.loadBanners()
-        viewModel?.loadUserVideoInfo()
+        viewModel?.getUserVideoInfo()
         //连接聊天服务器
         CommunicationManager.getInstance().chatView?.connect()
 
@@ -79,7 +79,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
 
     override fun initObserver() {
         super.initObserver()
-        viewModel?.liveDatas?.hotList?.observe(this, Observer {
+        viewModel?.liveData?.hotList?.observe(this, Observer {
             if (it != null) {
                 // 1. 读取黑名单
                 val blockedIds =
@@ -95,24 +95,24 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
                     it
                 }
                 // 3. 更新界面
-                mAdapter.broadcasters = filteredList
+                mAdapter.setBroadcasters(filteredList)
             }
         })
-        LiveEventBus.get("SEND_HEART").observe(this, Observer {
+        LiveEventBus.get<Any>("SEND_HEART").observe(this, Observer {
             viewModel?.refreshHeader()
         })
 
-        LiveEventBus.get("message_system").observe(this, Observer {
+        LiveEventBus.get<Any>("message_system").observe(this, Observer {
             viewModel?.loadUserInfo()
         })
 
         // Both unread events call showUnread again, which replaces the unread callback rather than
         // adding another.
-        LiveEventBus.get("send_recevied").observe(this, Observer {
+        LiveEventBus.get<Any>("send_recevied").observe(this, Observer {
             showUnread()
         })
 
-        LiveEventBus.get("clearMessagesUnreadStatus").observe(this, Observer {
+        LiveEventBus.get<Any>("clearMessagesUnreadStatus").observe(this, Observer {
             showUnread()
         })
 
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
         // Assigning value re-runs the hotList observer above, so the block list is applied again
         // to the shortened list. A null list stays null and the observer ignores it.
         LiveEventBus.get("report_user", Int::class.java).observe(this, Observer { uid ->
-            viewModel?.liveDatas?.hotList?.apply {
+            viewModel?.liveData?.hotList?.apply {
                 // 1) 取出当前数据并过滤
                 val current = value
                 val filtered = current?.filterNot { it.uid.toInt() == uid }
@@ -174,9 +174,9 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
             val vm = viewModel?.viewStyle
             // The back key is consumed only to close the visible list. Otherwise it falls through
             // to the default handling.
-            if (vm != null && vm.listShown) {
+            if (vm != null && vm.isListShown) {
                 // 列表可见 → 自己处理关闭，并返回 true（系统不再弹出）
-                vm.listShown = false
+                vm.isListShown = false
                 return true
             }
         }
@@ -189,9 +189,9 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
      */
     private fun showAnchorList() {
         val fragment = ARouter.getInstance().build("/Anchor/list").navigation() as Fragment
-        val transaction = supportFragmentManager.m()
-        transaction.b(R.id.main_ll_anchorList, fragment)
-        transaction.h()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.main_ll_anchorList, fragment)
+        transaction.commit()
     }
 
     /**

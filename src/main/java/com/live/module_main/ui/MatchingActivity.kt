@@ -15,7 +15,7 @@ import com.live.module_main.viewModel.MatchingViewModel
 class MatchingActivity : BaseActivity<MainMatchActivityBinding, MatchingViewModel>() {
 
     // 缓存 findViewById 的结果
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * Same per-id cache as the home screen. An id whose lookup returned null is looked up again

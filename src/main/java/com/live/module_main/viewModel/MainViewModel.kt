@@ -49,17 +49,17 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadAnchorList() {
-        loading().value = true
+        showDialog.value = true
         model.getAnchorList(object : BaseObserver<List<Broadcaster>>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // Loading is cleared on both the error and success paths so the indicator cannot
                 // stay on.
-                loading().value = false
+                showDialog.value = false
             }
 
             override fun onNext(t: List<Broadcaster>) {
-                loading().value = false
+                showDialog.value = false
                 liveData.hotList.setValue(t)
             }
         })
@@ -169,7 +169,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         val listCommand: () -> Unit = {
             viewStyle.isListShown = !viewStyle.isListShown}
         val gotoLink:(BannersEntity)->Unit = {
-                LinkNavigator.instance.navigate(it.link ?:"")
+                LinkNavigator.navigate(it.link ?:"")
         }
 
         val beginMatch:()->Unit={

@@ -78,12 +78,12 @@ class MatchingViewModel(applicationg: Application) : BaseViewModel(applicationg)
 
     private fun showTip() {
         //先提示,再关闭弹窗
-        getTipEvent().setValue(R.string.main_match_tip)
+        toastInt.setValue(R.string.main_match_tip)
         dismissMatching()
     }
 
     private fun dismissMatching() {
-        getActionEvent().setValue(2)
+        finishActivity.setValue(2)
         // 阻止后续重试匹配
         matchCount = 11
 

@@ -21,10 +21,10 @@ class LikePersionInfoMoentViewHolder(binding: MomentItemBaseBinding) :
      */
     override fun bindData(entity: MediaEntity) {
         super.bindData(entity)
-        val ivLike = itemView.findViewById<ImageView>(R.id.iv)
-        val flowLikeView = itemView.findViewById<FlowLikeView>(R.id.flowLikeView)
-        val ivCover = itemView.findViewById<ImageView>(R.id.img_cover)
-        val tvCount = itemView.findViewById<TextView>(R.id.tv_count)
+        val ivLike = itemView.findViewById<ImageView>(R.id.iv)!!
+        val flowLikeView = itemView.findViewById<FlowLikeView>(R.id.flowLikeView)!!
+        val ivCover = itemView.findViewById<ImageView>(R.id.img_cover)!!
+        val tvCount = itemView.findViewById<TextView>(R.id.tv_count)!!
         var canLike = true
         // The animation plays on every tap; only the request is gated by canLike.
         ivLike.setOnClickListener {

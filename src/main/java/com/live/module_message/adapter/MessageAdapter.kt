@@ -1,7 +1,7 @@
 package com.live.module_message.adapter
 
-import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.h
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
 import com.live.base.adapter.BaseDiffAdapter
 import com.live.module_message.BR
 import com.live.module_message.R
@@ -25,16 +25,16 @@ class MessageAdapter : BaseDiffAdapter<MessageListItem, MessageItemBinding, Mess
 
     init {
         // Set in init so the differ exists before any list reaches the adapter.
-        setDiffer(d_2(this, MessageDiffCallback()))
+        setDiffer(AsyncListDiffer(this, MessageDiffCallback()))
     }
 
-    class MessageDiffCallback : h.d_2<MessageListItem>() {
-        override fun a(oldItem: MessageListItem, newItem: MessageListItem): Boolean {
+    class MessageDiffCallback : DiffUtil.ItemCallback<MessageListItem>() {
+        override fun areContentsTheSame(oldItem: MessageListItem, newItem: MessageListItem): Boolean {
             // Relies on MessageListItem.equals; without an override, new instances always differ.
             return oldItem == newItem
         }
 
-        override fun b(oldItem: MessageListItem, newItem: MessageListItem): Boolean {
+        override fun areItemsTheSame(oldItem: MessageListItem, newItem: MessageListItem): Boolean {
             // Rows match by uid alone, so each uid should appear once per list.
             return oldItem.uid == newItem.uid
         }

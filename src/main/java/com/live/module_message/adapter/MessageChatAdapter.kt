@@ -690,36 +690,36 @@ class MessageChatAdapter :
     }
 
     inner class ReceivedViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val tvVideoCall = itemView.findViewById<TextView>(R.id.message_tv_video_call)
+        val tvVideoCall = itemView.findViewById<TextView>(R.id.message_tv_video_call)!!
         val messageLayout: View = itemView.findViewById(R.id.messageLayout)
         val timestampText: TextView = itemView.findViewById(R.id.timestamp)
         val contentText: TextView = itemView.findViewById(R.id.tv_chatcontent)
         val typeImage: ImageView = itemView.findViewById(R.id.typeImg)
         val imagePic: ImageView = itemView.findViewById(R.id.img_pic)
         val lockLayout: LinearLayout = itemView.findViewById(R.id.ly_lock)
-        val videoPrompt = itemView.findViewById<TextView>(R.id.message_tv_video_prompt)
-        val videoStart = itemView.findViewById<ImageView>(R.id.iconVideo)
-        val voiceLayout = itemView.findViewById<LinearLayout>(R.id.message_voice_ll)
-        val tvDuration = itemView.findViewById<TextView>(R.id.tv_duration)
-        val ivVoice = itemView.findViewById<ImageView>(R.id.message_voice_play)
-        val lottie = itemView.findViewById<LottieAnimationView>(R.id.message_lottie)
-        val tvTipText = itemView.findViewById<TextView>(R.id.descTv)
+        val videoPrompt = itemView.findViewById<TextView>(R.id.message_tv_video_prompt)!!
+        val videoStart = itemView.findViewById<ImageView>(R.id.iconVideo)!!
+        val voiceLayout = itemView.findViewById<LinearLayout>(R.id.message_voice_ll)!!
+        val tvDuration = itemView.findViewById<TextView>(R.id.tv_duration)!!
+        val ivVoice = itemView.findViewById<ImageView>(R.id.message_voice_play)!!
+        val lottie = itemView.findViewById<LottieAnimationView>(R.id.message_lottie)!!
+        val tvTipText = itemView.findViewById<TextView>(R.id.descTv)!!
     }
 
     inner class SentViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val tvVideoCall = itemView.findViewById<TextView>(R.id.message_tv_video_call)
+        val tvVideoCall = itemView.findViewById<TextView>(R.id.message_tv_video_call)!!
         val messageLayout: View = itemView.findViewById(R.id.messageLayout)
         val timestampText: TextView = itemView.findViewById(R.id.timestamp)
         val contentText: TextView = itemView.findViewById(R.id.tv_chatcontent)
         val typeImage: ImageView = itemView.findViewById(R.id.typeImg)
         val imagePic: ImageView = itemView.findViewById(R.id.img_pic)
-        val videoStart = itemView.findViewById<ImageView>(R.id.iconVideo)
-        val sendStateImg = itemView.findViewById<ImageView>(R.id.sendStateImg)
-        val voiceLayout = itemView.findViewById<LinearLayout>(R.id.message_voice_ll)
-        val tvDuration = itemView.findViewById<TextView>(R.id.tv_duration)
-        val ivVoice = itemView.findViewById<ImageView>(R.id.message_voice_play)
-        val lottie = itemView.findViewById<LottieAnimationView>(R.id.message_lottie)
-        val tvTipText = itemView.findViewById<TextView>(R.id.descTv)
+        val videoStart = itemView.findViewById<ImageView>(R.id.iconVideo)!!
+        val sendStateImg = itemView.findViewById<ImageView>(R.id.sendStateImg)!!
+        val voiceLayout = itemView.findViewById<LinearLayout>(R.id.message_voice_ll)!!
+        val tvDuration = itemView.findViewById<TextView>(R.id.tv_duration)!!
+        val ivVoice = itemView.findViewById<ImageView>(R.id.message_voice_play)!!
+        val lottie = itemView.findViewById<LottieAnimationView>(R.id.message_lottie)!!
+        val tvTipText = itemView.findViewById<TextView>(R.id.descTv)!!
     }
 
     interface MessageActionListener {

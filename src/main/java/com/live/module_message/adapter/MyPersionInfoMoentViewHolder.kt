@@ -13,8 +13,8 @@ class MyPersionInfoMoentViewHolder(binding: MyMomentItemBaseBinding) :
     BaseRvDBViewHolder<MyMomentItemBaseBinding, MediaEntity>(binding) {
     override fun bindData(entity: MediaEntity) {
         super.bindData(entity)
-        val ivLike = itemView.findViewById<ImageView>(R.id.iv)
-        val flowLikeView = itemView.findViewById<FlowLikeView>(R.id.flowLikeView)
+        val ivLike = itemView.findViewById<ImageView>(R.id.iv)!!
+        val flowLikeView = itemView.findViewById<FlowLikeView>(R.id.flowLikeView)!!
         // The listener is replaced on each bind, so a row holds at most one.
         ivLike.setOnClickListener(LikeClickListener(flowLikeView))
     }

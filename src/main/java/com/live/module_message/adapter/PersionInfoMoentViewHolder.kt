@@ -12,9 +12,9 @@ import com.live.module_message.view.FlowLikeView
 class PersionInfoMoentViewHolder(binding: MomentItemBaseBinding) : BaseRvDBViewHolder<MomentItemBaseBinding, MediaEntity>(binding) {
     override fun bindData(entity: MediaEntity) {
         super.bindData(entity)
-        val ivLike = itemView.findViewById<ImageView>(R.id.iv)
-        val flowLikeView = itemView.findViewById<FlowLikeView>(R.id.flowLikeView)
-        val ivCover = itemView.findViewById<ImageView>(R.id.img_cover)
+        val ivLike = itemView.findViewById<ImageView>(R.id.iv)!!
+        val flowLikeView = itemView.findViewById<FlowLikeView>(R.id.flowLikeView)!!
+        val ivCover = itemView.findViewById<ImageView>(R.id.img_cover)!!
         // Tapping iv does nothing here: no animation and no request, unlike the other moment
         // holders.
         ivLike.setOnClickListener(NoOpClickListener)

@@ -25,6 +25,9 @@ import io.reactivex.functions.Consumer
  * has gone away.
  */
 object MessageHttpHelper {
+    /** Callers reach the object as MessageHttpHelper.instance. */
+    val instance: MessageHttpHelper get() = this
+
     // 更新用户信息
     @SuppressLint("CheckResult")
     fun updateProfile(

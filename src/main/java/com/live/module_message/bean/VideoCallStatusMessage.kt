@@ -99,7 +99,7 @@ class VideoCallStatusMessage : MessageContent {
     /**
      * With a null dest, every field write here is skipped.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeInt(callStatus)
         dest?.writeString(duration)
         dest?.writeString(extra)

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 public class ChatBindingImpl extends ChatBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final ChatBottomToolsBinding bottomTools;
+    private final MessageChatItemBinding bottomTools;
     private final ImageView avatarImage;
     private final TextView titleText;
     /**
@@ -71,7 +71,7 @@ public class ChatBindingImpl extends ChatBinding {
         this.avatarImage.setTag((Object) null);
         // The tools binding has no public field, so it is kept here and registered as contained,
         // like bottomBar.
-        ChatBottomToolsBinding bind = (ChatBottomToolsBinding) bindings[7];
+        MessageChatItemBinding bind = (MessageChatItemBinding) bindings[7];
         this.bottomTools = bind;
         setContainedBinding(bind);
         this.moreButton.setTag((Object) null);

@@ -1,6 +1,8 @@
 package com.live.module_message.fragment
 
 import android.content.Intent
+import com.live.module_message.adapter.setData
+import com.live.module_message.adapter.getData
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -105,7 +107,7 @@ class MyPersionInfoAlbumFragment : BaseFragment<PersonInfoGridBaseBinding, Persi
     /**
      * One shared instance is handed to the adapter, and its commands are reused by every item.
      */
-    private val itemViewModel =  ItemViewModel()
+    private val iteviewModel =  ItemViewModel()
 
     inner class ItemViewModel(){
         private val command = Command()
@@ -165,7 +167,7 @@ class MyPersionInfoAlbumFragment : BaseFragment<PersonInfoGridBaseBinding, Persi
     override fun initView() {
         val recyclerView: RecyclerView? = view?.findViewById(R.id.rv_content)
         recyclerView?.adapter = adapter
-        adapter.setViewModel(itemViewModel)
+        adapter.viewModel = iteviewModel
         // 相册数据更新时刷新列表，无数据时设置state.self
         viewModel?.persionInfo?.refreshMyselfLiveData?.observe(this) {
             // A null or empty list sets state.self. The empty layout is hidden only when data
@@ -173,7 +175,7 @@ class MyPersionInfoAlbumFragment : BaseFragment<PersonInfoGridBaseBinding, Persi
             if (it == null || it.size <= 0) {
                 viewModel?.state?.self = true
             } else {
-                requireView().findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.emptyLayout)!!.visibility = View.GONE
                 adapter.setData(it)
                 adapter.k()
             }

@@ -1,6 +1,9 @@
 package com.live.module_message.fragment
 
 import android.os.Bundle
+import com.live.module_message.adapter.setData
+import com.live.module_message.adapter.refresh
+import com.live.module_message.adapter.refreshItem
 import android.view.View
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
@@ -19,7 +22,7 @@ import kotlinx.android.synthetic.main.fragment_my_persion_moment.*
 
 //我的
 class MyPersionInfoMomentFragment : BaseFragment<PersonInfoLinearBaseBinding, PersionInfoViewModel>(){
-    private val itemViewModel = ItemViewModel()
+    private val iteviewModel = ItemViewModel()
     private val adapter = MyPersionInfoMomentAdapter()
 
     override fun getViewModelId(): Int {
@@ -32,7 +35,7 @@ class MyPersionInfoMomentFragment : BaseFragment<PersonInfoLinearBaseBinding, Pe
 
     override fun initView() {
         rv_content?.adapter = adapter
-        adapter.setViewModel(itemViewModel)
+        adapter.viewModel = iteviewModel
 
         viewModel?.persionInfo?.refreshMyselfLiveData?.observe(this,
             object : Observer<List<MediaEntity>> {

@@ -1,6 +1,7 @@
 package com.live.module_message.fragment
 
 import android.os.Bundle
+import com.live.module_message.adapter.setData
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
@@ -20,21 +21,21 @@ import com.live.module_message.viewmodel.PersionInfoViewModel
 
 class PersionInfoAlbumFragment : BaseFragment<PersonInfoPanelBinding, PersionInfoViewModel>() {
     private val adapter = PersionInfoAlbumAdapter()
-    private val itemViewModel = ItemViewModel()
+    private val iteviewModel = ItemViewModel()
 
     override fun initView() {
         view?.findViewById<RecyclerView>(R.id.rv_album)?.adapter = adapter
-        adapter?.setViewModel(itemViewModel)
+        adapter?.viewModel = iteviewModel
         // The observer is tied to this fragment's lifecycle. A null or empty list leaves the empty
         // layout visible and sets the loading flag instead.
-        mViewModel?.persionInfo?.refreshLiveData?.observe(this, Observer<ArrayList<MediaEntity>> { mediaEntityList ->
+        viewModel?.persionInfo?.refreshLiveData?.observe(this, Observer<ArrayList<MediaEntity>> { mediaEntityList ->
             if (mediaEntityList != null && mediaEntityList.size > 0) {
-                val emptyView = view!!.findViewById<LinearLayout>(R.id.emptyLayout)
+                val emptyView = view!!.findViewById<LinearLayout>(R.id.emptyLayout)!!
                 emptyView.visibility = View.GONE
                 adapter.setData(mediaEntityList)
                 adapter.notifyDataSetChanged()
             } else {
-                mViewModel?.state?.loading = true
+                viewModel?.state?.loading = true
             }
         })
     }

@@ -1,6 +1,8 @@
 package com.live.module_message.fragment
 
 import android.os.Bundle
+import com.live.module_message.adapter.setData
+import com.live.module_message.adapter.refreshItem
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -94,7 +96,7 @@ class PersionInfoMomentFragment : BaseFragment<PersonInfoPanelBinding, PersionIn
      * This can come before adapter because the click lambda reads adapter only when an item is
      * tapped.
      */
-    private val itemViewModel = ItemViewModel()
+    private val iteviewModel = ItemViewModel()
     private val adapter = LikePersionInfoMomentAdapter()
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.fragment_persion_moment
@@ -105,16 +107,16 @@ class PersionInfoMomentFragment : BaseFragment<PersonInfoPanelBinding, PersionIn
     }
 
     override fun initView() {
-        val rvMoment = view?.findViewById<RecyclerView>(R.id.rv_moment)
+        val rvMoment = view?.findViewById<RecyclerView>(R.id.rv_moment)!!
         rvMoment?.let {
             it.adapter = adapter
         }
         // Gives each item access to the click command, which decides between photo viewer, pay
         // dialog and video player.
-        adapter.setViewModel(itemViewModel)
+        adapter.viewModel = iteviewModel
         viewModel?.persionInfo?.refreshLiveData?.observe(this){ data ->
             if(data != null && data.size > 0) {
-                view!!.findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.GONE
+                view!!.findViewById<LinearLayout>(R.id.emptyLayout)!!.visibility = View.GONE
                 // show data
                 adapter.setData(data)
                 adapter.refreshAll()

@@ -1,6 +1,7 @@
 package com.live.module_message.ui
 
 import android.os.Bundle
+import com.live.module_message.adapter.setData
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
@@ -37,7 +38,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding, FollowedViewModel>() 
 
     private lateinit var explosionField: ExplosionField
     private val adapter: FollowAdapter = FollowAdapter()
-    private val itemViewModel = ItemViewModel()
+    private val iteviewModel = ItemViewModel()
 
     inner class ItemViewModel {
         val command = Command()
@@ -90,7 +91,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding, FollowedViewModel>() 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_follow
 
     override fun initStatusBar() {
-        StatusBarPadding.applyStatusBarPadding(this, findViewById<RelativeLayout>(R.id.follow_ll))
+        StatusBarPadding.applyStatusBarPadding(this, findViewById<RelativeLayout>(R.id.follow_ll)!!)
         setDarkStatusIcon(this, true)
     }
 
@@ -99,7 +100,7 @@ class FollowActivity : BaseActivity<ActivityFollowBinding, FollowedViewModel>() 
         // handler both branch on followed.
         ARouter.getInstance().inject(this)
         binding?.recyclerView?.adapter = adapter
-        adapter.setViewModel(itemViewModel)
+        adapter.viewModel = iteviewModel
         binding?.refreshLayout?.B(false)
         binding?.refreshLayout?.D(object : g_2 {
             override fun a(refreshLayout: f_2) {

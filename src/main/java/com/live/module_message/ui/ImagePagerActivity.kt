@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -39,25 +39,25 @@ class ImagePagerActivity : BaseAppCompatActivity() {
         // Falls back to the first image when no index is passed.
         position = intent.getIntExtra("image_index",0)
 
-        pager= findViewById<View>(R.id.pager) as HackyViewPager
+        pager= findViewById<View>(R.id.pager)!! as HackyViewPager
         val adapter:ImagePagerAdapter = ImagePagerAdapter(supportFragmentManager,imageUrls)
         pager!!.adapter = adapter
-        indicator = findViewById<View>(R.id.indicator) as TextView
-        var text = getString(R.string.viewpager_indicator, 1, pager!!.adapter!!.e())
+        indicator = findViewById<View>(R.id.indicator)!! as TextView
+        var text = getString(R.string.viewpager_indicator, 1, pager!!.adapter!!.count)
         indicator!!.text = text
         //指定ViewPager页面变化监听器
-        pager!!.c(object : ViewPager.j{
-            override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        pager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun s(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Position is zero-based, so the third of five images reads 3 and 5.
-                var text= getString(R.string.viewpager_indicator, position + 1, pager!!.adapter!!.e())
+                var text= getString(R.string.viewpager_indicator, position + 1, pager!!.adapter!!.count)
                 indicator!!.text =  text
             }
 
-            override fun q(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
@@ -83,17 +83,17 @@ class ImagePagerActivity : BaseAppCompatActivity() {
     /**
      * A null manager throws here.
      */
-    private inner class ImagePagerAdapter(manager: FragmentManager?, private var imageUrls: ArrayList<String>?) : q(manager!!) {
-        override fun b(container: ViewGroup, position: Int, item: Any) {
+    private inner class ImagePagerAdapter(manager: FragmentManager?, private var imageUrls: ArrayList<String>?) : FragmentPagerAdapter(manager!!) {
+        override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
             //不销毁Fragment
         }
 
-        override fun e(): Int {
+        override fun getCount(): Int {
             // A null list counts as zero pages.
             return imageUrls?.size?:0
         }
 
-     override  fun v(position: Int): Fragment {
+     override  fun getItem(position: Int): Fragment {
         // The position must be below e(), or the index lookup throws.
         return ImageDetailFragment.newInstance(imageUrls!![position])
     }

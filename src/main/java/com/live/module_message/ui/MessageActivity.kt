@@ -1,6 +1,7 @@
 package com.live.module_message.ui
 
 import android.graphics.Color
+import com.live.module_message.adapter.setData
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -44,10 +45,10 @@ import tyrantgit.explosionfield.ExplosionField
 class MessageActivity
     : BaseActivity<MessageFragmentBinding, MessageViewModel>(), RecyclerViewBannerBase.OnBannerItemClickListener {
     private var banners: List<BannersEntity>? = null
-    val refresh: SwipeRefreshLayout by lazy { findViewById<SwipeRefreshLayout>(R.id.refreshlayout) }
-    val recycler by lazy { findViewById<SwipeRecyclerView>(R.id.message_recycler) }
+    val refresh: SwipeRefreshLayout by lazy { findViewById<SwipeRefreshLayout>(R.id.refreshlayout)!! }
+    val recycler by lazy { findViewById<SwipeRecyclerView>(R.id.message_recycler)!! }
     private lateinit var messageAdapter: MessageAdapter
-    private val itemViewModel = ItemViewModel()
+    private val iteviewModel = ItemViewModel()
     private var lastRefreshTime: Long = 0
     private val refreshInterval = 1000 // 刷新间隔时间（1秒）
     private lateinit var explosionField: ExplosionField // 爆炸效果工具
@@ -128,14 +129,14 @@ class MessageActivity
     }
 
     private fun reloadMessages() {
-        mViewModel?.loadConversations()
+        viewModel?.loadConversations()
     }
 
 
     override fun initData() {
         super.initData()
         registerEventBus()
-        mViewModel?.messageView?.conversation?.observe(this) {
+        viewModel?.messageView?.conversation?.observe(this) {
             val conversationCountText = "获取的会话数 " + it.size
             refresh.isRefreshing = false
             val currentTime = System.currentTimeMillis()
@@ -157,7 +158,7 @@ class MessageActivity
 
                 // The visibility below follows the list received from the view model, before
                 // report filtering.
-                val emptyImageView = findViewById<ImageView>(R.id.iv_empty)
+                val emptyImageView = findViewById<ImageView>(R.id.iv_empty)!!
                 if (it.isNotEmpty()) {
                     emptyImageView.visibility = View.GONE
                 } else {
@@ -172,7 +173,7 @@ class MessageActivity
 
         // 监听举报通知，更新举报用户小黑屋
         LiveEventBus.get("report_user", Int::class.java).observe(this) { reportedUid ->
-            val filterMessage = mViewModel?.messageView?.conversation?.value?.let {
+            val filterMessage = viewModel?.messageView?.conversation?.value?.let {
                 val arr = ArrayList<MessageListItem>()
                 for (message in it) {
                     // Compared as Int against the reported uid, so items whose uid is null are
@@ -229,7 +230,7 @@ class MessageActivity
      * 添加标题功能按钮
      */
     override fun initTitleBar() {
-        val titleLayout = findViewById<TitleLayout>(R.id.rl_title)
+        val titleLayout = findViewById<TitleLayout>(R.id.rl_title)!!
         StatusBarPadding.applyStatusBarPadding(this, titleLayout)
         this.setDarkStatusIcon(true)
         // 标题栏功能按钮
@@ -248,7 +249,7 @@ class MessageActivity
         // 将 item 动画时长设为 0
         recycler?.itemAnimator?.w(0)
 
-        messageAdapter.setItemViewModel(itemViewModel)
+        messageAdapter.setItemViewModel(iteviewModel)
 
         recycler.adapter = messageAdapter
 
@@ -276,7 +277,7 @@ class MessageActivity
             for (banner in it) {
                 images.add(banner.cover)
             }
-            val bannerRecycler = findViewById<RecyclerViewBannerNormal>(R.id.bannerRecycler)
+            val bannerRecycler = findViewById<RecyclerViewBannerNormal>(R.id.bannerRecycler)!!
             bannerRecycler.setBanners(images, this@MessageActivity)
             bannerRecycler.visibility = View.VISIBLE
         }

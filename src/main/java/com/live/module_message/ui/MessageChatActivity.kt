@@ -109,11 +109,11 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
     private val imOnClickListener by lazy {
         object : MessageChatAdapter.MessageActionListener {
             override fun onVideoClick(message: VideoMessage) {
-                mViewModel?.playVideo(message.link)
+                viewModel?.playVideo(message.link)
             }
 
             override fun onLockedVideoClick(message: Message) {
-                mViewModel?.checkVideoUnlock(this@MessageChatActivity, message, targetId)
+                viewModel?.checkVideoUnlock(this@MessageChatActivity, message, targetId)
             }
 
             override fun onImageClick(paths: ArrayList<String>, position: Int) {
@@ -155,14 +155,14 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             }
 
             override fun onActionClick() {
-                mViewModel?.command?.clickCommand?.invoke()
+                viewModel?.command?.clickCommand?.invoke()
             }
         }
     }
 
     // 文本聊天相关（发送文本流程分支）
     private fun textchatOk() {
-        val viewStyle = mViewModel?.viewStyle
+        val viewStyle = viewModel?.viewStyle
         if (viewStyle != null && viewStyle.signature != null) {
             // 判断是否允许发送（弹窗提示/购买引导）
             val sendStatus = getSendStatus()
@@ -170,9 +170,9 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             // Only 0 sends. The signature field holds the typed text and is cleared after sending.
             when (sendStatus) {
                 0 -> {
-                    val commandSeq: String = mViewModel?.viewStyle?.signature ?: ""
+                    val commandSeq: String = viewModel?.viewStyle?.signature ?: ""
                     MessageController.sendText(targetId, commandSeq)
-                    mViewModel?.viewStyle?.signature = ""
+                    viewModel?.viewStyle?.signature = ""
                 }
 
                 29 -> {
@@ -196,7 +196,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             getString(R.string.message_photo_and_video_limit_toaset)
         }
 
-        val commonBuilder = com.galnenor.idialog.dialog.a.b(mActivity)
+        val commonBuilder = com.galnenor.idialog.dialog.a.b(self)
         commonBuilder.setContentText(message)
         commonBuilder.setCancelText(getString(R.string.base_cancel))
         commonBuilder.setConfirmButton(getString(R.string.base_confirm)) {
@@ -299,7 +299,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
     override fun initObservableUI() {
         super.initObservableUI()
         //历史消息
-        mViewModel?.messageView?.messageListEvent?.observe(this) { messages ->
+        viewModel?.messageView?.messageListEvent?.observe(this) { messages ->
             if (messages != null) {
                 // currentMessageId equal to noValue marks the first page. That page replaces the
                 // list, and later pages are prepended above the existing items.
@@ -344,7 +344,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             // A report_user event closes this chat whatever its value.
             finish()
         }
-        mViewModel?.messageView?.lockedVideoEvent?.observe(this) { message ->
+        viewModel?.messageView?.lockedVideoEvent?.observe(this) { message ->
             if (message != null) {
                 // The content must be a VideoMessage, or the cast throws. The stored copy is
                 // deleted and saved again so the unlocked state persists locally.
@@ -357,8 +357,8 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             }
         }
 
-        mViewModel?.messageView?.sendTextEvent?.observe(this) {
-            if (TextUtils.isEmpty(mViewModel?.viewStyle?.signature!!)) {
+        viewModel?.messageView?.sendTextEvent?.observe(this) {
+            if (TextUtils.isEmpty(viewModel?.viewStyle?.signature!!)) {
                 showToast(this, resources.getString(R.string.message_pleast_input))
             } else {
                 try {
@@ -369,9 +369,9 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             }
         }
 
-        mViewModel?.messageView?.reportEvent?.observe(this) {
+        viewModel?.messageView?.reportEvent?.observe(this) {
             showReportDialog(
-                mActivity,
+                self,
                 nickname, targetId
             )
         }
@@ -379,18 +379,18 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
         val broadcaster = BoxDataManager.instance.broadcaster
         if (broadcaster != null && broadcaster.auth == 2) {
             // Read once at setup, so a later auth change is not reflected here.
-            mViewModel?.viewStyle?.authorized = true
+            viewModel?.viewStyle?.authorized = true
         }
 
-        mViewModel?.messageView?.sendImageEvent?.observe(this) {
+        viewModel?.messageView?.sendImageEvent?.observe(this) {
             // broadcaster is read once, when the observers are set up. A null value throws here
             // when the event fires.
             if (isVipOrAuthorized(broadcaster!!)) {
                 // 拍照管理器并初始化缓存文件名
-                setPhotosManager(TakePhotosManager(mActivity))
+                setPhotosManager(TakePhotosManager(self))
                 getPhotosManager()?.initImageName("sendimg.png")
                 // 选图后加载上传凭证并上传
-                showMediaPickDialog(mActivity, object : PictureCallback {
+                showMediaPickDialog(self, object : PictureCallback<String> {
                     override fun onResult(list: List<String>?) {
                         if (list != null && list.size > 0 && list[0] != null) {
                             // Only the first picked path is uploaded. The upload starts once the
@@ -407,51 +407,51 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             }
         }
 
-        mViewModel?.messageView?.videoCallEvent?.observe(this) {
+        viewModel?.messageView?.videoCallEvent?.observe(this) {
             ARouter.getInstance().build("/video/call").withString("callUid", targetId)
                 .withInt("isCall", 1)
                 .navigation()
         }
 
-        mViewModel?.messageView?.selectVideoEvent?.observe(this) {
+        viewModel?.messageView?.selectVideoEvent?.observe(this) {
             if (isVipOrAuthorized(broadcaster!!)) {
-                val intent = Intent(mActivity, SelectVideoActivity::class.java)
+                val intent = Intent(self, SelectVideoActivity::class.java)
                 startActivityForResult(intent, 901)
             } else {
                 showPhotoVideoLimitDialog()
             }
         }
-        mViewModel?.messageView?.showGifEvent?.observe(this) {
-            val videoGiftLayout = findViewById<LinearLayout>(R.id.video_gift_layout)
+        viewModel?.messageView?.showGifEvent?.observe(this) {
+            val videoGiftLayout = findViewById<LinearLayout>(R.id.video_gift_layout)!!
             videoGiftLayout.visibility = View.VISIBLE
         }
         video_gift_layout.setiGridViewClickListener { gift ->
-            mViewModel?.sendGift(mActivity, targetId, gift, {}, {}, {
+            viewModel?.sendGift(self, targetId, gift, {}, {}, {
                 // The value from the last callback is shown as the balance.
                 video_gift_layout.setBanlance(it)
             })
         }
 
-        mViewModel?.messageView?.followEvent?.observe(this) {
+        viewModel?.messageView?.followEvent?.observe(this) {
             // States "0" and "2" send follow "1", and all others send "0". On unfollow success,
             // "1" becomes "0" and the rest become "2". On follow success, "0" becomes "1" and the
             // rest become "3".
-            if (mViewModel?.viewStyle?.followState != "0" && mViewModel?.viewStyle?.followState != "2") {
+            if (viewModel?.viewStyle?.followState != "0" && viewModel?.viewStyle?.followState != "2") {
                 MessageHttpHelper.followUser(targetId, "0", {
-                    if (mViewModel?.viewStyle?.followState == "1") {
-                        mViewModel?.viewStyle?.followState = "0"
+                    if (viewModel?.viewStyle?.followState == "1") {
+                        viewModel?.viewStyle?.followState = "0"
                     }else{
-                        mViewModel?.viewStyle?.followState = "2"
+                        viewModel?.viewStyle?.followState = "2"
 
                     }
                     BaseModel().getUseInfo()
                 }, {})
             }else{
                 MessageHttpHelper.followUser(targetId, "1", {
-                    if (mViewModel?.viewStyle?.followState == "0") {
-                        mViewModel?.viewStyle?.followState = "1"
+                    if (viewModel?.viewStyle?.followState == "0") {
+                        viewModel?.viewStyle?.followState = "1"
                     }else{
-                        mViewModel?.viewStyle?.followState = "3"
+                        viewModel?.viewStyle?.followState = "3"
                         this.status = 3
                     }
                     BaseModel().getUseInfo()
@@ -461,7 +461,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             }
         }
 
-        mViewModel?.messageView?.showDiamondsEvent?.observe(this) {
+        viewModel?.messageView?.showDiamondsEvent?.observe(this) {
             val fragment = ARouter.getInstance()
                 .build("/pay/commodity").navigation() as Fragment
             val supportFragmentManager = supportFragmentManager
@@ -470,7 +470,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             transaction.t(fragment)
             transaction.h()
             // The container stays visible until toDimons hides it.
-            findViewById<LinearLayout>(R.id.ll_container).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.ll_container)!!.visibility = View.VISIBLE
         }
 
         top_bar_backImg.setOnClickListener {
@@ -487,7 +487,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
         swipe_target.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                val relative = findViewById<ViewGroup>(R.id.swipe_target)
+                val relative = findViewById<ViewGroup>(R.id.swipe_target)!!
                 val measuredHeight: Int = relative.height
                 // listHeight only grows, so it holds the largest height seen. When the list
                 // becomes shorter than that, for example 1600 then 900, it jumps to the last item.
@@ -505,11 +505,11 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
     private fun initUserInfo() {
         // 填充昵称和唯一标识
         nickname?.let {
-            mViewModel?.viewStyle?.nickname = it
+            viewModel?.viewStyle?.nickname = it
         }
-        mViewModel?.viewStyle?.note = targetId
+        viewModel?.viewStyle?.note = targetId
         if (targetId == "9999") {
-            mViewModel?.viewStyle?.visible = false
+            viewModel?.viewStyle?.visible = false
             img_user.setBackgroundResource(R.drawable.systemmsg_icon)
         } else if (targetId == "10000") {
             img_user.setBackgroundResource(R.drawable.cs_msg_icon)
@@ -518,7 +518,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                 ImageLoader.instance.loadAvatar(this@MessageChatActivity, it, img_user, 1)
             }
 
-            mViewModel?.loadUserInfo(targetId) {
+            viewModel?.loadUserInfo(targetId) {
                 // peerUser arrives asynchronously, and getSendStatus returns -1 until it is set.
                 peerUser = it
             }
@@ -542,10 +542,10 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
 
         initUserInfo()
 
-        mViewModel?.fetchFollowState(targetId) {
+        viewModel?.fetchFollowState(targetId) {
             // toInt throws for a non-numeric follow state.
             status = it.toInt()
-            mViewModel?.viewStyle?.followState = it
+            viewModel?.viewStyle?.followState = it
         }
         // 初始化RecyclerView与查看更多监听
         initRecyclerView()
@@ -556,13 +556,13 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
 
     // 关闭充值窗口
     fun toDimons(v: View) {
-        findViewById<LinearLayout>(R.id.ll_container).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.ll_container)!!.visibility = View.GONE
     }
 
     // 初始化 RecyclerView 与适配器，加载历史消息并填充礼物列表
     fun initRecyclerView() {
         mAdapter.setListener(imOnClickListener)
-        val recyclerView = findViewById<RecyclerView>(R.id.swipe_target)
+        val recyclerView = findViewById<RecyclerView>(R.id.swipe_target)!!
         recyclerView.adapter = mAdapter
         swipe_target.l(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -602,12 +602,12 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
     private fun initMessageLoad() {
         // Resetting the anchor makes the first history result replace the list contents.
         currentMessageId = noValue
-        mViewModel?.loadMessageHistory(targetId, currentMessageId)
+        viewModel?.loadMessageHistory(targetId, currentMessageId)
     }
 
     //加载更早的消息
     private fun loadMessagesFrom(messageId: Int) {
-        mViewModel?.loadMessageHistory(targetId, messageId)
+        viewModel?.loadMessageHistory(targetId, messageId)
     }
 
     // 设置对方用户信息缓存

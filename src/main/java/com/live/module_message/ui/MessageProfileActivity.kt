@@ -291,8 +291,8 @@ class MessageProfileActivity : BaseActivity<ProfileBinding, MessageProfileViewMo
                             .cropEnabled(true) // 设置为裁剪模式
                             .countable(true)
                             .maxSelectable(80)
-                            .start(object : PictureCallback {
-                                override fun onResult(paths: List<*>?) {
+                            .start(object : PictureCallback<String> {
+                                override fun onResult(paths: List<String>?) {
 
                                     // Only the first selected path is used, even though up to 80
                                     // may be chosen.
@@ -322,8 +322,8 @@ class MessageProfileActivity : BaseActivity<ProfileBinding, MessageProfileViewMo
 
                         .maxSelectable(80)
                         .capture(true)
-                        .start(object : PictureCallback {
-                            override fun onResult(paths: List<*>?) {
+                        .start(object : PictureCallback<String> {
+                            override fun onResult(paths: List<String>?) {
 
                                 if (paths != null && paths.size > 0) {
                                     val picPath = paths[0] as String?

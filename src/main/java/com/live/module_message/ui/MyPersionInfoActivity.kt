@@ -90,7 +90,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                         // to the server.
                         if (type==1){ //视频上传完成，再上传封面
                             progressDialog?.hide()
-                            MyDialog.createDialog(mActivity!!)
+                            MyDialog.createDialog(self!!)
                             uploadCover()
                         }else if (type==2){
                             uploadToServer(aliyunImagePath!!,remoteVideoPath!!,"video", videoName!!)//封面上传完成，提交到服务器
@@ -107,7 +107,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
         // This reuses the aliyunKey stored by uploadVideoFile, so it must only run after that key
         // is set.
         aliyunImagePath = aliyunKey?.path + "/auth/" + coverName
-        val manager = AliyunManager(messageHandler, mActivity,aliyunKey, 2)
+        val manager = AliyunManager(messageHandler, self,aliyunKey, 2)
         manager.setShowUploadDialog(false)
         manager.setUploadType(2)
         manager.uploadFie(coverPath,aliyunImagePath)
@@ -125,7 +125,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                     info.data!!.path + "/media/" + time + "/" + buildUploadFileName("sendimg.png")
                 val log = "阿里云链接 ：$remoteImagePath"
                 uploadManager =
-                    AliyunManager(messageHandler, mActivity, info.data!!, 2)
+                    AliyunManager(messageHandler, self, info.data!!, 2)
                 uploadManager?.setShowUploadDialog(false)
                 uploadManager?.uploadFie(path, remoteImagePath)
             }
@@ -145,7 +145,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                     BoxDataManager.saveMediaEntity(info.data)
                 }
                 35 -> MessageToast.show(
-                    mActivity,
+                    self,
                     R.string.under_review_tips
                 )
                 else -> return@uploadMedia
@@ -161,7 +161,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                     aliyunKey?.path+ "/auth/" + videoName //获取到视频的阿里云地址
                 val manager = AliyunManager(
                     messageHandler,
-                    mActivity, aliyunKey, 1
+                    self, aliyunKey, 1
                 )
                 manager.setShowUploadDialog(true)
                 manager.uploadFie(localVideoPath, remoteVideoPath) //开始上传
@@ -179,14 +179,14 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                     .withInt("isCall", 1).navigation()
             }
         viewModel?.persionInfo?.reportLiveData?.observe(this) {
-                showReportDialog(mActivity,chatTitle!!, targetUid!!)
+                showReportDialog(self,chatTitle!!, targetUid!!)
             }
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
             finish()
         }
     }
     override fun initView() {
-        val rootLayout = findViewById<LinearLayout>(R.id.my_persion_ll)
+        val rootLayout = findViewById<LinearLayout>(R.id.my_persion_ll)!!
         StatusBarPadding.applyStatusBarPadding(this, rootLayout)
         setDarkStatusIcon( this, true)
     }
@@ -202,7 +202,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
         mXML?.viewPager?.adapter=  TabPagerAdapter(supportFragmentManager)
         loadUserInfo()
         viewModel?.persionInfo?.uploadPictureLiveData?.observe(this) {
-            val dialog = mActivity!!
+            val dialog = self!!
             showUploadDialog(dialog,object : PermissionCallback{
                 override fun onResult(path: MutableList<String>?, video: Boolean) {
                     permissionGranted=video
@@ -222,7 +222,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                             val coverImg = getVideoThumbnail(localVideoPath!!,2)
                             //保存封面
                             ChannelRegistry.saveToFile(coverPath, ChatChannel.saveCover(coverImg))
-                            val dialog = mActivity!!
+                            val dialog = self!!
                             val savePath = ChatChannel.cachePath + "/compress_" + Date().time + "mine.mp4"
                             // Compression runs first. Its success handler swaps localVideoPath to
                             // the compressed file and then starts the upload.
@@ -236,7 +236,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                                     GalleryConfig.getGalleryName(),
                                     photoPath
                                 )
-                            MyDialog.createDialog(mActivity)
+                            MyDialog.createDialog(self)
                             uploadPicture(photoPath)
                         }
                     }

@@ -70,7 +70,7 @@ class PersionInfoActivity : BaseActivity<PersionInfoTabBaseBinding, PersionInfoV
 
     private fun refreshData() {
         MessageHttpHelper.instance.getMediaList(photoPath, {
-            getViewModel()?.persionInfo?.refreshLiveData?.value = it!!.data
+            viewModel?.persionInfo?.refreshLiveData?.value = it!!.data
 
         }, {
             showToast(this,it!!.message!!)
@@ -78,7 +78,7 @@ class PersionInfoActivity : BaseActivity<PersionInfoTabBaseBinding, PersionInfoV
 
 
         MessageHttpHelper.instance.getHostList(photoPath, {
-            getViewModel()?.state?.tabType =  it!!.data.state
+            viewModel?.state?.tabType =  it!!.data.state
 
         }, {
         })
@@ -101,11 +101,11 @@ class PersionInfoActivity : BaseActivity<PersionInfoTabBaseBinding, PersionInfoV
             val a1 = BoxDataManager.instance.broadcaster
             // Loading is true when either the stored broadcaster or the fetched one has auth equal
             // to USER_IS_SHOW.
-            getViewModel()?.state?.loading =(a1?.auth == Broadcaster.USER_IS_SHOW) ||( it!!.data?.auth == Broadcaster.USER_IS_SHOW)
-            getViewModel()?.state?.broadcaster = it!!.data
+            viewModel?.state?.loading =(a1?.auth == Broadcaster.USER_IS_SHOW) ||( it!!.data?.auth == Broadcaster.USER_IS_SHOW)
+            viewModel?.state?.broadcaster = it!!.data
             // Throws if the view model is null, since the result of isUidAllowed is forced
             // non-null.
-            getViewModel()?.state?.chatEnabled = getViewModel()?.isUidAllowed(broadcaster.auth.toString()) !!
+            viewModel?.state?.chatEnabled = viewModel?.isUidAllowed(broadcaster.auth.toString()) !!
             BoxStoreHelper.instance.saveOrUpdateBroadcaster(broadcaster)
         }, {
         })
@@ -122,36 +122,36 @@ class PersionInfoActivity : BaseActivity<PersionInfoTabBaseBinding, PersionInfoV
         })
 
         //私信
-        getViewModel()?.persionInfo?.messageLiveData?.observe(this, Observer {
+        viewModel?.persionInfo?.messageLiveData?.observe(this, Observer {
             ARouter.getInstance().build("/message/messageChat").withString("photoPath",photoPath.toString()).withString("nickname",nickname.toString()).withString("image",image).navigation()
         })
 
 
         //视频
-        getViewModel()?.persionInfo?.videoLiveData?.observe(this, Observer {
+        viewModel?.persionInfo?.videoLiveData?.observe(this, Observer {
             ARouter.getInstance().build("/video/call").withString("callUid", photoPath).withInt("isCall", 1).navigation()
 
         })
 
         //举报
-        getViewModel()?.persionInfo?.reportLiveData?.observe(this, Observer {
+        viewModel?.persionInfo?.reportLiveData?.observe(this, Observer {
 
-            showReportDialog(getActivity(),nickname,photoPath)
+            showReportDialog(self,nickname,photoPath)
 
         })
 
         //关注
-        getViewModel()?.persionInfo?.followLiveData?.observe(this, Observer {
+        viewModel?.persionInfo?.followLiveData?.observe(this, Observer {
             // Follow toggle. When tabType is neither "0" nor "2" this unfollows ("0") and moves
             // "1" to "0", any other value to "2"; otherwise it follows ("1") and moves "0" to "1",
             // "2" to "3".
-            if(!(getViewModel()?.state?.tabType.equals("0")) && !(getViewModel()?.state?.tabType.equals("2"))) {
+            if(!(viewModel?.state?.tabType.equals("0")) && !(viewModel?.state?.tabType.equals("2"))) {
                 MessageHttpHelper.instance.followUser(photoPath ,"0", {
 
-                    if(getViewModel()?.state?.tabType.equals("1") ){
-                        getViewModel()?.state?.tabType ="0"
+                    if(viewModel?.state?.tabType.equals("1") ){
+                        viewModel?.state?.tabType ="0"
                     }else{
-                        getViewModel()?.state?.tabType ="2"
+                        viewModel?.state?.tabType ="2"
                     }
                     // Reloads the current user's info after the follow state changes.
                     BaseModel().getUseInfo()
@@ -161,13 +161,13 @@ class PersionInfoActivity : BaseActivity<PersionInfoTabBaseBinding, PersionInfoV
                 })
             }else{
                 MessageHttpHelper.instance.followUser(photoPath ,"1", {
-                    if(getViewModel()?.state?.tabType.equals("0") ){
-                        getViewModel()?.state?.tabType ="1"
+                    if(viewModel?.state?.tabType.equals("0") ){
+                        viewModel?.state?.tabType ="1"
                     }else{
-                        getViewModel()?.state?.tabType ="3"
+                        viewModel?.state?.tabType ="3"
                     }
 
-                    val messenger = CommunicationManager.callback.getMessenger()
+                    val messenger = CommunicationManager.getInstance().messenger
                     // After a successful follow, a text message is sent to the followed user
                     // through the messenger, if one is available.
                     messenger?.sendTextMessage(photoPath,getString(R.string.fouse_message),true)
@@ -180,13 +180,13 @@ class PersionInfoActivity : BaseActivity<PersionInfoTabBaseBinding, PersionInfoV
 
         })
 
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
             finish()
         }
     }
 
     override fun initStatusBar() {
-        StatusBarPadding.instance.applyStatusBarPadding(this, findViewById<LinearLayout>(R.id.persion_ll))
+        StatusBarPadding.instance.applyStatusBarPadding(this, findViewById<LinearLayout>(R.id.persion_ll)!!)
         setDarkStatusIcon(this, true)
     }
 
@@ -197,22 +197,22 @@ class PersionInfoActivity : BaseActivity<PersionInfoTabBaseBinding, PersionInfoV
         // Injection must run first: photoPath, nickname and image stay empty strings until ARouter
         // fills them, and the keyword and every request below use photoPath.
         ARouter.getInstance().inject(this)
-        getViewModel()?.state?.keyword  = photoPath
+        viewModel?.state?.keyword  = photoPath
 
-        getBinding()?.tabLayout?.setupWithViewPager(getBinding()?.viewPager)
+        binding?.tabLayout?.setupWithViewPager(binding?.viewPager)
 
         // 初始化Fragment列表
         fragments.add(PersionInfoMomentFragment())
         fragments.add(PersionInfoAlbumFragment())
 
-        getBinding()?.viewPager?.adapter = FragmentTabAdapter(supportFragmentManager)
+        binding?.viewPager?.adapter = FragmentTabAdapter(supportFragmentManager)
 
         refreshData()
 
         /**
          * 头像
          */
-        getBinding()?.userInfoBinding?.avatar?.setOnClickListener(View.OnClickListener {
+        binding?.userInfoBinding?.avatar?.setOnClickListener(View.OnClickListener {
             // Opens the image viewer at index 0 of a one-item list holding the avatar URL.
             ARouter.getInstance().build("/message/image").withInt("image_index",0)
                 .withStringArrayList("image_urls", arrayListOf( if(image == null) ""  else  image )).navigation()

@@ -18,7 +18,7 @@ class PictureActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_picture)
-        val img:MatrixImageView=findViewById(R.id.img)
+        val img:MatrixImageView=findViewById(R.id.img)!!
         // Without a "photoPath" extra, nothing is loaded.
         var path= intent.getStringExtra("photoPath")
         path?.let {

@@ -18,7 +18,7 @@ class PlayVideoActivity : AppCompatActivity() {
     @Autowired(name = "videoPath")
     var videoPath: String = ""
 
-    val videoPlayer: EmptyControlVideo by lazy { findViewById<EmptyControlVideo>(R.id.video_player) }
+    val videoPlayer: EmptyControlVideo by lazy { findViewById<EmptyControlVideo>(R.id.video_player)!! }
 
     /**
      * The back icon also routes here, so both exits run the same player teardown before the
@@ -26,7 +26,7 @@ class PlayVideoActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         videoPlayer.setVideoAllCallBack(null)
-        com.shuyu.gsyvideoplayer.c.a0()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
         super.onBackPressed()
     }
 
@@ -37,25 +37,25 @@ class PlayVideoActivity : AppCompatActivity() {
         setContentView(R.layout.activity_play_video)
         ARouter.getInstance().inject(this)
         setStatusTransparent()
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackPressed() }
-        videoPlayer.y0(videoPath, true, "")
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { onBackPressed() }
+        videoPlayer.setUp(videoPath, true, "")
         videoPlayer.setLooping(true)
         videoPlayer.setIfCurrentIsFullscreen(true)
-        videoPlayer.W()
+        videoPlayer.startPlayLogic()
     }
 
     override fun onPause() {
         super.onPause()
-        videoPlayer.d()
+        videoPlayer.onVideoPause()
     }
 
     override fun onResume() {
         super.onResume()
-        videoPlayer.m()
+        videoPlayer.onVideoResume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        videoPlayer.N()
+        videoPlayer.release()
     }
 }

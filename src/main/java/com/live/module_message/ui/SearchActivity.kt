@@ -1,6 +1,7 @@
 package com.live.module_message.ui
 
 import android.os.Bundle
+import com.live.module_message.adapter.setData
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -31,51 +32,51 @@ class SearchActivity : BaseActivity<AbstractSearchBinding, SearchViewModel>() {
      * Both are built at construction, so initView can wire the adapter to the item view model.
      */
     private val adapter = SearchAdapter()
-    private val itemViewModel = ItemViewModel()
+    private val iteviewModel = ItemViewModel()
 
     override fun onInit() {
-        StatusBarPadding.applyStatusBarPadding(this, findViewById<ConstraintLayout>(R.id.search_cl))
+        StatusBarPadding.applyStatusBarPadding(this, findViewById<ConstraintLayout>(R.id.search_cl)!!)
         setDarkStatusIcon(true)
     }
 
     override fun initView() {
-        findViewById<RecyclerView>(R.id.rv_search).adapter = adapter
-        adapter.setViewModel(itemViewModel)
+        findViewById<RecyclerView>(R.id.rv_search)!!.adapter = adapter
+        adapter.viewModel = iteviewModel
         // The tag group starts with the records from queryRecords, before any search.
-        getViewModel()?.queryRecords { findViewById<TagGroup>(R.id.tag_hot_keyword).setTags(it) }
-        findViewById<TagGroup>(R.id.tag_hot_keyword).setOnTagClickListener { tag ->
-            MyDialog.createDialog(getSelf())
-            findViewById<EditViewWithDel>(R.id.ev_searach).setText(tag)
+        viewModel?.queryRecords { findViewById<TagGroup>(R.id.tag_hot_keyword)!!.setTags(it) }
+        findViewById<TagGroup>(R.id.tag_hot_keyword)!!.setOnTagClickListener { tag ->
+            MyDialog.createDialog(self)
+            findViewById<EditViewWithDel>(R.id.ev_searach)!!.setText(tag)
             // The cursor goes to the end of the inserted tag. The text is non-null right after
             // setText, so the !! holds.
-            findViewById<EditViewWithDel>(R.id.ev_searach).setSelection(findViewById<EditViewWithDel>(R.id.ev_searach).text!!.length)
+            findViewById<EditViewWithDel>(R.id.ev_searach)!!.setSelection(findViewById<EditViewWithDel>(R.id.ev_searach)!!.text!!.length)
             // The first lambda fills the list, the second shows emptyLayout, and the trailing one
             // replaces the hot-keyword tags.
-            getViewModel()?.searchUsers(tag, { adapter.setData(it.data);adapter.notifyDataSetChanged() }
-            ,{ findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.VISIBLE }) {
-                findViewById<TagGroup>(R.id.tag_hot_keyword).setTags(it) }
+            viewModel?.searchUsers(tag, { adapter.setData(it.data);adapter.notifyDataSetChanged() }
+            ,{ findViewById<LinearLayout>(R.id.emptyLayout)!!.visibility = View.VISIBLE }) {
+                findViewById<TagGroup>(R.id.tag_hot_keyword)!!.setTags(it) }
         }
-        findViewById<EditViewWithDel>(R.id.ev_searach).setOnEditorActionListener { _, actionId, _ ->
+        findViewById<EditViewWithDel>(R.id.ev_searach)!!.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                MyDialog.createDialog(getSelf())
-                getViewModel()?.searchUsers(findViewById<EditViewWithDel>(R.id.ev_searach).text.toString()
+                MyDialog.createDialog(self)
+                viewModel?.searchUsers(findViewById<EditViewWithDel>(R.id.ev_searach)!!.text.toString()
                 , { adapter.setData(it.data);adapter.notifyDataSetChanged() }
-                ,{ findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.VISIBLE }) {
-                    findViewById<TagGroup>(R.id.tag_hot_keyword).setTags(it)
+                ,{ findViewById<LinearLayout>(R.id.emptyLayout)!!.visibility = View.VISIBLE }) {
+                    findViewById<TagGroup>(R.id.tag_hot_keyword)!!.setTags(it)
                 }
                 return@setOnEditorActionListener true
             }
             false
         }
-        findViewById<EditViewWithDel>(R.id.ev_searach).addTextChangedListener(object : TextWatcher {
+        findViewById<EditViewWithDel>(R.id.ev_searach)!!.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Clearing the field restores the start screen: emptyLayout hidden, ll_content
                 // shown and old results dropped.
                 if (TextUtils.isEmpty("$s")) {
-                    findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.GONE
-                    findViewById<LinearLayout>(R.id.ll_content).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.emptyLayout)!!.visibility = View.GONE
+                    findViewById<LinearLayout>(R.id.ll_content)!!.visibility = View.VISIBLE
                     adapter.setData(ArrayList())
-                    findViewById<RecyclerView>(R.id.rv_search).removeAllViews()
+                    findViewById<RecyclerView>(R.id.rv_search)!!.removeAllViews()
                 }
             }
 

@@ -21,7 +21,7 @@ import com.live.module_message.viewmodel.SelectVideoViewModel
 @Route(path = "/message/selectvideo")
 class SelectVideoActivity : BaseActivity<AbstractSelectVideoBinding, SelectVideoViewModel>() {
 
-    private val itemViewModel = ItemViewModel()
+    private val iteviewModel = ItemViewModel()
     private val adapter = SelectVideoAdapter()
 
     override fun observeViewModel() {
@@ -29,17 +29,17 @@ class SelectVideoActivity : BaseActivity<AbstractSelectVideoBinding, SelectVideo
         // The dialog is shown before loadVideos fetches the current user's videos into the
         // adapter.
         MyDialog.createDialog(this)
-        getViewModel()?.loadVideos(SharedPreferencesTools.getString("my_userid"), adapter)
+        viewModel?.getData(SharedPreferencesTools.getString("my_userid"), adapter)
     }
 
     override fun onInit() {
-        StatusBarPadding.applyStatusBarPadding(this, findViewById<LinearLayout>(R.id.select_title))
+        StatusBarPadding.applyStatusBarPadding(this, findViewById<LinearLayout>(R.id.select_title)!!)
         setDarkStatusIcon(true)
     }
 
     override fun initView() {
-        getBinding()?.rvList?.adapter = adapter
-        adapter.setViewModel(itemViewModel)
+        binding?.rvList?.adapter = adapter
+        adapter.viewModel = iteviewModel
     }
 
     /**
@@ -54,9 +54,9 @@ class SelectVideoActivity : BaseActivity<AbstractSelectVideoBinding, SelectVideo
      */
     fun onButtonClick(view: View) {
         if (selectedIndex == -1) {
-            MessageToast.show(getSelf(), R.string.self_title, R.string.choose_video)
+            MessageToast.show(self, R.string.self_title, R.string.choose_video)
         } else {
-            val intent = Intent(getSelf(), MessageChatActivity::class.java)
+            val intent = Intent(self, MessageChatActivity::class.java)
             // The chosen video returns to the caller through setResult. This intent is never used
             // to start MessageChatActivity.
             intent.putExtra("video", selectedVideo)

@@ -10,7 +10,7 @@ class ClearUnreadCallback(val uid: String, val isHide: Boolean) :
     RongIMClient.ResultCallback<Boolean>() {
     override fun onSuccess(t: Boolean?) {
         if (!isHide) {
-            LiveEventBus.get("clearMessagesUnreadStatus").post(t)
+            LiveEventBus.get<Any?>("clearMessagesUnreadStatus").post(t)
         }
     }
 

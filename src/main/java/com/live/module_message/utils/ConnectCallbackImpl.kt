@@ -39,6 +39,6 @@ class ConnectCallbackImpl(
                 name, Uri.parse(portrait)
             )
         )
-        LiveEventBus.get("rongyun_connect_success").post(1)
+        LiveEventBus.get<Any?>("rongyun_connect_success").post(1)
     }
 }

@@ -12,6 +12,6 @@ class InsertOutgoingCallback : RongIMClient.ResultCallback<Message>() {
     }
 
     override fun onSuccess(message: Message?) {
-        LiveEventBus.get("insert_message_sucess").post(message)
+        LiveEventBus.get<Any?>("insert_message_sucess").post(message)
     }
 }

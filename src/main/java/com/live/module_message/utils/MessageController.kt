@@ -31,7 +31,7 @@ import com.live.module_message.bean.VideoMessage
 import com.live.module_message.model.AnduRtmMessage
 import com.live.module_message.model.AnduRtmMessageContent
 import com.live.module_message.chat.ChatActions
-import com.live.module_message.repository.MessageModel
+import com.live.module_message.chat.ConversationRepository as MessageModel
 import com.ralberen.expanding.hasFiveDigits
 import com.ralberen.expanding.isDigits
 import com.ralberen.expanding.isNotEmpty
@@ -53,7 +53,7 @@ object MessageController {
     fun sendText(toUid: String, msgContent: String) {
         // Text with five digits is only inserted locally as an outgoing message. It goes neither
         // to the friend nor over RTM.
-        if (msgContent.hasFiveDigits()) {
+        if (hasFiveDigits(msgContent)) {
             sendTextMessageNow(toUid, msgContent)
         } else {
             val currentTime = currentTime()
@@ -113,6 +113,12 @@ object MessageController {
         toUid: String, currentTime: Long, msgContent: String, imageUrl: String) {
         sendRtmMessage(toUid, buildImageRtmMessage(currentTime, msgContent, imageUrl))
     }
+
+    /**
+     * A notice text to the friend, sent as a plain tips message (what CallMessenger.sendTextMessage does).
+     */
+    fun sendTextMessage(toUid: String, msgContent: String, flag: Boolean) =
+        sendTipsMessage(toUid, msgContent, flag)
 
     fun sendTipsMessage(toUid: String, msgContent: String, flag: Boolean, flagShow: Boolean = false) {
         val message = TipsMessage()
@@ -254,7 +260,7 @@ object MessageController {
     private fun sendRtmMessage(userId: String, message: AnduRtmMessage) {
         // RTM copies go out only when serviceRegion is 2 and a call session exists. Otherwise the
         // call does nothing.
-        if (ServiceUtils.serviceRegion == 2) {
+        if (ServiceUtils.getServiceRegion() == 2) {
             // The first callback fetches the Rong message whose id was stored under the user key
             // "RTM<uuid>". The second callback resets that key to 0. If the message body is null,
             // an empty message ID is sent.
@@ -586,7 +592,7 @@ object MessageController {
 
     private class SentStatusCallback(val message: Message) : RongIMClient.ResultCallback<Boolean>() {
         override fun onSuccess(result: Boolean?) {
-            LiveEventBus.get("send_message_sucess").post(message)
+            LiveEventBus.get<Any?>("send_message_sucess").post(message)
         }
 
         override fun onError(errorCode: RongIMClient.ErrorCode?) {
@@ -610,7 +616,7 @@ object MessageController {
         override fun onNext(t: Broadcaster) {
             BoxDataManager.instance.saveBroadcaster(t)
             // sub_successful is posted only after the refreshed broadcaster is saved.
-            LiveEventBus.get("sub_successful").post(1)
+            LiveEventBus.get<Any?>("sub_successful").post(1)
         }
 
         override fun onError(e: Throwable) {

@@ -17,12 +17,12 @@ object MessageStore {
 
     fun initialize(context: Context) {
         val builder = MyObjectBox.builder()
-        builder.l("message_DB")
-        builder.a(context)
+        builder.name("message_DB")
+        builder.androidContext(context)
 
         if(FeatureFlags.isEnabled()){
-            builder.f()
-            "Using ObjectBox ${BoxStore.V()} (${BoxStore.W()}) "
+            builder.debugTransactions()
+            "Using ObjectBox ${BoxStore.getVersion()} (${BoxStore.getVersionNative()}) "
         }
 
         // boxStore is assigned only here, after the flag-guarded builder step, so that step has to
@@ -45,7 +45,7 @@ object MessageStore {
             // Returns true only when no stored message had this messageID; a duplicate is not
             // stored and returns false.
             return if (exists == 0L) {
-                boxStore.e(AnduRtmMessageContent::class.java).m(message)
+                boxStore.boxFor(AnduRtmMessageContent::class.java).put(message)
                 true // 返回是否成功写入
             } else {
                 false
@@ -58,11 +58,11 @@ object MessageStore {
      * saveIfAbsent treats a result of 0 as "not stored yet".
      */
     fun countByMessageId(messageID: String): Long {
-        val query = boxStore.e(AnduRtmMessageContent::class.java)
-            .n()
-            .f(AnduRtmMessageContent_.messageID, messageID)
-            .a()
-        return query.b()
+        val query = boxStore.boxFor(AnduRtmMessageContent::class.java)
+            .query()
+            .equal(AnduRtmMessageContent_.messageID, messageID)
+            .build()
+        return query.count()
     }
 
 }

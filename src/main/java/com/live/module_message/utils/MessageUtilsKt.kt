@@ -204,15 +204,15 @@ fun showReportDialog(activity: Activity, name: String, uid: String) {
                 // throws on a non-numeric uid.
                 MessageHttpHelper.blockUser(uid, {
                     activity.showToast(activity.resources.getString(R.string.retport_succ))
-                    LiveEventBus.get("report_user").post(if (uid.isNotEmpty()) uid.toInt() else -1)
+                    LiveEventBus.get<Any?>("report_user").post(if (uid.isNotEmpty()) uid.toInt() else -1)
                     ReportBoxManager.saveReportInfo(
-                        ReportInfoData(userId = uid, isBlack = 1),
+                        ReportInfoData(uid = uid),
                     )
                     // After the block the user is unfollowed, local chat history is cleared and
                     // "send_recevied" is posted so listeners can refresh.
                     unFollow(uid)
                     ChatActions().clearHistory(uid)
-                    LiveEventBus.get("send_recevied").post(null)
+                    LiveEventBus.get<Any?>("send_recevied").post(null)
                 }, { e ->
                     activity.showToast(e.message!!)
                 })
@@ -241,16 +241,15 @@ fun showReportListDialog(activity: Activity, name: String, uid: String) {
         dialog?.dismiss()
         if (uid != null) {
             MessageHttpHelper.reportUser(uid, stringArray[index], {
-                LiveEventBus.get("report_user").post(if (uid.isNotEmpty()) uid.toInt() else -1)
+                LiveEventBus.get<Any?>("report_user").post(if (uid.isNotEmpty()) uid.toInt() else -1)
                 ReportBoxManager.saveReportInfo(
                     ReportInfoData(
-                        userId = uid,
-                        isBlack = 1,
+                        uid = uid,
                     ),
                 )
                 unFollow(uid)
                 ChatActions().clearHistory(uid)
-                LiveEventBus.get("send_recevied").post(null)
+                LiveEventBus.get<Any?>("send_recevied").post(null)
                 activity.showToast(activity.resources.getString(R.string.retport_succ))
             }) { e ->
                 activity.showToast(e.message!!)
@@ -281,11 +280,11 @@ fun showUploadDialog(activity: FragmentActivity, selectBack: PermissionCallback)
                 .countable(true)
                 .maxSelectable(80)
                 .start(object : PictureCallback<String> {
-                    override fun callback(list: List<String>?) {
+                    override fun onResult(list: List<String>?) {
                         // Results are forwarded only when the list is non-empty and its first
                         // entry is non-null.
                         if (list != null && list.size > 0 && list[0] != null) {
-                            selectBack.selectedPictureBack(list, false)
+                            selectBack.onResult(list, false)
                         }
                     }
                 })
@@ -298,9 +297,9 @@ fun showUploadDialog(activity: FragmentActivity, selectBack: PermissionCallback)
                 .countable(true)
                 .skipCrop(true)
                 .start(object : PictureCallback<String> {
-                    override fun callback(list: List<String>?) {
+                    override fun onResult(list: List<String>?) {
                         if (list != null && list.size > 0 && list[0] != null) {
-                            selectBack.selectedPictureBack(list, true)
+                            selectBack.onResult(list, true)
                         }
                     }
                 })

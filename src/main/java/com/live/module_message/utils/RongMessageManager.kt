@@ -32,6 +32,9 @@ import io.rong.message.VoiceMessage
  * removeConversation2 and deleteMessages2 use their ids as given.
  */
 object RongMessageManager {
+    /** Callers reach the object as RongMessageManager.instance. */
+    val instance: RongMessageManager get() = this
+
     /**
      * Set only in ConnectCallbackImpl.onSuccess. Until then buildPushContent interpolates null,
      * giving push text like "null:hello".

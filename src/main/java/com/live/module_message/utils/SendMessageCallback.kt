@@ -22,7 +22,7 @@ class SendMessageCallback(val isDelete: Boolean) : IRongCallback.ISendMessageCal
 
     override fun onError(message: Message, errorCode: RongIMClient.ErrorCode) {
         if (!isDelete) {
-            LiveEventBus.get("send_message_error").post(message)
+            LiveEventBus.get<Any?>("send_message_error").post(message)
         }
     }
 
@@ -49,7 +49,7 @@ class SendMessageCallback(val isDelete: Boolean) : IRongCallback.ISendMessageCal
         }
         // isDelete sends post no success event, matching onError.
         if (!isDelete) {
-            LiveEventBus.get("send_message_sucess").post(message)
+            LiveEventBus.get<Any?>("send_message_sucess").post(message)
         }
     }
 

@@ -23,7 +23,7 @@ import com.live.module_message.api.MessageHttpHelper
 import com.live.module_message.bean.VideoMessage
 import com.live.module_message.chat.ChatActions
 import com.live.module_message.utils.MessageController
-import com.ralberen.expanding.JsonMessageUtils
+import com.ralberen.expanding.jsonOrDefault
 import com.ralberen.expanding.showToast
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
@@ -61,7 +61,7 @@ class MessageChatViewModel(application: Application) :
 
             override fun onError(e: RongIMClient.ErrorCode?) {
                 // A null error code posts null as the error message.
-                errorMessage.value = e?.message
+                toastString.value = e?.message
             }
 
         }
@@ -234,7 +234,7 @@ class MessageChatViewModel(application: Application) :
     fun loadUserInfo(uid: String, callback: (SimpleBroadcaster) -> Unit) {
         model.fetchUserDetail(uid, object : BaseObserver<SimpleBroadcaster>() {
             override fun onNext(ret: SimpleBroadcaster) {
-                JsonMessageUtils.jsonOrDefault(ret)
+                ret.jsonOrDefault()
                 BoxStoreHelper.instance.saveOrUpdateBroadcaster(ret)
                 // authorized is only ever set to true here, never back to false, so it stays true
                 // for this view model once an auth value of 2 is seen.
@@ -268,7 +268,7 @@ class MessageChatViewModel(application: Application) :
                     // only shows a toast with neither caller callback run.
                     0 -> {
                         it?.let { gift ->
-                            MessageController.INSTANCE.sendGift(uid, gift)
+                            MessageController.sendGift(uid, gift)
                             // The stored deposit is updated before the callbacks run, so they see
                             // the new balance.
                             BoxDataManager.instance.updateDeposit(it1.data.deposit)
@@ -338,7 +338,7 @@ class MessageChatViewModel(application: Application) :
                                     // On success the unlocked message is posted first, then a
                                     // notice text is sent to the same uid.
                                     messageView.lockedVideoEvent.value = message
-                                    MessageController.INSTANCE.sendTextMessage(
+                                    MessageController.sendTextMessage(
                                         uid,
                                         BaseApp.INSTANCE.getString(R.string.telah_menbuka),
                                         true

@@ -55,7 +55,7 @@ private var index=0
 
                             // Only conversations whose targetId contains ServiceUtils.serverLocal
                             // become list items.
-                            if (it[indexs].targetId.contains(ServiceUtils.serverLocal)) {
+                            if (it[indexs].targetId.contains(ServiceUtils.getServerLocal())) {
 
                                 val userId = RongMessageManager.extractUserId(it[indexs].targetId)
 
@@ -83,8 +83,8 @@ private var index=0
 
                                     "9999" -> {
                                         //官方消息
-                                        item.top = true
-                                        item.valid = true
+                                        item.isTop = true
+                                        item.isValid = true
                                         index +=1
                                         val name = getApplication<Application>().getString(R.string.official_message)
                                         item.nickname = name
@@ -96,8 +96,8 @@ private var index=0
 
                                     "10000" -> {
                                         index +=1
-                                        item.top = true
-                                        item.valid = true
+                                        item.isTop = true
+                                        item.isValid = true
                                         val name = getApplication<Application>().getString(R.string.assistant)
                                         item.nickname = name
                                         //平台小助手
@@ -132,7 +132,7 @@ private var index=0
                 "融云获取数据错误  $errorCode"
 				// Only the error resource is posted; conversation keeps whatever value it held
 				// before.
-				errorMessage().setValue(R.string.message_error)
+				toastInt.setValue(R.string.message_error)
             }
 
 
@@ -174,7 +174,7 @@ private var index=0
         //头像
         item.portrait = broadcaster?.portrait ?: ""
         "用户信息 ${broadcaster?.isValid}     auth= ${broadcaster?.auth} "
-        item.valid = broadcaster?.isValid ?: false
+        item.isValid = broadcaster?.isValid ?: false
 
         //认证状态
         item.auth = broadcaster?.auth ?: 0

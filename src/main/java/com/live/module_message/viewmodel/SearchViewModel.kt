@@ -88,7 +88,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         saveSearchRecord(hostSearch)
         readSearchRecords().let { tagCallback(it) }
         // A failed request and an empty result both end in notDataCallback.
-        MessageHttpHelper.instance.searchUser(hostSearch, successResult = {
+        MessageHttpHelper.instance.searchUser(hostSearch, result = {
             //判断是否有数据
             if (0 < (it.data?.size ?: 0)) {
                 //数据更新
@@ -97,7 +97,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
                 //没有数据
                 notDataCallback()
             }
-        },failResult = {
+        },throwable = {
             //没有数据
             notDataCallback()
         })

@@ -1,6 +1,7 @@
 package com.live.module_message.viewmodel
 
 import android.app.Application
+import com.live.module_message.adapter.setData
 import androidx.databinding.BaseObservable
 import com.live.base.base.BaseApp
 import com.live.base.base.BaseViewModel
@@ -46,14 +47,14 @@ class SelectVideoViewModel(application: Application) : BaseViewModel(application
     fun getData(uid: String, adapter: SelectVideoAdapter) {
 
         MessageHttpHelper.instance.getSelectableMedia(uid,
-            onSuccess = { data ->
+            result = { data ->
                 if (data.data.size > 0) {
                     emptyState.visible = false
                     adapter.setData(data.data)
                 }
 
             },
-            onError = {
+            throwable = {
                 BaseApp.INSTANCE.showToast(it.message!!)
             }
         )

@@ -10,10 +10,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit2.y.a;
-import retrofit2.y.f_2;
-import retrofit2.y.m;
-import retrofit2.y.r;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Every call returns an Observable wrapping BaseResponse. updateAccount shares its path with
@@ -24,24 +24,24 @@ public interface AccountApi {
     /**
      * 注销账号
      */
-    @f_2("account/logout")
+    @GET("account/logout")
     @NotNull
     Observable<BaseResponse<String>> logout();
 
 
     /** 贝壳兑换钻石 */
-    @m("account/shellsToDiamonds")
+    @POST("account/shellsToDiamonds")
     @NotNull
-    Observable<BaseResponse<String>> exchangeShellsToDiamonds(@a @NotNull e.a.a<String, Object> parameters);
+    Observable<BaseResponse<String>> exchangeShellsToDiamonds(@Body @NotNull androidx.collection.ArrayMap<String, Object> parameters);
 
     /** 获取贝壳记录 */
-    @f_2("account/getShellDetail")
+    @GET("account/getShellDetail")
     @NotNull
-    Observable<BaseResponse<List<BillItemBean>>> getShellBills(@r("begin") int begin);
+    Observable<BaseResponse<List<BillItemBean>>> getShellBills(@Query("begin") int begin);
 
     //修改账户信息
-    @m("v3.1.0/account/")
+    @POST("v3.1.0/account/")
     @NotNull
-    Observable<BaseResponse<NetConstants>> updateAccount(@a @NotNull e.a.a<String, Object> args);
+    Observable<BaseResponse<NetConstants>> updateAccount(@Body @NotNull androidx.collection.ArrayMap<String, Object> args);
 
 }

@@ -7,8 +7,8 @@ import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit2.y.a;
-import retrofit2.y.m;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Uses the same path as AccountApi.updateAccount, but here the response body is read as
@@ -17,8 +17,8 @@ import retrofit2.y.m;
 public interface BroadcasterApi {
 
     //修改账户信息
-    @m("v3.1.0/account/")
+    @POST("v3.1.0/account/")
     @NotNull
-    Observable<BaseResponse<Broadcaster>> updateBroadcaster(@a @NotNull e.a.a<String, Object> args);
+    Observable<BaseResponse<Broadcaster>> updateBroadcaster(@Body @NotNull androidx.collection.ArrayMap<String, Object> args);
 
 }

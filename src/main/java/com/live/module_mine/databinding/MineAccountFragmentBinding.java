@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 public class MineAccountFragmentBinding extends MineAccountFragmentBindingBase {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final NestedScrollView scrollView;
@@ -25,7 +25,7 @@ public class MineAccountFragmentBinding extends MineAccountFragmentBindingBase {
     private final LinearLayout contentLayout;
 
     /**
-     * Starts at -1 so every bit is set until the constructor body runs; s() then replaces it with
+     * Starts at -1 so every bit is set until the constructor body runs; invalidateAll() then replaces it with
      * 0x2. Bit 0x1 marks a new view model and 0x2 the first bind.
      */
     private long dirtyFlags = -1L;
@@ -42,13 +42,13 @@ public class MineAccountFragmentBinding extends MineAccountFragmentBindingBase {
         sViewsWithIds.put(R.id.mine_include_whatApp, 6);
     }
 
-    public MineAccountFragmentBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public MineAccountFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the size of bindings[], one more than the highest index, 6.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private MineAccountFragmentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // Local field count 0: nothing is observed, so w() always returns false.
+    private MineAccountFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0: nothing is observed, so onFieldChange() always returns false.
         super(bindingComponent, root, 0
                 , (View) bindings[2]
                 , (View) bindings[3]
@@ -60,13 +60,13 @@ public class MineAccountFragmentBinding extends MineAccountFragmentBindingBase {
         this.scrollView.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((MineAccountViewModel) variable);
@@ -83,12 +83,12 @@ public class MineAccountFragmentBinding extends MineAccountFragmentBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.A();
+        super.requestRebind();
     }
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a setViewModel that arrives during this
         // pass sets fresh bits for the next one.
@@ -117,7 +117,7 @@ public class MineAccountFragmentBinding extends MineAccountFragmentBindingBase {
                 // With a null view model or command, every click action is passed as null.
                 if (viewModelCommand != null) {
                     // read viewModel.command.gotoWhatsApp
-                    viewModelCommandGotoWhatsApp = viewModelCommand.getGotoWhatsApp();
+                    viewModelCommandGotoWhatsApp = viewModelCommand.getGotoWhatApp();
                     // read viewModel.command.gotoPhone
                     viewModelCommandGotoPhone = viewModelCommand.getGotoPhone();
                     // read viewModel.command.gotoDiamond
@@ -141,7 +141,7 @@ public class MineAccountFragmentBinding extends MineAccountFragmentBindingBase {
 
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -150,17 +150,17 @@ public class MineAccountFragmentBinding extends MineAccountFragmentBindingBase {
 
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
 
 
     @Override
-    protected boolean w(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ import com.live.module_mine.R;
 import com.live.module_mine.viewModel.MineViewModel;
 
 public class MineActivityBinding extends MineActivityBindingBase {
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout constraintLayout;
     /**
@@ -25,10 +25,10 @@ public class MineActivityBinding extends MineActivityBindingBase {
     private long dirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.f_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Index 1 in bindings[] holds the included base_include_user_info_dark binding; indexes 2
         // to 5 come from sViewsWithIds.
-        sIncludes.a(0, new String[]{"base_include_user_info_dark"},
+        sIncludes.setIncludes(0, new String[]{"base_include_user_info_dark"},
                 new int[]{1}, new int[]{com.live.base.R.layout.base_include_user_info_dark});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.mine_tl_title, 2);
@@ -37,13 +37,13 @@ public class MineActivityBinding extends MineActivityBindingBase {
         sViewsWithIds.put(R.id.mine_viewPage, 5);
     }
 
-    public MineActivityBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public MineActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private MineActivityBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MineActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 covers slot 0 (the observable) and slot 1 (userInfo), the two cases
-        // in w().
+        // in onFieldChange().
         super(bindingComponent, root, 2
                 , (TabLayout) bindings[4]
                 , (TitleLayout) bindings[2]
@@ -53,31 +53,31 @@ public class MineActivityBinding extends MineActivityBindingBase {
         );
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.userInfo.r();
+        return this.userInfo.hasPendingBindings();
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        this.userInfo.s();
-        A();
+        this.userInfo.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean w(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelUserInfo((MineViewModel.MineObservable) variable, variableId);
@@ -116,7 +116,7 @@ public class MineActivityBinding extends MineActivityBindingBase {
     }
 
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((MineViewModel) variable);
@@ -132,11 +132,11 @@ public class MineActivityBinding extends MineActivityBindingBase {
             this.dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,9 +156,9 @@ public class MineActivityBinding extends MineActivityBindingBase {
                     // read viewModel.userInfo
                     viewModelUserInfo = viewModel.getObservable();
                 }
-                // Slot 0 must match case 0 in w(). This call is made even when viewModelUserInfo
+                // Slot 0 must match case 0 in onFieldChange(). This call is made even when viewModelUserInfo
                 // is null.
-                G(0, viewModelUserInfo);
+                updateRegistration(0, viewModelUserInfo);
 
 
                 if (viewModelUserInfo != null) {
@@ -171,6 +171,6 @@ public class MineActivityBinding extends MineActivityBindingBase {
             // A null view model or observable sets the broadcaster to null.
             this.userInfo.setBroadcaster(viewModelUserInfoBroadcaster);
         }
-        ViewDataBinding.k(this.userInfo);
+        ViewDataBinding.executeBindingsOn(this.userInfo);
     }
 }

@@ -36,8 +36,8 @@ public abstract class MineActivityBindingBase extends ViewDataBinding {
         this.lineView = lineView;
         this.viewPager = viewPager;
         this.userInfo = userInfo;
-        // B receives userInfo only after the field is assigned. Calling it above the assignment
+        // setContainedBinding receives userInfo only after the field is assigned. Calling it above the assignment
         // would pass null.
-        B(this.userInfo);
+        setContainedBinding(this.userInfo);
     }
 }

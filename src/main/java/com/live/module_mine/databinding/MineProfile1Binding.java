@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 public class MineProfile1Binding extends MineProfile1BindingBase {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final Button saveButton;
@@ -38,13 +38,13 @@ public class MineProfile1Binding extends MineProfile1BindingBase {
         sViewsWithIds.put(R.id.mine_tv_prompt, 5);
     }
 
-    public MineProfile1Binding(androidx.databinding.f_2 bindingComponent, View root) {
+    public MineProfile1Binding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the size of bindings[]. Indexes 4 and 5 come from sViewsWithIds; 0 to 3 are found
         // without ids.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private MineProfile1Binding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MineProfile1Binding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[1]
@@ -57,13 +57,13 @@ public class MineProfile1Binding extends MineProfile1BindingBase {
         this.constraintLayout.setTag(null);
         this.errorText.setTag(null);
         this.nicknameEdit.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -71,16 +71,16 @@ public class MineProfile1Binding extends MineProfile1BindingBase {
 
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        A();
+        requestRebind();
     }
 
 
     @Override
-    protected boolean w(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         switch (mLocalFieldId) {
             case 0:
                 return onChangeViewModelInfo((MineProfileViewModel.ProfileState) object, fieldId);
@@ -113,7 +113,7 @@ public class MineProfile1Binding extends MineProfile1BindingBase {
     }
 
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((MineProfileViewModel) variable);
@@ -129,11 +129,11 @@ public class MineProfile1Binding extends MineProfile1BindingBase {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -171,8 +171,8 @@ public class MineProfile1Binding extends MineProfile1BindingBase {
                     // read viewModel.info
                     viewModelInfo = viewModel.getState();
                 }
-                // Slot 0 must match case 0 in w().
-                G(0, viewModelInfo);
+                // Slot 0 must match case 0 in onFieldChange().
+                updateRegistration(0, viewModelInfo);
 
 
             // 0x17 = 0x1|0x2|0x4|0x10. A null message keeps the length at 0, so errorText is
@@ -208,28 +208,28 @@ public class MineProfile1Binding extends MineProfile1BindingBase {
         if ((dirtyFlags & 0x17L) != 0) {
 
             ViewBindings.setVisible(this.errorText, viewModelInfoMessageNotEmpty);
-            androidx.databinding.n.c.c(this.errorText, viewModelInfoMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelInfoMessage);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            androidx.databinding.n.c.c(this.nicknameEdit, viewModelInfoNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameEdit, viewModelInfoNickname);
         }
-        // 0x10 is set only by s(), so the text listener is attached on the first bind and not on
+        // 0x10 is set only by invalidateAll(), so the text listener is attached on the first bind and not on
         // later passes.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            androidx.databinding.n.c.d(this.nicknameEdit, null, null, null, nicknameTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nicknameEdit, null, null, null, nicknameTextListener);
         }
     }
     /**
      * This instance initializer runs after the super constructor returns and before the
-     * constructor body calls s().
+     * constructor body calls invalidateAll().
      */
-    private androidx.databinding.h nicknameTextListener = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener nicknameTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the edited text back to viewModel.info.nickname
-            java.lang.String nicknameText = androidx.databinding.n.c.a(nicknameEdit);
+            java.lang.String nicknameText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nicknameEdit);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelNotNull = false;

@@ -191,7 +191,7 @@ public class MineProfileBindingImpl extends MineProfileBinding {
                 // read viewModel.command.ageAction
                 ageAction = command.getAgeAction();
                 // read viewModel.command.sexAndAndAge
-                sexAndAndAge = command.getSexAndAndAge();
+                sexAndAndAge = command.getSexAndAgeAction();
                 // read viewModel.command.girlAction
                 girlAction = command.getGirlAction();
             }

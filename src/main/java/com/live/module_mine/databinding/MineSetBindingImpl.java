@@ -206,17 +206,17 @@ public class MineSetBindingImpl extends MineSetBinding {
                 // read viewModel.command.logout
                 logout = viewModelCommand.getLogout();
                 // read viewModel.command.languageAction
-                languageAction = viewModelCommand.getLanguageAction();
+                languageAction = viewModelCommand.getSetLanguage();
                 // read viewModel.command.privacyPolicyAction
-                privacyPolicyAction = viewModelCommand.getPrivacyPolicyAction();
+                privacyPolicyAction = viewModelCommand.getGotoPrivacyPolicy();
                 // read viewModel.command.setDnd
-                setDnd = viewModelCommand.getSetDnd();
+                setDnd = viewModelCommand.getSetDND();
                 // read viewModel.command.lawAction
-                lawAction = viewModelCommand.getLawAction();
+                lawAction = viewModelCommand.getGotoCondition();
                 // read viewModel.command.privilege
-                privilege = viewModelCommand.getPrivilege();
+                privilege = viewModelCommand.getGotoPermission();
                 // read viewModel.command.versionAction
-                versionAction = viewModelCommand.getVersionAction();
+                versionAction = viewModelCommand.getGotoVersion();
             }
     }
     // 0xf is any bit. dndObservable is re-read and re-registered in slot 0, so the listener
@@ -233,7 +233,7 @@ public class MineSetBindingImpl extends MineSetBinding {
 
             if (dndObservable != null) {
                 // read viewModel.dndObservable.dnd
-                dnd = dndObservable.getDnd();
+                dnd = dndObservable.isDnd();
             }
     }
     if ((dirtyFlags & 0xaL) != 0) {

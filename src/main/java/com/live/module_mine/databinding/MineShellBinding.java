@@ -32,7 +32,7 @@ public abstract class MineShellBinding extends ViewDataBinding {
   /**
    * Set by the subclass; this class only declares it for the binding to read.
    */
-  protected MineShellViewModel viewModel;
+  protected MineShellViewModel mViewModel;
 
   protected MineShellBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView backIcon, TitleLayout titleLayout, TextView titleText,

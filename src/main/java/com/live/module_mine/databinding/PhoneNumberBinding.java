@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 
 public class PhoneNumberBinding extends PhoneNumberBindingBase {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final Button confirmButton;
@@ -38,12 +38,12 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase {
         sViewsWithIds.put(R.id.mine_tl, 3);
     }
 
-    public PhoneNumberBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public PhoneNumberBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the size of bindings[], indexes 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PhoneNumberBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PhoneNumberBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[1]
@@ -53,13 +53,13 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase {
         this.confirmButton.setTag(null);
         this.constraintLayout.setTag(null);
         this.phoneNumberText.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -67,16 +67,16 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase {
 
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        A();
+        requestRebind();
     }
 
 
     @Override
-    protected boolean w(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         switch (mLocalFieldId) {
             case 0:
                 return onChangeViewModelInfo((PhoneNumberViewModel.PhoneObservable) object, fieldId);
@@ -103,7 +103,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase {
     }
 
     @Override
-    public boolean D(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((PhoneNumberViewModel) variable);
@@ -119,11 +119,11 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -142,8 +142,8 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase {
                     // read viewModel.info
                     viewModelInfo = viewModel.getObservable();
                 }
-                // Slot 0 must match case 0 in w().
-                G(0, viewModelInfo);
+                // Slot 0 must match case 0 in onFieldChange().
+                updateRegistration(0, viewModelInfo);
 
 
                 if (viewModelInfo != null) {
@@ -166,7 +166,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase {
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // A null view model or observable writes null to the text.
-            androidx.databinding.n.c.c(this.phoneNumberText, viewModelInfoPhoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberText, viewModelInfoPhoneNumber);
         }
     }
 

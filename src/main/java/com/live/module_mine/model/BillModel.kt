@@ -16,8 +16,8 @@ class BillModel {
         RetrofitManager.getInstance()
             .get(AccountApi::class.java!!)
             .getShellBills(page)
-            .b(RxHelper.applySchedulers())
-            .b(RxHelper.successData())
+            .compose(RxHelper.applySchedulers())
+            .compose(RxHelper.successData())
             .subscribe(baseObserver)
     }
 

@@ -5,13 +5,13 @@ import com.live.base.net.NetConstants
 import com.live.base.net.RetrofitManager
 import com.live.base.net.RxHelper
 import com.live.module_mine.api.AccountApi
-import e.a.a
+import androidx.collection.ArrayMap
 
 class MineSetModel{
     /**
      * Shared request body, cleared before each use by setIsDND.
      */
-    val body: a<String, Any> = a<String, Any>()
+    val body: ArrayMap<String, Any> = ArrayMap<String, Any>()
 
 
     /**
@@ -21,8 +21,8 @@ class MineSetModel{
         RetrofitManager.getInstance()
             .get(AccountApi::class.java!!)
             .logout()
-            .b(RxHelper.applySchedulers())
-            .b(RxHelper.responseData())
+            .compose(RxHelper.applySchedulers())
+            .compose(RxHelper.responseData())
             .subscribe(observer)
     }
 
@@ -32,8 +32,8 @@ class MineSetModel{
         body["isDND"] = isDND
         RetrofitManager.getInstance().get(AccountApi::class.java)
             .updateAccount(body)
-            .b(RxHelper.applySchedulers())
-            .b(RxHelper.successData())
+            .compose(RxHelper.applySchedulers())
+            .compose(RxHelper.successData())
             .subscribe(observer)
     }
 }

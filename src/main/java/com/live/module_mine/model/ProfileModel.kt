@@ -5,14 +5,14 @@ import com.live.base.net.BaseObserver
 import com.live.base.net.RetrofitManager
 import com.live.base.net.RxHelper
 import com.live.module_mine.api.BroadcasterApi
-import e.a.a
+import androidx.collection.ArrayMap
 
 class ProfileModel {
 
     /**
      * Created on first use and shared by both update calls.
      */
-    private val map: a<String, Any> by lazy { a<String, Any>() }
+    private val map: ArrayMap<String, Any> by lazy { ArrayMap<String, Any>() }
 
     fun changeNickname(nickname: String, observer: BaseObserver<Broadcaster>) {
         // The map is not cleared here, so keys put by an earlier call remain in it.
@@ -20,8 +20,8 @@ class ProfileModel {
         RetrofitManager.getInstance()
             .get(BroadcasterApi::class.java)
             .updateBroadcaster(map)
-            .b(RxHelper.successData())
-            .b(RxHelper.applySchedulers())
+            .compose(RxHelper.successData())
+            .compose(RxHelper.applySchedulers())
             .subscribe(observer)
     }
 
@@ -34,8 +34,8 @@ class ProfileModel {
         RetrofitManager.getInstance()
             .get(BroadcasterApi::class.java)
             .updateBroadcaster(map)
-            .b(RxHelper.successData())
-            .b(RxHelper.applySchedulers())
+            .compose(RxHelper.successData())
+            .compose(RxHelper.applySchedulers())
             .subscribe(observer)
     }
 

@@ -4,11 +4,11 @@ import com.live.base.net.BaseObserver
 import com.live.base.net.RetrofitManager
 import com.live.base.net.RxHelper
 import com.live.module_mine.api.AccountApi
-import e.a.a
+import androidx.collection.ArrayMap
 
 class ShellModel {
 
-    val map = a<String, Any>()
+    val map = ArrayMap<String, Any>()
 
     fun shellsToDiamonds(shells: Int, baseObserver: BaseObserver<String>) {
         // Cleared so the body holds only the shells count, for example a single shells entry of
@@ -18,8 +18,8 @@ class ShellModel {
         RetrofitManager.getInstance()
             .get(AccountApi::class.java!!)
             .exchangeShellsToDiamonds(map)
-            .b(RxHelper.applySchedulers())
-            .b(RxHelper.responseData())
+            .compose(RxHelper.applySchedulers())
+            .compose(RxHelper.responseData())
             .subscribe(baseObserver)
     }
 

@@ -46,41 +46,41 @@ class AccountActivity : BaseFragment<MineAccountFragmentBindingBase, MineAccount
     override fun initView() {
         // Every setting row includes the same item layout. Ids such as mine_tv_name repeat, so
         // each one is looked up inside its own include rather than the whole view.
-        requireView().findViewById<View>(R.id.mine_include_diamond).findViewById<TextView>(R.id.mine_tv_name).text =
+        requireView().findViewById<View>(R.id.mine_include_diamond)!!.findViewById<TextView>(R.id.mine_tv_name)!!.text =
             getString(R.string.mine_account_diamond)
         // These lateinit fields are written only here. The broadcaster observer writes to them, so
         // it must not fire before initView has run.
         tvDiamondNumber =
-            requireView().findViewById<View>(R.id.mine_include_diamond).findViewById(R.id.mine_tv_number)
+            requireView().findViewById<View>(R.id.mine_include_diamond)!!.findViewById(R.id.mine_tv_number)!!
 
-        requireView().findViewById<View>(R.id.mine_include_follower).findViewById<ImageView>(R.id.mine_iv_icon)
+        requireView().findViewById<View>(R.id.mine_include_follower)!!.findViewById<ImageView>(R.id.mine_iv_icon)!!
             .setImageResource(R.mipmap.mine_icon_follower)
-        requireView().findViewById<View>(R.id.mine_include_follower).findViewById<TextView>(R.id.mine_tv_name).text =
+        requireView().findViewById<View>(R.id.mine_include_follower)!!.findViewById<TextView>(R.id.mine_tv_name)!!.text =
             getString(R.string.mine_account_follower)
         tvFollowerNumber =
-            requireView().findViewById<View>(R.id.mine_include_follower).findViewById(R.id.mine_tv_number)
+            requireView().findViewById<View>(R.id.mine_include_follower)!!.findViewById(R.id.mine_tv_number)!!
 
 
-        requireView().findViewById<View>(R.id.mine_include_set).findViewById<ImageView>(R.id.mine_iv_icon)
+        requireView().findViewById<View>(R.id.mine_include_set)!!.findViewById<ImageView>(R.id.mine_iv_icon)!!
             .setImageResource(R.mipmap.mine_icon_set)
-        requireView().findViewById<View>(R.id.mine_include_set).findViewById<TextView>(R.id.mine_tv_name).text =
+        requireView().findViewById<View>(R.id.mine_include_set)!!.findViewById<TextView>(R.id.mine_tv_name)!!.text =
             getString(R.string.mine_account_set)
 
-        requireView().findViewById<View>(R.id.mine_include_whatApp).findViewById<ImageView>(R.id.mine_iv_icon)
+        requireView().findViewById<View>(R.id.mine_include_whatApp)!!.findViewById<ImageView>(R.id.mine_iv_icon)!!
             .setImageResource(R.mipmap.mine_icon_whats_app)
-        requireView().findViewById<View>(R.id.mine_include_whatApp).findViewById<TextView>(R.id.mine_tv_name).text =
+        requireView().findViewById<View>(R.id.mine_include_whatApp)!!.findViewById<TextView>(R.id.mine_tv_name)!!.text =
             getString(R.string.mine_account_what_app)
 
-        requireView().findViewById<View>(R.id.mine_include_phone_number).findViewById<ImageView>(R.id.mine_iv_icon)
+        requireView().findViewById<View>(R.id.mine_include_phone_number)!!.findViewById<ImageView>(R.id.mine_iv_icon)!!
             .setImageResource(R.mipmap.mine_icon_phone_number)
-        requireView().findViewById<View>(R.id.mine_include_phone_number).findViewById<TextView>(R.id.mine_tv_name).text =
+        requireView().findViewById<View>(R.id.mine_include_phone_number)!!.findViewById<TextView>(R.id.mine_tv_name)!!.text =
             getString(R.string.mine_account_phone_number)
         tvPhoneNumber =
-            requireView().findViewById<View>(R.id.mine_include_phone_number).findViewById(R.id.mine_tv_number)
+            requireView().findViewById<View>(R.id.mine_include_phone_number)!!.findViewById(R.id.mine_tv_number)!!
         tvBindGift =
-            requireView().findViewById<View>(R.id.mine_include_phone_number).findViewById(R.id.mine_tv_bind_gift)
+            requireView().findViewById<View>(R.id.mine_include_phone_number)!!.findViewById(R.id.mine_tv_bind_gift)!!
         tvIcon =
-            requireView().findViewById<View>(R.id.mine_include_phone_number).findViewById(R.id.mine_iv_diamond)
+            requireView().findViewById<View>(R.id.mine_include_phone_number)!!.findViewById(R.id.mine_iv_diamond)!!
     }
 
     /**
@@ -90,31 +90,31 @@ class AccountActivity : BaseFragment<MineAccountFragmentBindingBase, MineAccount
         super.observeViewModel()
         // 观察广播员信息更新
         viewModel?.broadcaster?.observe(this, Observer { broadcaster ->
-            tvDiamondNumber.text = broadcaster?.Deposit.toString()
-            tvFollowerNumber.text = broadcaster?.LikeCount.toString()
+            tvDiamondNumber.text = broadcaster?.deposit.toString()
+            tvFollowerNumber.text = broadcaster?.likeCount.toString()
             // A null TotalInpour counts as 0. At 0 or below, the phone row is left untouched and
             // setPhoneBound is not called.
-            if ((broadcaster?.TotalInpour ?: 0L) > 0L) {
-                requireView().findViewById<View>(R.id.mine_include_phone_number).visibility = View.GONE
+            if ((broadcaster?.totalInpour ?: 0L) > 0L) {
+                requireView().findViewById<View>(R.id.mine_include_phone_number)!!.visibility = View.GONE
                 // A non-empty Phone marks the number as bound and shows it through
                 // login_sign_area. Otherwise the bind prompt, its gift text and its icon are
                 // shown, and the number is marked as unbound.
-                if (broadcaster?.Phone.isNotEmpty()) {
+                if (broadcaster?.phone.isNotEmpty()) {
                     tvBindGift.visibility = View.GONE
                     tvIcon.visibility = View.GONE
-                    tvPhoneNumber.text = getString(R.string.login_sign_area, broadcaster?.Phone)
-                    viewModel?.setPhoneBound(true)
+                    tvPhoneNumber.text = getString(R.string.login_sign_area, broadcaster?.phone)
+                    viewModel?.phoneBound = true
                 } else {
                     tvBindGift.visibility = View.VISIBLE
-                    tvBindGift.text = broadcaster?.BindPhoneNumberGift
+                    tvBindGift.text = broadcaster?.bindPhoneNumberGift
                     tvIcon.visibility = View.VISIBLE
                     tvPhoneNumber.text = getString(R.string.mine_account_bind_phone_number_prompt)
-                    viewModel?.setPhoneBound(false)
+                    viewModel?.phoneBound = false
                 }
             }
         })
         // Each emission opens one WhatsApp chat; the emitted value is ignored.
-        viewModel?.whatsAppSignal?.observe(this) {
+        viewModel?.gotoWhatsApp?.observe(this) {
             openWhatsApp()
         }
     }

@@ -32,7 +32,7 @@ class LanguageActivity : BaseActivity<MineLanguageBinding, MineSetViewModel>() {
      * mine_cl gets the status bar height as padding, and the status bar icons are switched to
      * dark.
      */
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         StatusBarPadding.instance.applyStatusBarPadding(this, findViewById<View>(R.id.mine_cl))
         setDarkStatusIcon(this, true)
     }
@@ -48,8 +48,8 @@ class LanguageActivity : BaseActivity<MineLanguageBinding, MineSetViewModel>() {
         }
         // The list shows only otherLanguages, so the language currently in use can never be picked
         // again.
-        findViewById<ListView>(R.id.mine_language_list).adapter = LanguageAdapter(otherLanguages)
-        findViewById<ListView>(R.id.mine_language_list).setOnItemClickListener { parent, view, position, id ->
+        findViewById<ListView>(R.id.mine_language_list)!!.adapter = LanguageAdapter(otherLanguages)
+        findViewById<ListView>(R.id.mine_language_list)!!.setOnItemClickListener { parent, view, position, id ->
             val language = parent.getItemAtPosition(position) as String
             b(this).apply {
                 setContentText(getString(R.string.mine_language_switch_tip,language))
@@ -83,7 +83,7 @@ class LanguageActivity : BaseActivity<MineLanguageBinding, MineSetViewModel>() {
                 applyLocale(languageType)
                 ServiceUtils.setServiceRegion(LanguageConfig.getLocale(this, languageType))
                 //处理切区情况
-                getViewModel()?.logout()
+                viewModel?.logout()
             }
             MultiLanguage.isNeedSwitchLanguage(languageType) -> {
                 applyLocale(languageType)
@@ -103,7 +103,7 @@ class LanguageActivity : BaseActivity<MineLanguageBinding, MineSetViewModel>() {
         MultiLanguage.setApplicationLanguage(this)
     }
 
-    override fun getVariableId(): Int {
-        return BR.m
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 }

@@ -3,7 +3,7 @@ package com.live.module_mine.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -34,7 +34,7 @@ class MineActivity : BaseActivity<MineActivityBindingBase, MineViewModel>() {
      */
     private val fragments: ArrayList<Fragment> = arrayListOf()
 
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         // Padding goes on the title bar here, not on a root layout.
         StatusBarPadding.instance.applyStatusBarPadding(this, findViewById<TitleLayout>(R.id.mine_tl_title))
         setDarkStatusIcon(this, true)
@@ -44,7 +44,7 @@ class MineActivity : BaseActivity<MineActivityBindingBase, MineViewModel>() {
         titles = resources.getStringArray(R.array.mine_tab)
         // The view model's observable holds the same broadcaster object as BoxDataManager, not a
         // separate one.
-        getViewModel()?.observable?.broadcaster = BoxDataManager.instance.broadcaster
+        viewModel?.observable?.setBroadcaster(BoxDataManager.instance.broadcaster)
         //让TabLayout和ViewPager相关联
         findViewById<TabLayout>(R.id.mine_tabLayout)?.setupWithViewPager(findViewById<ViewPager>(R.id.mine_viewPage))
         //添加fragment到 activity
@@ -54,30 +54,30 @@ class MineActivity : BaseActivity<MineActivityBindingBase, MineViewModel>() {
             fragments.add(it as Fragment)
         }
         // The adapter reads fragments live, so every fragment must be added before this line.
-        findViewById<ViewPager>(R.id.mine_viewPage).adapter = TabPagerAdapter(supportFragmentManager)
+        findViewById<ViewPager>(R.id.mine_viewPage)!!.adapter = TabPagerAdapter(supportFragmentManager)
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.mine_activity
     }
 
-    override fun getVariableId(): Int {
-        return BR.m
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 
-    private inner class TabPagerAdapter(fm: FragmentManager): q(fm){
+    private inner class TabPagerAdapter(fm: FragmentManager): FragmentPagerAdapter(fm){
 
-        override fun e(): Int{
+        override fun getCount(): Int{
             return fragments.size
         }
 
-        override fun g(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             // Indexed by the same position as fragments, so mine_tab needs at least as many
             // entries as fragments or this throws.
             return titles[position]
         }
 
-        override fun v(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
     }

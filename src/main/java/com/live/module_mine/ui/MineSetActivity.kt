@@ -22,10 +22,10 @@ import com.live.module_mine.viewModel.MineSetViewModel
  */
 @Route(path = "/Mine/set")
 class MineSetActivity : BaseActivity<MineSetBinding, MineSetViewModel>() {
-    override fun initObservers() {
-        super.initObservers()
-        getViewModel()?.liveData
-            ?.showLogoutData
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel?.liveData
+            ?.showLogout
             ?.observe(this, {
                 // Asks for confirmation first; logout only starts after the confirm button.
                 b(this).apply {
@@ -35,14 +35,14 @@ class MineSetActivity : BaseActivity<MineSetBinding, MineSetViewModel>() {
                         // The dialog is created before logout starts, so it is up while the logout
                         // call runs.
                         MyDialog.createDialog(this@MineSetActivity)
-                        getViewModel()?.logout()
+                        viewModel?.logout()
                         true
                     })
                     show()
                 }
             })
-        getViewModel()?.liveData
-            ?.gotoPermissionData
+        viewModel?.liveData
+            ?.gotoPermission
             ?.observe(this, {
                 // Opens this app's own system settings page.
                 Utils.toSelfSetting(this)
@@ -50,22 +50,22 @@ class MineSetActivity : BaseActivity<MineSetBinding, MineSetViewModel>() {
 
     }
 
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         StatusBarPadding.instance.applyStatusBarPadding(this, findViewById<ConstraintLayout>(R.id.mine_cl))
         setDarkStatusIcon(this, true)
     }
 
     override fun initData() {
-        findViewById<TextView>(R.id.mine_tv_version).text = Utils.getVersionName(this)
+        findViewById<TextView>(R.id.mine_tv_version)!!.text = Utils.getVersionName(this)
         // With no broadcaster loaded, do-not-disturb shows as on.
-        getViewModel()?.dndObservable?.dnd = BoxDataManager.instance.broadcaster?.isDND?:true
+        viewModel?.dndObservable?.setDnd(BoxDataManager.instance.broadcaster?.isDND?:true)
     }
 
     override fun onStart() {
         super.onStart()
         // Read in onStart rather than initData so the label is refreshed on return from the
         // language screen.
-        findViewById<TextView>(R.id.mine_tv_language).text = SharedPreferencesTools.getString("language_name")
+        findViewById<TextView>(R.id.mine_tv_language)!!.text = SharedPreferencesTools.getString("language_name")
     }
 
 
@@ -73,8 +73,8 @@ class MineSetActivity : BaseActivity<MineSetBinding, MineSetViewModel>() {
         return R.layout.mine_set_activity
     }
 
-    override fun getVariableId(): Int {
-        return BR.m
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 
 

@@ -17,13 +17,13 @@ import com.live.module_mine.viewModel.PhoneNumberViewModel
 @Route(path = "/Mine/Phone")
 class PhoneNumberActivity : BaseActivity<PhoneNumberBindingBase, PhoneNumberViewModel>() {
 
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         StatusBarPadding.instance.applyStatusBarPadding(this, findViewById<View>(R.id.mine_cl))
     }
 
     override fun initData() {
         // A missing broadcaster or phone yields an empty number inside the login_sign_area format.
-        getViewModel()?.observable?.phoneNumber = getString(R.string.login_sign_area, BoxDataManager.instance.broadcaster?.phone?:"")
+        viewModel?.observable?.setPhoneNumber(getString(R.string.login_sign_area, BoxDataManager.instance.broadcaster?.phone?:""))
 
     }
 
@@ -31,8 +31,8 @@ class PhoneNumberActivity : BaseActivity<PhoneNumberBindingBase, PhoneNumberView
         return R.layout.mine_activity_phone_number
     }
 
-    override fun getVariableId(): Int {
-        return BR.m
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 
 }

@@ -21,18 +21,18 @@ import com.live.module_mine.viewModel.MineProfileViewModel
 @Route(path = "/Mine/profile1")
 class Profile1Activity : BaseActivity<MineProfile1BindingBase, MineProfileViewModel>() {
 
-    override fun registerActivity() {
+    override fun onPreInit() {
         // Every other activity is finished when this one registers, so leaving this screen goes
         // through the home route.
         ActivityStackManager.getInstance().finishOthers(this)
     }
 
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         StatusBarPadding.instance.applyStatusBarPadding(this, findViewById<View>(R.id.mine_cl))
     }
 
     override fun initData() {
-        findViewById<TitleLayout>(R.id.mine_tl).apply {
+        findViewById<TitleLayout>(R.id.mine_tl)!!.apply {
             setBackOnClickListener {
                 // Back, the right button and the back key all lead to the same home route.
                 navigateHome()
@@ -43,7 +43,7 @@ class Profile1Activity : BaseActivity<MineProfile1BindingBase, MineProfileViewMo
             rightButton.setTextColor(this@Profile1Activity.resources.getColor(R.color.mine_color_text_2))
         }
         // Prefills the nickname stored under nick_name; nothing is stored when the key is missing.
-        getViewModel()?.state?.nickname = SharedPreferencesTools.getString("nick_name")
+        viewModel?.state?.nickname = SharedPreferencesTools.getString("nick_name")
     }
 
     private fun navigateHome() {
@@ -54,8 +54,8 @@ class Profile1Activity : BaseActivity<MineProfile1BindingBase, MineProfileViewMo
         return R.layout.mine_activity_profile_1
     }
 
-    override fun getVariableId(): Int {
-        return BR.m
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

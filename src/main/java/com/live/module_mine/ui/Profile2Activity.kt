@@ -6,9 +6,9 @@ import android.view.KeyEvent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bigkoo.pickerview.b.a
-import com.bigkoo.pickerview.d.d_2
-import com.bigkoo.pickerview.f.b
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.live.base.base.BaseActivity
 import com.live.base.utils.StatusBarPadding
 import com.live.base.view.TitleLayout
@@ -23,54 +23,54 @@ import com.live.module_mine.viewModel.MineProfileViewModel
 @Route(path = "/Mine/profile2")
 class Profile2Activity : BaseActivity<MineProfileBinding, MineProfileViewModel>() {
 
-    private var pickerView: b<String>? = null
+    private var pickerView: OptionsPickerView<String>? = null
     lateinit var content: Array<String>
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun initViewObservable() {
+        super.initViewObservable()
         // showPicker reads content, so the event must not come before initData has set it.
-        getViewModel()?.liveDatas?.showPicker?.observe(this, {
+        viewModel?.liveDatas?.showPicker?.observe(this, {
             showPicker()
         })
     }
 
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         StatusBarPadding.instance.applyStatusBarPadding(this, findViewById<View>(R.id.mine_cl))
     }
 
     fun showPicker(){
         // The picker is built once and reused; only its data is reloaded on each later call.
         if (pickerView == null) {
-            val listener: d_2 = d_2 { options1, options2, options3, v ->
+            val listener: OnOptionsSelectListener = OnOptionsSelectListener { options1, options2, options3, v ->
                 //返回的分别是三个级别的选中位置
-                getViewModel()?.setAge(content[options1])
+                viewModel?.setAge(content[options1])
             }
-            pickerView = a(this, listener).apply {
-                f(getString(R.string.base_picker_cancel))
-                k(getString(R.string.base_picker_submit))
-                o(14)
-                g(14)
-                h(Color.GRAY)
-                i(0, 1)
-                d(Color.WHITE)
-                m(Color.WHITE)
-                n(Color.WHITE)
-                e(Color.BLUE)
-                j(Color.BLUE)
-                l(Color.BLACK)
-                c(true)
-                b(false)
-            }.a()
+            pickerView = OptionsPickerBuilder(this, listener).apply {
+                setCancelText(getString(R.string.base_picker_cancel))
+                setSubmitText(getString(R.string.base_picker_submit))
+                setTitleSize(14)
+                setContentTextSize(14)
+                setDividerColor(Color.GRAY)
+                setSelectOptions(0, 1)
+                setBgColor(Color.WHITE)
+                setTitleBgColor(Color.WHITE)
+                setTitleColor(Color.WHITE)
+                setCancelColor(Color.BLUE)
+                setSubmitColor(Color.BLUE)
+                setTextColorCenter(Color.BLACK)
+                isDialog(true)
+                isCenterLabel(false)
+            }.build()
             // A fresh mutable copy of content is passed on each show.
-            pickerView?.z(content.toMutableList())
+            pickerView?.setPicker(content.toMutableList())
         } else {
-            pickerView?.z(content.toMutableList())
+            pickerView?.setPicker(content.toMutableList())
         }
-        pickerView?.u()
+        pickerView?.show()
     }
 
     override fun initData() {
-        findViewById<TitleLayout>(R.id.mine_tl).apply {
+        findViewById<TitleLayout>(R.id.mine_tl)!!.apply {
             setBackOnClickListener {
                 navigateHome()
             }
@@ -81,15 +81,15 @@ class Profile2Activity : BaseActivity<MineProfileBinding, MineProfileViewModel>(
         }
         content = resources.getStringArray(R.array.age)
         // Starts at "21" before any pick, whether or not that value is an entry in the age array.
-        getViewModel()?.setAge("21")
+        viewModel?.setAge("21")
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.mine_activity_profile_2
     }
 
-    override fun getVariableId(): Int {
-        return BR.m
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 
     private fun navigateHome() {

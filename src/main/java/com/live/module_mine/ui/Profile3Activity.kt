@@ -44,7 +44,7 @@ class Profile3Activity : BaseActivity<MineProfileHeaderBinding, MineProfileViewM
         })
     }
 
-    override fun initRouter() {
+    override fun initParam() {
         ARouter.getInstance().inject(this)
     }
 
@@ -54,7 +54,8 @@ class Profile3Activity : BaseActivity<MineProfileHeaderBinding, MineProfileViewM
     }
 
     override fun initView() {
-        val titleLayout=findViewById<TitleLayout>(com.live.module_mine.R.id.mine_tl)
+        super.initView()
+        val titleLayout=findViewById<TitleLayout>(com.live.module_mine.R.id.mine_tl)!!
         titleLayout.setBackOnClickListener {
             goHome()
         }

@@ -36,6 +36,7 @@ class ShellBillActivity: BaseActivity<BaseShellBillBinding,ShellBillViewModel>()
     }
 
     override fun initView() {
+        super.initView()
         // Loading may start before the adapter is attached. Results arrive through the list
         // LiveData, which hands its latest value to the observer once it is active.
         viewModel?.loadBills()

@@ -86,17 +86,17 @@ class MineProfileViewModel(application: Application) : BaseViewModel(application
         val sexAndAgeAction: () -> Unit = {
             // 1 for boy, 0 for girl
             val sex = if (state.boy) 1 else 0
-            this@MineProfileViewModel.showLoading().value = true
+            this@MineProfileViewModel.showDialog.value = true
             model.changeSexAndAge(sex, ageText, object : BaseObserver<Broadcaster>() {
                 // Loading is cleared on both outcomes. A throwable without a message shows an
                 // empty prompt.
                 override fun onError(e: Throwable) {
-                    this@MineProfileViewModel.showLoading().value = false
+                    this@MineProfileViewModel.showDialog.value = false
                     state.message = e.message ?: ""
                 }
 
                 override fun onNext(t: Broadcaster) {
-                    this@MineProfileViewModel.showLoading().value = false
+                    this@MineProfileViewModel.showDialog.value = false
                     ARouter.getInstance().build("/Mine/profile3").navigation()
                 }
             })
@@ -111,15 +111,15 @@ class MineProfileViewModel(application: Application) : BaseViewModel(application
                 state.message = getApplication<Application>().getString(R.string.mine_profile_error_prompt)
                 return
             }
-            this@MineProfileViewModel.showLoading().value = true
+            this@MineProfileViewModel.showDialog.value = true
             model.changeNickname(state.nickname, object : BaseObserver<Broadcaster>() {
                 override fun onError(e: Throwable) {
-                    this@MineProfileViewModel.showLoading().value = false
+                    this@MineProfileViewModel.showDialog.value = false
                     state.message = e.message ?: ""
                 }
 
                 override fun onNext(t: Broadcaster) {
-                    this@MineProfileViewModel.showLoading().value = false
+                    this@MineProfileViewModel.showDialog.value = false
                     // Stored only after the call succeeds, and uses the nickname the server
                     // returned rather than the one typed.
                     SharedPreferencesTools.putString2("nick_name", t.nickname.toString())

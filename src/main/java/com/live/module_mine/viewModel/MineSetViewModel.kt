@@ -32,7 +32,7 @@ class MineSetViewModel(application: Application) : BaseViewModel(application) {
 
         fun setDnd(dnd: Boolean) {
             this.dnd = dnd
-            notifyPropertyChanged(BR.d)
+            notifyPropertyChanged(BR.dnd)
         }
     }
 
@@ -71,7 +71,7 @@ class MineSetViewModel(application: Application) : BaseViewModel(application) {
         }
         val gotoVersion: () -> Unit = {
             ARouter.getInstance().build("/web/Web")
-                .withString("web_url", "https://www.liveapp.example/site/About_Us.html?app=liveapp&v=${Utils.getVersionName(getContext())}")
+                .withString("web_url", "https://www.liveapp.example/site/About_Us.html?app=liveapp&v=${Utils.getVersionName(app)}")
                 .navigation()
         }
         val gotoPrivacyPolicy: () -> Unit = {
@@ -84,7 +84,7 @@ class MineSetViewModel(application: Application) : BaseViewModel(application) {
     fun logout() {
         model.logout(object : BaseObserver<String>() {
             override fun onNext(t: String) {
-                getToastMessage().setValue(getApplication<Application>().getString(R.string.mine_set_logout_tip))
+                toastString.setValue(getApplication<Application>().getString(R.string.mine_set_logout_tip))
                 // The session is cleared only after the server accepts the logout; on failure the
                 // user stays signed in.
                 clearSession()

@@ -36,17 +36,17 @@ class MineShellViewModel(application: Application) : BaseViewModel(application) 
 
         fun setShells(shells: Long) {
             this.shells = shells
-            notifyPropertyChanged(BR.e)
+            notifyPropertyChanged(BR.shells)
         }
 
         fun setShellsLabel(shellsLabel: String) {
             this.shellsLabel = shellsLabel
-            notifyPropertyChanged(BR.f)
+            notifyPropertyChanged(BR.shellsLabel)
         }
 
         fun setRedeemAmount(redeemAmount: String) {
             this.redeemAmount = redeemAmount
-            notifyPropertyChanged(BR.g)
+            notifyPropertyChanged(BR.redeemAmount)
         }
     }
 
@@ -54,7 +54,7 @@ class MineShellViewModel(application: Application) : BaseViewModel(application) 
         val redeem: () -> Unit = {
             val amount = Integer.parseInt(shellObservable.getRedeemAmount())
             if (amount > shellObservable.getShells()) {
-                getToastMessage().setValue(getApplication<Application>().getString(R.string.mine_shell_tip))
+                toastString.setValue(getApplication<Application>().getString(R.string.mine_shell_tip))
             } else {
                 this@MineShellViewModel.redeem(amount)
             }
@@ -73,7 +73,7 @@ class MineShellViewModel(application: Application) : BaseViewModel(application) 
         // Each unit costs 30 shells, so an amount of 3 sends 90.
         model.shellsToDiamonds(amount * 30, object : BaseObserver<String>() {
             override fun onNext(t: String) {
-                getToastMessageRes().value = R.string.base_successful
+                toastInt.value = R.string.base_successful
                 //更新贝壳余额
                 broadcaster?.shells?.let { shells ->
                     broadcaster?.shells = shells - amount * 30

@@ -18,9 +18,9 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
 
         fun setBroadcaster(broadcaster: Broadcaster?) {
             this.broadcaster = broadcaster
-            // Null is stored as given. Notifying BR.l refreshes bindings that read the
+            // Null is stored as given. Notifying BR.broadcaster refreshes bindings that read the
             // broadcaster.
-            notifyPropertyChanged(BR.l)
+            notifyPropertyChanged(BR.broadcaster)
         }
     }
 }

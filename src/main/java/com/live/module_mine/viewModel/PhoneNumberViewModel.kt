@@ -19,7 +19,7 @@ class PhoneNumberViewModel(application: Application) : BaseViewModel(application
 
         fun setPhoneNumber(phoneNumber: String) {
             this.phoneNumber = phoneNumber
-            notifyPropertyChanged(BR.j)
+            notifyPropertyChanged(BR.phoneNumber)
         }
     }
 

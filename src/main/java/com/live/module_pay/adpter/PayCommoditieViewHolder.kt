@@ -9,8 +9,7 @@ class PayCommoditieViewHolder : BaseRvDBViewHolder<PayCommodityItemBinding, Comm
     /**
      * Item data goes to the layout variable item, which the layout must declare.
      */
-    override val bRitem: Int
-        get() = BR.item
+    override fun getBRitem(): Int = BR.item
 
 
     constructor(binding: PayCommodityItemBinding) : super(binding) {

@@ -15,12 +15,12 @@ public final class PaySelectAdapter
         extends BaseAdapter<PayMentModel, PaymentItemBinding, PaySelectViewModel> {
 
     @Override
-    public int getItemBrId() {
+    public int getItemVariableId() {
         return BR.item;
     }
 
     @Override
-    public int getViewModelBrId() {
+    public int getViewModelVariableId() {
         return BR.viewModel;
     }
 

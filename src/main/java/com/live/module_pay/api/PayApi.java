@@ -13,56 +13,56 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit2.y.c;
-import retrofit2.y.e_2;
-import retrofit2.y.f_2;
-import retrofit2.y.m;
-import retrofit2.y.r;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Endpoints for orders, payment methods and Google Play purchase notifications.
  */
 public interface PayApi {
 
-    @m("pay/gppay/notify")
+    @POST("pay/gppay/notify")
     @NotNull
-    Observable<BaseResponse<String>> notifyGooglePay(@NotNull @retrofit2.y.a e.a.a<String, Object> params);
+    Observable<BaseResponse<String>> notifyGooglePay(@NotNull @retrofit2.http.Body androidx.collection.ArrayMap<String, Object> params);
 
     /**
      * The values go under the exact field names "inAppPurchaseData" and "signature". Renaming the
      * Java parameters does not change them.
      */
-    @m("pay/gppay/subscription/notify")
-    @e_2
+    @POST("pay/gppay/subscription/notify")
+    @FormUrlEncoded
     @NotNull
     Observable<BaseResponse<String>> notifySubscriptionGooglePay(
-            @c(value = "inAppPurchaseData") @NotNull String inappPurchaseData,
-            @c(value = "signature") @NotNull String signature);
+            @Field(value = "inAppPurchaseData") @NotNull String inappPurchaseData,
+            @Field(value = "signature") @NotNull String signature);
 
-    @m("order/create")
+    @POST("order/create")
     @NotNull
-    Observable<BaseResponse<OrderIdEntity>> createOrder(@NotNull @retrofit2.y.a e.a.a<String, Object> params);
+    Observable<BaseResponse<OrderIdEntity>> createOrder(@NotNull @retrofit2.http.Body androidx.collection.ArrayMap<String, Object> params);
 
-    @m("order/create/subscription")
-    @e_2
+    @POST("order/create/subscription")
+    @FormUrlEncoded
     @NotNull
-    Observable<BaseResponse<SubOrderEntity>> createSubscriptionOrder(@c(value = "cid") @NotNull String cid);
+    Observable<BaseResponse<SubOrderEntity>> createSubscriptionOrder(@Field(value = "cid") @NotNull String cid);
 
-    @f_2("order")
+    @GET("order")
     @NotNull
-    Observable<BaseResponse<List<OrderState>>> getOrders(@r(value = "uid") @NotNull String uid);
+    Observable<BaseResponse<List<OrderState>>> getOrders(@Query(value = "uid") @NotNull String uid);
 
     /**
      * Uses the same path as getSubCommoditie, and only the response type differs. Each default
      * therefore sets isSubscription to match: 0 here, 1 there.
      */
-    @f_2("pay/thirdPartyPayment/new")
+    @GET("pay/thirdPartyPayment/new")
     @NotNull
-    Observable<BaseResponse<PayMethod>> getCommoditys(@r(value = "need") int need, @r(value = "isSubscription") int isSubscription, @r(value = "price_currency_code") @NotNull String fiat);
+    Observable<BaseResponse<PayMethod>> getCommoditys(@Query(value = "need") int need, @Query(value = "isSubscription") int isSubscription, @Query(value = "price_currency_code") @NotNull String fiat);
 
-    @f_2("pay/thirdPartyPayment/new")
+    @GET("pay/thirdPartyPayment/new")
     @NotNull
-    Observable<BaseResponse<SubPayMethod>> getSubCommoditie(@r(value = "need") int need, @r(value = "isSubscription") int isSubscription, @r(value = "price_currency_code") @NotNull String fiat);
+    Observable<BaseResponse<SubPayMethod>> getSubCommoditie(@Query(value = "need") int need, @Query(value = "isSubscription") int isSubscription, @Query(value = "price_currency_code") @NotNull String fiat);
 
 
     /**

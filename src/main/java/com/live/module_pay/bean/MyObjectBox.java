@@ -18,41 +18,41 @@ public class MyObjectBox {
 
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
-        // This is the same pair as the entity's e call below, and the 2 equals
+        // This is the same pair as the entity's id call below, and the 2 equals
         // OrderBean_.__ENTITY_ID, so change them together.
-        modelBuilder.d(2, 6203593146755741308L);
-        modelBuilder.e(0, 0);
-        modelBuilder.f(0, 0);
+        modelBuilder.lastEntityId(2, 6203593146755741308L);
+        modelBuilder.lastIndexId(0, 0);
+        modelBuilder.lastRelationId(0, 0);
         buildEntityOrderBean(modelBuilder);
         return modelBuilder.build();
     }
 
     private static void buildEntityOrderBean(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("OrderBean");
-        entityBuilder.e(2, 6203593146755741308L);
+        entityBuilder.id(2, 6203593146755741308L);
         // This repeats channelType's pair, which has the highest property id, 8.
-        entityBuilder.f(8, 6092486929991228253L);
+        entityBuilder.lastPropertyId(8, 6092486929991228253L);
         ModelBuilder.PropertyBuilder entityPropertyBuilder;
-        // Each d index equals the third Property argument in OrderBean_. productId, currency and
+        // Each id index equals the third Property argument in OrderBean_. productId, currency and
         // channelType get no flags call, unlike the other properties.
         entityPropertyBuilder = entityBuilder.property("id", 6);
-        entityPropertyBuilder.d(1, 6379982108788686878L);
+        entityPropertyBuilder.id(1, 6379982108788686878L);
         entityPropertyBuilder.flags(1);
         entityPropertyBuilder = entityBuilder.property("oid", 6);
-        entityPropertyBuilder.d(2, 8944371314065312218L);
+        entityPropertyBuilder.id(2, 8944371314065312218L);
         entityPropertyBuilder.flags(4);
         entityPropertyBuilder = entityBuilder.property("creationTime", 6);
-        entityPropertyBuilder.d(3, 7969948315744931941L);
+        entityPropertyBuilder.id(3, 7969948315744931941L);
         entityPropertyBuilder.flags(4);
         entityPropertyBuilder = entityBuilder.property("type", 5);
-        entityPropertyBuilder.d(4, 2470040467388832655L);
+        entityPropertyBuilder.id(4, 2470040467388832655L);
         entityPropertyBuilder.flags(4);
-        entityBuilder.property("productId", 9).d(5, 3902568523113022285L);
+        entityBuilder.property("productId", 9).id(5, 3902568523113022285L);
         entityPropertyBuilder = entityBuilder.property("price", 6);
-        entityPropertyBuilder.d(6, 7129679232972340640L);
+        entityPropertyBuilder.id(6, 7129679232972340640L);
         entityPropertyBuilder.flags(4);
-        entityBuilder.property("currency", 9).d(7, 7317347586471532205L);
-        entityBuilder.property("channelType", 9).d(8, 6092486929991228253L);
+        entityBuilder.property("currency", 9).id(7, 7317347586471532205L);
+        entityBuilder.property("channelType", 9).id(8, 6092486929991228253L);
         entityBuilder.entityDone();
     }
 }

@@ -216,7 +216,7 @@ public class PayCommodityItemBindingImpl extends PayCommodityItemBinding {
 
 
             // read CurrencyFormatter.formatPrice(showCurrency, showPrice)
-            formattedPrice = com.live.module_pay.utils.CurrencyFormatter.Companion.formatPrice(commodityShowCurrency, commodityShowPrice);
+            formattedPrice = com.live.module_pay.utils.CurrencyFormatter.INSTANCE.formatPrice(commodityShowCurrency, commodityShowPrice);
     }
 
 

@@ -250,7 +250,7 @@ public class PayVipPackageBindingImpl extends PayVipPackageBinding {
 
 
                 // read CurrencyFormatter.formatPrice(showCurrency, showPrice)
-                formattedWeekPrice = com.live.module_pay.utils.CurrencyFormatter.Companion.formatPrice(viewModelSelectionWeekCommodityShowCurrency, viewModelSelectionWeekCommodityShowPrice);
+                formattedWeekPrice = com.live.module_pay.utils.CurrencyFormatter.INSTANCE.formatPrice(viewModelSelectionWeekCommodityShowCurrency, viewModelSelectionWeekCommodityShowPrice);
                 // read android.view.View.getResources()
                 android1DaysStringPayVipPackageOneCostViewModelSelectionWeekCommodityShowCurrencyViewModelSelectionWeekCommodityShowPrice1 = this.btnCostOne.getResources().getString(R.string.pay_vip_package_one_cost, formattedWeekPrice);
         }
@@ -282,7 +282,7 @@ public class PayVipPackageBindingImpl extends PayVipPackageBinding {
 
 
                 // read CurrencyFormatter.formatPrice(showCurrency, showPrice)
-                formattedMonthPrice = com.live.module_pay.utils.CurrencyFormatter.Companion.formatPrice(viewModelSelectionMonthCommodityShowCurrency, viewModelSelectionMonthCommodityShowPrice);
+                formattedMonthPrice = com.live.module_pay.utils.CurrencyFormatter.INSTANCE.formatPrice(viewModelSelectionMonthCommodityShowCurrency, viewModelSelectionMonthCommodityShowPrice);
                 // read android.view.View.getResources()
                 android1DaysStringPayVipPackageOneCostViewModelSelectionMonthCommodityShowCurrencyViewModelSelectionMonthCommodityShowPrice1 = this.btnCostTwo.getResources().getString(R.string.pay_vip_package_one_cost, formattedMonthPrice);
         }

@@ -211,7 +211,7 @@ public class PaymentItemBindingImpl extends PaymentItemBinding {
                 }
                 // With no commodity and no country, this is called as formatRechargePrice(null, 0,
                 // 0).
-                CurrencyFormattermFormatRechargePricePaymentCommoditiesGet0PaymentCommoditiesGet0NotNullPaymentCommoditiesGet0ShowPrice0CountryCountryCountry = com.live.module_pay.utils.CurrencyFormatter.Companion.formatRechargePrice(commoditieShowCurrency, viewStyleCountryCountry, commoditieShowPrice);
+                CurrencyFormattermFormatRechargePricePaymentCommoditiesGet0PaymentCommoditiesGet0NotNullPaymentCommoditiesGet0ShowPrice0CountryCountryCountry = com.live.module_pay.utils.CurrencyFormatter.INSTANCE.formatRechargePrice(commoditieShowCurrency, viewStyleCountryCountry, commoditieShowPrice);
             }
             if ((dirtyFlags & 0x2fL) != 0) {
                 // read viewStyle.payment

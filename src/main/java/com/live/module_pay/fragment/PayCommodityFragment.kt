@@ -31,11 +31,11 @@ class PayCommodityFragment : BaseFragment<PayCommodityListBinding, PayCommodityV
     override fun initView() {
         // The adapter is attached before loading, so the first commodity list has somewhere to
         // render.
-        binding.payRv.adapter = this.adapter
+        binding.rvList.adapter = this.adapter
         viewModel?.loadCommodities()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         cache?.clear()
     }
 
@@ -47,10 +47,10 @@ class PayCommodityFragment : BaseFragment<PayCommodityListBinding, PayCommodityV
                     adapter.apply {
                         // Items take canSelectMethod before setData, and default to true when the
                         // fragment's view model is null.
-                        getViewModel().let {
+                        viewModel.let {
                             it?.isInitialized = this@PayCommodityFragment.viewModel?.canSelectMethod ?: true
                         }
-                        setData(commodities)
+                        this.data = commodities
                         notifyDataSetChanged()
                     }
                 }
@@ -58,8 +58,8 @@ class PayCommodityFragment : BaseFragment<PayCommodityListBinding, PayCommodityV
         })
         // Throws if the fragment has no activity. The observers below assume this view model is
         // set.
-        adapter.setViewModel(createViewModel(activity!!,PayCommodityItemViewModel::class.java))
-        adapter.getViewModel()?.getToastMessage()?.observe(this){
+        adapter.viewModel = createViewModel(activity!!,PayCommodityItemViewModel::class.java)
+        adapter.viewModel?.toastInt?.observe(this){
             it?.let { showToast(it) }
         }
         viewModel?.liveData?.orderId?.observe(this){
@@ -68,7 +68,7 @@ class PayCommodityFragment : BaseFragment<PayCommodityListBinding, PayCommodityV
                 viewModel?.makePurchase(activity!!,it.uid.toString())
             }
         }
-        adapter.getViewModel()?.liveData?.commodityData?.observe(this, Observer {
+        adapter.viewModel?.liveData?.commodityData?.observe(this, Observer {
             it?.let {
                 // A chosen commodity opens the payment method screen when methods are selectable.
                 // Otherwise it is selected directly.

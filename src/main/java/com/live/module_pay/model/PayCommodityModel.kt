@@ -8,14 +8,14 @@ import com.live.library_utils.SharedPreferencesTools
 import com.live.module_pay.api.PayApi
 import com.live.module_pay.bean.OrderIdEntity
 import com.live.module_pay.bean.PayMethod
-import e.a.a
+import androidx.collection.ArrayMap
 
 class PayCommodityModel {
     /**
      * Shared by the createOrder overloads and sendBuy below; each one clears it first, so keys set
      * by an earlier call, such as referee or need, are never sent with a later request.
      */
-    private val body = a<String, Any?>()
+    private val body = ArrayMap<String, Any?>()
 
     fun createOrder(
         uid: String,
@@ -32,8 +32,8 @@ class PayCommodityModel {
         body["channelType"] = commodityID
         body["need"] = 1
         RetrofitManager.getInstance().get(PayApi::class.java).createOrder(body)
-            .b(RxHelper.successData())
-            .b(RxHelper.applySchedulers())
+            .compose(RxHelper.successData())
+            .compose(RxHelper.applySchedulers())
             .subscribe(observer)
     }
 
@@ -48,18 +48,18 @@ class PayCommodityModel {
         if (!TextUtils.isEmpty(code))
             body["referee"] = code
         RetrofitManager.getInstance().get(PayApi::class.java).createOrder(body)
-            .b(RxHelper.successData())
-            .b(RxHelper.applySchedulers())
+            .compose(RxHelper.successData())
+            .compose(RxHelper.applySchedulers())
             .subscribe(observer)
     }
 
     fun getCommoditys(observer: BaseObserver<PayMethod>) {
         val localCurrencyCode = SharedPreferencesTools.getString("SP_USER_1_CURRENCY_CODE")
-        RetrofitManager.getInstance().get(PayApi::class.java).getPayMethod(
-            currencyCode = localCurrencyCode
+        RetrofitManager.getInstance().get(PayApi::class.java).getCommoditys(
+            1, 0, localCurrencyCode
         )
-            .b(RxHelper.successData())
-            .b(RxHelper.applySchedulers())
+            .compose(RxHelper.successData())
+            .compose(RxHelper.applySchedulers())
             .subscribe(observer)
     }
 
@@ -70,8 +70,8 @@ class PayCommodityModel {
         body["inAppPurchaseData"] = inAppPurchaseData
         body["signature"] = signature
         RetrofitManager.getInstance().get(PayApi::class.java).notifyGooglePay(body)
-            .b(RxHelper.responseData())
-            .b(RxHelper.applySchedulers())
+            .compose(RxHelper.responseData())
+            .compose(RxHelper.applySchedulers())
             .subscribe(observer)
     }
 }

@@ -11,16 +11,16 @@ import com.live.module_pay.bean.sub.SubOrderEntity
 import com.live.module_pay.bean.sub.SubPayMethod
 import com.live.module_pay.utils.AppsFlyerUtils
 import com.live.module_pay.utils.OrderBoxStore
-import e.a.a
+import androidx.collection.ArrayMap
 
 class PayVipModel {
     fun getSubCommoditie(observer: BaseObserver<SubPayMethod>) {
         val localCurrencyCode = SharedPreferencesTools.getString("SP_USER_1_CURRENCY_CODE")
-        RetrofitManager.getInstance().get(PayApi::class.java).getSubPayMethod(
-            currencyCode = localCurrencyCode
+        RetrofitManager.getInstance().get(PayApi::class.java).getSubCommoditie(
+            1, 1, localCurrencyCode
         )
-            .b(RxHelper.successData())
-            .b(RxHelper.applySchedulers())
+            .compose(RxHelper.successData())
+            .compose(RxHelper.applySchedulers())
             .subscribe(observer)
     }
 
@@ -34,7 +34,7 @@ class PayVipModel {
         val logMessage = "orderState   $size"
         // Reply entries are matched back by oid; with duplicate oids the last one in the list
         // wins.
-        val map = a<String, OrderBean>(size)
+        val map = ArrayMap<Long, OrderBean>(size)
         val sb = StringBuilder()
         list.forEachIndexed { i, it ->
             map[it.oid] = it
@@ -43,8 +43,8 @@ class PayVipModel {
         }
         RetrofitManager.getInstance().get(PayApi::class.java)
             .getOrders(sb.toString())
-            .b(RxHelper.successData())
-            .b(RxHelper.applySchedulers())
+            .compose(RxHelper.successData())
+            .compose(RxHelper.applySchedulers())
             .subscribe(object : BaseObserver<List<OrderState>>() {
                 // Errors are dropped, so every stored order stays untouched until a later
                 // successful query.
@@ -58,9 +58,9 @@ class PayVipModel {
                                 // Tracked before removal, so the tracker still gets the stored
                                 // order's data.
                                 AppsFlyerUtils.trackOrder(this)
-                                OrderBoxStore.removeOrder(this)
+                                OrderBoxStore.remove(this)
                             } else if (nowTime - creationTime > 12 * 60 * 60 * 1000) {
-                                OrderBoxStore.removeOrder(this)
+                                OrderBoxStore.remove(this)
                             }
                         }
                     }
@@ -70,26 +70,26 @@ class PayVipModel {
 
     fun sendBuy(inAppPurchaseData: String, signature: String, observer: BaseObserver<String>) {
         // A local body sized for two entries, so this call shares nothing with other requests.
-        val body = a<String, Any>(2)
+        val body = ArrayMap<String, Any>(2)
         body["inAppPurchaseData"] = inAppPurchaseData
         body["signature"] = signature
         RetrofitManager.getInstance().get(PayApi::class.java).notifyGooglePay(body)
-            .b(RxHelper.responseData())
-            .b(RxHelper.applySchedulers())
+            .compose(RxHelper.responseData())
+            .compose(RxHelper.applySchedulers())
             .subscribe(observer)
     }
 
     fun subCreateOrder(cid: String, observer: BaseObserver<SubOrderEntity>) {
         RetrofitManager.getInstance().get(PayApi::class.java).createSubscriptionOrder(cid)
-            .b(RxHelper.successData())
-            .b(RxHelper.applySchedulers())
+            .compose(RxHelper.successData())
+            .compose(RxHelper.applySchedulers())
             .subscribe(observer)
     }
 
     fun subToService(purchaseData: String, signature: String, observer: BaseObserver<String>) {
         RetrofitManager.getInstance().get(PayApi::class.java).notifySubscriptionGooglePay(purchaseData, signature)
-            .b(RxHelper.responseData())
-            .b(RxHelper.applySchedulers())
+            .compose(RxHelper.responseData())
+            .compose(RxHelper.applySchedulers())
             .subscribe(observer)
     }
 }

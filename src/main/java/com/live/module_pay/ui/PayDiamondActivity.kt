@@ -23,20 +23,20 @@ import com.live.module_pay.viewModel.PayDiamondViewModel
 import pay.offline.country.adapter.OfflineCountryAdapter
 
 @Route(path = "/pay/diamond")
-class PayDiamondActivity : BaseActivity<PayDiamondBinding?, PayDiamondViewModel?>() {
+class PayDiamondActivity : BaseActivity<PayDiamondBinding, PayDiamondViewModel>() {
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.pay_activity_diamond
     }
 
-    override fun getVariableId(): Int {
+    override fun getViewModelId(): Int {
         return BR.viewModel
     }
 
     private var countrys: List<Countrys?>? = null
-    public override fun observeEvents() {
-        super.observeEvents()
+    public override fun observeViewModel() {
+        super.observeViewModel()
         // Any pay_success event reloads user info; its payload is not read.
-        LiveEventBus.get<String>("pay_success", String::class.java).observe(this, Observer<String> { n -> getViewModel()?.refreshUseInfo() })
+        LiveEventBus.get<String>("pay_success", String::class.java).observe(this, Observer<String> { n -> viewModel?.refreshUseInfo() })
         // The payload is a JSON list of Countrys. A null payload leaves the list and the bottom
         // card unchanged.
         LiveEventBus.get<String>("pay_offline", String::class.java).observe(this, Observer<String> { payUrl: String? ->
@@ -47,25 +47,25 @@ class PayDiamondActivity : BaseActivity<PayDiamondBinding?, PayDiamondViewModel?
                 )
                 // The card is made visible only once a country list has arrived.
                 val bottomCardview = findViewById<CardView>(R.id.bottomCardview)
-                bottomCardview.visibility = View.VISIBLE
+                bottomCardview?.visibility = View.VISIBLE
             }
         })
     }
 
-    override fun initTitleBar() {
+    override fun initStatusBar() {
         val mTitleLayout = findViewById<TitleLayout>(R.id.pay_tl_title)
         StatusBarPadding.applyStatusBarPadding(this, mTitleLayout)
     }
 
-    override fun initViews() {
+    override fun initData() {
         bindDepositText()
-        findViewById<CardView>(R.id.bottomCardview).setOnClickListener(View.OnClickListener { showOfflineListDialog() })
+        findViewById<CardView>(R.id.bottomCardview)?.setOnClickListener(View.OnClickListener { showOfflineListDialog() })
     }
 
     private fun bindDepositText() {
         // Kotlin's toString on a null receiver gives the text "null", so a missing broadcaster or
         // deposit shows that text.
-        getViewModel()?.depositInfo?.deposit =
+        viewModel?.depositInfo?.deposit =
             BoxDataManager.broadcaster?.deposit.toString()
     }
 

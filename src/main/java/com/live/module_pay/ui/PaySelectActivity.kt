@@ -23,7 +23,7 @@ import com.live.module_pay.binding.PaySelectBinding
 import com.live.module_pay.utils.CountryDialog
 import com.live.module_pay.viewModel.PaySelectViewModel
 import com.ralberen.expanding.jsonOrDefault
-import kotlinx.android.synthetic.main.activity_pay_select.*
+import androidx.recyclerview.widget.RecyclerView
 import live.pay.country.adapter.CountryAdapter
 
 /**
@@ -57,9 +57,9 @@ class PaySelectActivity : BaseActivity<PaySelectBinding, PaySelectViewModel>() {
                 adapter.replaceItems(it)
             }
 
-            popUpDialog = CountryDialog.instance.createCountryDialog(this, adapter)
+            popUpDialog = CountryDialog.createCountryDialog(this, adapter)
             // Picking a country refreshes the payment list and then closes the dialog.
-            adapter.setViewModel(object : CountryAdapter.CountryHandler {
+            adapter.viewModel = (object : CountryAdapter.CountryHandler {
                 override fun getCountrySelector(): (Countrys) -> Unit {
                     return {
                         selectCountry(it)
@@ -94,12 +94,13 @@ class PaySelectActivity : BaseActivity<PaySelectBinding, PaySelectViewModel>() {
     }
 
     override fun onInit() {
-        StatusBarPadding.instance.applyStatusBarPadding(this, toolbar)
+        StatusBarPadding.instance.applyStatusBarPadding(this, findViewById(R.id.toolbar))
         setDarkStatusIcon(this, true)
     }
 
     override fun initView() {
         viewModel?.viewStyle?.commodity = goods
+        val recycleView = findViewById<RecyclerView>(R.id.recycleView)!!
         recycleView.run {
             adapter = paymentAdapter
         }
@@ -111,7 +112,7 @@ class PaySelectActivity : BaseActivity<PaySelectBinding, PaySelectViewModel>() {
 
         //多于一个国家时显示国家选择
         if (payMethod?.countrys?.size ?: 0 > 1)
-            viewModel?.viewStyle?.visible = true
+            viewModel?.viewStyle?.isVisible = true
         paymentAdapter.viewModel = viewModel
     }
 
@@ -152,8 +153,7 @@ class PaySelectActivity : BaseActivity<PaySelectBinding, PaySelectViewModel>() {
         }
     }
 
-    override val viewModelId: Int
-        get() = BR.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_pay_select

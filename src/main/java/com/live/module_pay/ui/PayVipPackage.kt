@@ -18,7 +18,6 @@ import com.live.module_pay.R
 import com.live.module_pay.bean.sub.SubOrderEntity
 import com.live.module_pay.binding.PayVipPackageBinding
 import com.live.module_pay.viewModel.PayVipPackageViewModel
-import kotlinx.android.synthetic.main.pay_activity_vip_package.*
 
 @Route(path = "/pay/sub")
 class PayVipPackage : BaseActivity<PayVipPackageBinding, PayVipPackageViewModel>() {
@@ -35,7 +34,7 @@ class PayVipPackage : BaseActivity<PayVipPackageBinding, PayVipPackageViewModel>
     }
 
     override fun onInit() {
-        StatusBarPadding.instance.applyStatusBarPadding(this, pay_cl)
+        StatusBarPadding.instance.applyStatusBarPadding(this, findViewById(R.id.pay_cl))
     }
 
     override fun initView() {
@@ -44,8 +43,7 @@ class PayVipPackage : BaseActivity<PayVipPackageBinding, PayVipPackageViewModel>
         viewModel?.payChannel = SharedPreferencesTools.getString("my_userid")
     }
 
-    override val viewModelId: Int
-        get() = BR.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.pay_activity_vip_package
@@ -67,8 +65,8 @@ class PayVipPackage : BaseActivity<PayVipPackageBinding, PayVipPackageViewModel>
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Without LinkMovementMethod the TextView does not pass taps to ClickableSpan.
-        findViewById<TextView>(R.id.tv_agreement).setMovementMethod(LinkMovementMethod.getInstance());
-        findViewById<TextView>(R.id.tv_agreement).text = span
+        findViewById<TextView>(R.id.tv_agreement)?.setMovementMethod(LinkMovementMethod.getInstance());
+        findViewById<TextView>(R.id.tv_agreement)?.text = span
     }
 
     // Opens the VIP user agreement page through the web route.

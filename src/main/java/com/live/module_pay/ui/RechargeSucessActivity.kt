@@ -7,22 +7,21 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.live.base.utils.ActivityStackManager
 import com.live.base.utils.StatusBarPadding
 import com.live.module_pay.R
-import kotlinx.android.synthetic.main.activity_recharge_sucess.*
 
 @Route(path = "/pay/Recharge_success")
 class RechargeSucessActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_recharge_sucess)
-        StatusBarPadding.instance.applyStatusBarPadding(this, ll_top)
+        StatusBarPadding.instance.applyStatusBarPadding(this, findViewById(R.id.ll_top))
         // The OK button only closes this screen.
-        tv_ok.setOnClickListener(OkClickListener);
+        findViewById<View>(R.id.tv_ok)?.setOnClickListener(OkClickListener);
     }
 
     // Holds no state, so one shared instance serves every view.
     object OkClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            ActivityStackManager.instance.finishCurrent()
+            ActivityStackManager.getInstance().finishCurrent()
         }
     }
 }

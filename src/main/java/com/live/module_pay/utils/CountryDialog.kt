@@ -11,7 +11,7 @@ import com.live.module_pay.R
 object CountryDialog {
     fun createCountryDialog(
         context: Context,
-        mAdapter: RecyclerView.Adapter<BaseAdapter.BaseViewHolder>,
+        mAdapter: RecyclerView.Adapter<BaseAdapter.BaseBindingHolder>,
     ): Dialog? {
         // The cancel view is wired to a listener that reports every click as handled.
         val builder = CustomViewBuilder(context).apply {

@@ -55,7 +55,7 @@ class GoogleBillingUtils {
                                 acknowledgePurchase(it)
                             }
                         } else if (it.purchaseState == Purchase.PurchaseState.PENDING) {
-                            logMessage("付款中的订单 google orderId=${it.b()}  \n  MyOrderId = ${it.accountIdentifiers?.a()}")
+                            logMessage("付款中的订单 google orderId=${it.orderId}  \n  MyOrderId = ${it.accountIdentifiers?.obfuscatedAccountId}")
                         }
                     }
                 } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
@@ -76,8 +76,8 @@ class GoogleBillingUtils {
             }
             "subs" -> {
                 BuriedPointUtils.instance.reportGooglePlayTransform("8")
-                // A subscription whose purchase.h() is true is not handed to onPurchase.
-                if (purchase.h()) return
+                // A subscription whose purchase.isAcknowledged is true is not handed to onPurchase.
+                if (purchase.isAcknowledged) return
                 listener?.onPurchase(purchase, sku)
             }
         }
@@ -123,7 +123,7 @@ class GoogleBillingUtils {
                         acknowledgePurchase(it)
                     }
                 } else {
-                    logMessage("未支付的订单:googleOrderId = ${it.b()}      myOrderId=${it.accountIdentifiers?.a()}  purchaseState = ${it.purchaseState} ")
+                    logMessage("未支付的订单:googleOrderId = ${it.orderId}      myOrderId=${it.accountIdentifiers?.obfuscatedAccountId}  purchaseState = ${it.purchaseState} ")
                 }
             }
             return purchaseList
@@ -166,7 +166,7 @@ class GoogleBillingUtils {
 
         // Yields null when no client exists. launchBillingFlow treats null as an initialisation
         // failure and schedules a reconnect.
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             mBillingClient?.let {
                 it.querySkuDetails(params.build())
             }
@@ -179,12 +179,12 @@ class GoogleBillingUtils {
             AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchase.purchaseToken)
         GlobalScope.launch {
-            val ackPurchaseResult = withContext(Dispatchers.b()) {
+            val ackPurchaseResult = withContext(Dispatchers.IO) {
                 mBillingClient!!.acknowledgePurchase(
                     acknowledgePurchaseParams.build()
                 )
             }
-            logMessage(if (ackPurchaseResult.responseCode == BillingClient.BillingResponseCode.OK) "确认订单  成功  Google orderId=${purchase.b()}   myOrderId = ${purchase.accountIdentifiers?.a()}" else "确认订单  失败  Google orderId=${purchase.b()}   myOrderId = ${purchase.accountIdentifiers?.a()}")
+            logMessage(if (ackPurchaseResult.responseCode == BillingClient.BillingResponseCode.OK) "确认订单  成功  Google orderId=${purchase.orderId}   myOrderId = ${purchase.accountIdentifiers?.obfuscatedAccountId}" else "确认订单  失败  Google orderId=${purchase.orderId}   myOrderId = ${purchase.accountIdentifiers?.obfuscatedAccountId}")
         }
     }
 
@@ -260,8 +260,8 @@ class GoogleBillingUtils {
                 val billingResult = mBillingClient!!.launchBillingFlow(
                     activity,
                     BillingFlowParams.newBuilder()
-                        .c(orderId)
-                        .b(account)
+                        .setObfuscatedProfileId(orderId)
+                        .setObfuscatedAccountId(account)
                         .setSkuDetails(schedules.skuDetailsList!![0])
                         .build()
                 )
@@ -293,7 +293,7 @@ class GoogleBillingUtils {
             activity.showToast(R.string.recharge_google_billing_init_failure)
             return
         }
-        activity.lifecycleScope.launch(Dispatchers.c()) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             val inApps = arrayListOf<String>().apply {
                 add(skuId)
             }
@@ -312,7 +312,7 @@ class GoogleBillingUtils {
             activity.showToast(R.string.recharge_google_billing_init_failure)
             return
         }
-        activity.lifecycleScope.launch(Dispatchers.c()) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             val inApps = arrayListOf<String>().apply {
                 add(skuId)
             }
@@ -333,10 +333,10 @@ class GoogleBillingUtils {
                     .setPurchaseToken(purchase.purchaseToken)
                     .build()
             mBillingClient!!.consumeAsync(consumeParams) { billingResult, outToken ->
-                logMessage(if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) "消耗商品  成功 Google orderId=${purchase.b()}   myOrderId = ${purchase.accountIdentifiers?.a()} " else "消耗商品  失败 Google orderId=${purchase.b()}   myOrderId = ${purchase.accountIdentifiers?.a()} ")
+                logMessage(if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) "消耗商品  成功 Google orderId=${purchase.orderId}   myOrderId = ${purchase.accountIdentifiers?.obfuscatedAccountId} " else "消耗商品  失败 Google orderId=${purchase.orderId}   myOrderId = ${purchase.accountIdentifiers?.obfuscatedAccountId} ")
             }
         } else if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
-            logMessage("付款中的订单 google orderId=${purchase.b()}  \n  MyOrderId = ${purchase.accountIdentifiers?.a()}")
+            logMessage("付款中的订单 google orderId=${purchase.orderId}  \n  MyOrderId = ${purchase.accountIdentifiers?.obfuscatedAccountId}")
         }
     }
 

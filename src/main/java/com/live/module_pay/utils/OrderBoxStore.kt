@@ -19,11 +19,11 @@ object OrderBoxStore {
         val builder = MyObjectBox.builder()
         builder.name("pay_box")
         builder.androidContext(context)
-        if (FeatureFlags.isDebug()) {
-            builder.f()  //调试模式下的额外配置
+        if (FeatureFlags.isEnabled()) {
+            builder.debugTransactions()  //调试模式下的额外配置
         }
         boxStore = builder.build()
-        if (FeatureFlags.isDebug()) {
+        if (FeatureFlags.isEnabled()) {
             // The object browser starts only in debug mode, after the store is built.
             AndroidObjectBrowser(boxStore).start(context)
         }

@@ -19,11 +19,11 @@ class PayCommodityItemViewModel(application: Application) : BaseViewModel(applic
     val liveData = LiveData()
 
     inner class Command {
-        // Tapping an item publishes it through liveData.commoditie; setting value must happen on
+        // Tapping an item publishes it through liveData.commodityData; setting value must happen on
         // the main thread.
-        val itemOnCilck: (data: Commoditie) -> Unit = {
+        val itemClick: (data: Commoditie) -> Unit = {
             val s = "充值   ${it.uid}"
-            liveData.commoditie.value = it
+            liveData.commodityData.value = it
         }
     }
 
@@ -31,11 +31,11 @@ class PayCommodityItemViewModel(application: Application) : BaseViewModel(applic
         /**
          * Created once on first access, then shared by observers and the click handler.
          */
-        val commoditie by lazy { MutableLiveData<Commoditie>() }
+        val commodityData by lazy { MutableLiveData<Commoditie>() }
     }
 
     //是否第一次初始化
-    var isFirstTime = true
+    var isInitialized = true
 
 
     init {

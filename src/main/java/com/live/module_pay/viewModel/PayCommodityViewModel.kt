@@ -26,6 +26,8 @@ import kotlinx.coroutines.launch
 class PayCommodityViewModel(application: Application) : BaseViewModel(application) {
 
     private var userId: String? = null
+    /** The base view model's loading-dialog flag (BaseActivity shows the dialog while it is true). */
+    private fun loadingState() = showDialog
     private val model = PayCommodityModel()
     val liveData = LiveData()
     private var purchaseId: String = ""
@@ -159,26 +161,26 @@ class PayCommodityViewModel(application: Application) : BaseViewModel(applicatio
         // Prices are written only when the result count equals commodities.size; a commodity with
         // a null uid is never queried, so one such entry makes the counts differ and no price is
         // filled.
-        if (skuDetailsResult != null && CollectionUtils.isNotEmpty(skuDetailsResult.b())
-            && skuDetailsResult.b()?.size == commodities.size
+        if (skuDetailsResult != null && CollectionUtils.isNotEmpty(skuDetailsResult.skuDetailsList)
+            && skuDetailsResult.skuDetailsList?.size == commodities.size
         ) {
-            val logMessage = "google SKU = ${skuDetailsResult.b()?.get(0)}     id=${skus[0]}"
+            val logMessage = "google SKU = ${skuDetailsResult.skuDetailsList?.get(0)}     id=${skus[0]}"
 
             for (i in commodities.indices) {
-                val skuDetails = skuDetailsResult.b()!![i]
-                val commoditie = commodityMap[skuDetails.d()]
+                val skuDetails = skuDetailsResult.skuDetailsList!![i]
+                val commoditie = commodityMap[skuDetails.sku]
                 // Entries are matched back through commodityMap by key, not by position, so the
                 // returned order need not follow skus; a key missing from the map leaves nothing
                 // changed.
-                commoditie?.googlePrice = skuDetails.b() / 10000
-                commoditie?.googleCurrency = skuDetails.c()
+                commoditie?.googlePrice = skuDetails.priceAmountMicros / 10000
+                commoditie?.googleCurrency = skuDetails.priceCurrencyCode
             }
         }
     }
 
     fun makePurchase(activity: FragmentActivity, orderId: String) {
         val logMessage = "makePurchase   purchaseId= $purchaseId"
-        val myUserId: String? = SharedPreferencesTools.get("my_userid")
+        val myUserId: String = SharedPreferencesTools.get("my_userid")
         GoogleBillingUtils.instance.purchaseInApp(activity, purchaseId, orderId, myUserId)
     }
 

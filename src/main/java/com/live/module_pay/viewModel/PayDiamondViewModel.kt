@@ -16,6 +16,8 @@ import com.live.module_pay.BR
  */
 class PayDiamondViewModel(application: Application) : BaseViewModel(application) {
     private val model = BaseModel()
+    /** The base view model's loading-dialog flag (BaseActivity shows the dialog while it is true). */
+    private val loading get() = showDialog
     val depositInfo = DepositInfo()
     val command = Command()
     fun refreshUseInfo() {

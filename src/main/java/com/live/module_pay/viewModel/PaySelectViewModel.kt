@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.live.base.base.BaseViewModel
 import com.live.base.net.BaseObserver
-import com.live.base.utils.AppManager
+import com.live.base.utils.ActivityStackManager
 import com.live.library_utils.SharedPreferencesTools
 import com.live.module_pay.BR
 import com.live.module_pay.bean.Commoditie
@@ -30,6 +30,8 @@ class PaySelectViewModel(application: Application) : BaseViewModel(application) 
     private val modelLazy = lazy { PayCommodityModel() }
     private var purchaseId = ""
     private var payType = 0
+    /** The base view model's loading-dialog flag (BaseActivity shows the dialog while it is true). */
+    private val loading get() = showDialog
     val command: Command by commandLazy
     val liveData: LiveData by liveDataLazy
     val mModel: PayCommodityModel by modelLazy
@@ -53,7 +55,7 @@ class PaySelectViewModel(application: Application) : BaseViewModel(application) 
                 payType = if (value != null) value.payType else 0
                 // Changing the payment always resets the commodity to the first entry of its list.
                 // A non-null commodities list must contain at least one entry.
-                commodity = if (value != null && value.commodities != null) value.commodities[0] else null
+                commodity = if (value != null && value.commodities != null) value.commodities!![0] else null
                 notifyPropertyChanged(BR.payment)
             }
 
@@ -78,7 +80,7 @@ class PaySelectViewModel(application: Application) : BaseViewModel(application) 
         /**
          * 充值
          */
-        val onTopUp: () -> Unit = {
+        val topUp: () -> Unit = {
             loading.value = true
             if (payType != 0) {
                 createOrder()
@@ -89,17 +91,17 @@ class PaySelectViewModel(application: Application) : BaseViewModel(application) 
         /**
          *选择国家
          */
-        val onSelectCountry: () -> Unit = {
+        val selectCountry: () -> Unit = {
             liveData.showDialog.value = 1
         }
 
         /**
          * item点击
          */
-        val onItemClick: (PayMentModel) -> Unit = {
+        val itemClick: (PayMentModel) -> Unit = {
             it.toString()
             if (viewStyle.payment != null && viewStyle.payment!!.equals(it)) {
-                onTopUp()
+                topUp()
             } else {
                 viewStyle.payment = it
             }
@@ -126,7 +128,7 @@ class PaySelectViewModel(application: Application) : BaseViewModel(application) 
         val userid = SharedPreferencesTools.getString("my_userid")
         "makePurchase   purchaseId= $purchaseId"
         // This relies on purchaseId still matching the commodity the order was created for.
-        GoogleBillingUtils.getInstance().purchaseInApp(activity,purchaseId, orderId, userid)
+        GoogleBillingUtils.instance.purchaseInApp(activity,purchaseId, orderId, userid)
     }
     /**
      * 创建充值订单
@@ -143,11 +145,11 @@ class PaySelectViewModel(application: Application) : BaseViewModel(application) 
                         "createOrder  ${t.uid}"
                         handleOrderResult(t)
                         val order = OrderBean(
-                            uid = t.uid,
-                            created = System.currentTimeMillis(),
-                            status = 0,
+                            oid = t.uid,
+                            creationTime = System.currentTimeMillis(),
+                            type = 0,
                             productId = purchaseId,
-                            amount = viewStyle.commodity?.price ?: 0L,
+                            price = viewStyle.commodity?.price ?: 0L,
                             currency = CurrencyFormatter.getCurrencyOrDefault(
                                 viewStyle.commodity?.currency
                             ),
@@ -177,7 +179,7 @@ class PaySelectViewModel(application: Application) : BaseViewModel(application) 
         // web page.
         if ((if (viewStyle.payment != null) viewStyle.payment!!.outside else 0) == 1) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            AppManager.getInstance().currentActivity.startActivity(intent)
+            ActivityStackManager.getInstance().currentActivity().startActivity(intent)
         } else {
             ARouter.getInstance().build("/web/pay")
                 .withString("web_url", url)

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.launcher.ARouter
-import com.android.billingclient.api.m
+import com.android.billingclient.api.Purchase
 import com.live.base.base.BaseViewModel
 import com.live.base.net.BaseObserver
 import com.live.module_pay.BR
@@ -23,13 +23,16 @@ import com.live.module_pay.utils.GoogleBillingUtils
 import com.live.module_pay.utils.OrderBoxStore
 import com.ralberen.expanding.CollectionUtils
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class PayVipPackageViewModel(application: Application) : BaseViewModel(application) {
 
     private val payModel: PayVipModel = PayVipModel()
 
     private var purchaseId: String = ""
+    /** The base view model's loading-dialog flag and resource-id toast. */
+    private fun loadingState() = showDialog
+    private fun toastMessage() = toastInt
 
     /**
      * This is passed unchanged to purchaseSub. Callers may replace the default before
@@ -105,7 +108,7 @@ class PayVipPackageViewModel(application: Application) : BaseViewModel(applicati
         loadingState().value = true
         // Any subscription already owned on the device blocks a new purchase. Loading is cleared
         // before returning.
-        val purchases: List<m>? = GoogleBillingUtils.instance.querySubsPurchases()
+        val purchases: List<Purchase>? = GoogleBillingUtils.instance.querySubsPurchases()
         if (!purchases.isNullOrEmpty()) {
             toastMessage().value = R.string.recharge_already_vip_tip
             loadingState().value = false
@@ -131,15 +134,15 @@ class PayVipPackageViewModel(application: Application) : BaseViewModel(applicati
                 liveDatas.subOrderEntity.value = t
 
                 //保存到本地
-                OrderBoxStore.instance.insert(
+                OrderBoxStore.insert(
                     OrderBean(
-                        orderId = t.oid,
-                        time = System.currentTimeMillis(),
-                        status = 0,
+                        oid = t.oid,
+                        creationTime = System.currentTimeMillis(),
+                        type = 0,
                         productId = purchaseId,
-                        priceDouble = commoditie.price,
-                        currency = CurrencyFormatter.instance.getCurrencyOrDefault(commoditie.currency),
-                        purchaseTime = 0.toString()
+                        price = commoditie.price,
+                        currency = CurrencyFormatter.getCurrencyOrDefault(commoditie.currency),
+                        channelType = 0.toString()
                     )
                 )
 
@@ -174,7 +177,7 @@ class PayVipPackageViewModel(application: Application) : BaseViewModel(applicati
                                         // The Google query runs in a launched coroutine, so
                                         // loading is cleared at the end of onNext without waiting
                                         // for prices or plan selection.
-                                        viewModelScope.launch(u0.b()) {
+                                        viewModelScope.launch(Dispatchers.IO) {
                                             subPayMentModel.commodities?.let { subCommodities ->
                                                 val subsSkuList = ArrayList<String>()
                                                 val skuDetailsMap =
@@ -200,28 +203,28 @@ class PayVipPackageViewModel(application: Application) : BaseViewModel(applicati
                                                         subsSkuList
                                                     )
                                                 query?.apply {
-                                                    if (CollectionUtils.isNotEmpty(b())) {
-                                                        b()?.apply {
+                                                    if (CollectionUtils.isNotEmpty(skuDetailsList)) {
+                                                        skuDetailsList?.apply {
                                                             // Google prices are copied only when Google returns
                                                             // exactly as many details as ids were counted.
                                                             // Otherwise every commodity keeps its server price.
                                                             if (size == count) {
                                                                 for (i in 0 until count) {
                                                                     val gSkuDetails =
-                                                                        b()!![i]
+                                                                        skuDetailsList!![i]
                                                                     // Details are matched back by product id through the
                                                                     // map, not by position, so Google may return them in
                                                                     // any order.
-                                                                    skuDetailsMap[gSkuDetails.d()]?.let {
-                                                                        // The value from b() is divided by 10000 before it
+                                                                    skuDetailsMap[gSkuDetails.sku]?.let {
+                                                                        // The value from priceAmountMicros is divided by 10000 before it
                                                                         // is stored as googlePrice.
                                                                         it.googlePrice =
-                                                                            gSkuDetails.b()
+                                                                            gSkuDetails.priceAmountMicros
                                                                                 .div(10000)
                                                                     }
-                                                                    skuDetailsMap[gSkuDetails.d()]?.let {
+                                                                    skuDetailsMap[gSkuDetails.sku]?.let {
                                                                         it.googleCurrency =
-                                                                            gSkuDetails.c()
+                                                                            gSkuDetails.priceCurrencyCode
                                                                     }
                                                                 }
                                                             }

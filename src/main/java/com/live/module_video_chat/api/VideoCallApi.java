@@ -59,10 +59,10 @@ public interface VideoCallApi {
      * Same path as refuseCall, but the map is sent as the request body instead of as form fields.
      */
     @POST("chat/video/refuse")
-    Observable<BaseResponse<String>> refuseCallBody(@Body e.a.a<String, Object> body);
+    Observable<BaseResponse<String>> refuseCallBody(@Body androidx.collection.ArrayMap<String, Object> body);
 
     @POST("chat/video/report")
-    Observable<BaseResponse<String>> reportCall(@Body e.a.a<String, List<VideoCallRecordBean>> body);
+    Observable<BaseResponse<String>> reportCall(@Body androidx.collection.ArrayMap<String, List<VideoCallRecordBean>> body);
 
     @FormUrlEncoded
     @POST("video/newUserPay")

@@ -119,7 +119,7 @@ public class SettlementBindingImpl extends SettlementBinding {
         return false;
     }
     private boolean onChangeUserInfo(BaseBroadcasterBinding UserInfo, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -129,10 +129,10 @@ public class SettlementBindingImpl extends SettlementBinding {
     }
     /**
      * Each state property has its own flag: broadcaster 0x8, duration 0x10, summary 0x20 and coins
-     * 0x40. BR.all sets 0x2, which refreshes all four.
+     * 0x40. BR._all sets 0x2, which refreshes all four.
      */
     private boolean onChangeSettlementState(SettlementState SettlementState, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

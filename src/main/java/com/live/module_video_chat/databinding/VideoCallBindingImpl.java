@@ -125,7 +125,7 @@ public class VideoCallBindingImpl extends VideoCallBinding {
         return false;
     }
     private boolean onChangeRemoteUserInfo(VideoChatToolbarBinding RemoteUserInfo, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -134,17 +134,17 @@ public class VideoCallBindingImpl extends VideoCallBinding {
         return false;
     }
     /**
-     * BR.all marks the whole state with 0x2. BR.uiState sets 0x8, which only falls inside the
+     * BR._all marks the whole state with 0x2. BR.uiState sets 0x8, which only falls inside the
      * background mask 0x1e.
      */
     private boolean onChangeViewModelState(CallUiState ViewModelState, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BR.uiState) {
+        else if (fieldId == BR.bellsIcon) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -184,17 +184,17 @@ public class VideoCallBindingImpl extends VideoCallBinding {
                     // read viewModel.command
                     command = viewModel.getCommand();
                     // read viewModel.remoteUserInfo
-                    viewModelRemoteUserInfo = viewModel.getRemoteUserInfo();
+                    viewModelRemoteUserInfo = viewModel.getRemoteUserInfromation();
                 }
 
 
                 if (command != null) {
                     // read viewModel.command.pinkUpAction
-                    actionButtonClickAction = command.getPinkUpAction();
+                    actionButtonClickAction = command.getPinkUp();
                     // read viewModel.command.showBellsAction
-                    showBellsAction = command.getShowBellsAction();
+                    showBellsAction = command.isShowBells();
                     // read viewModel.command.switchCameraAction
-                    overlayClickAction = command.getSwitchCameraAction();
+                    overlayClickAction = command.getOnSwitchCamera();
                 }
             }
 
@@ -211,12 +211,12 @@ public class VideoCallBindingImpl extends VideoCallBinding {
                 // With no view model or no state, backgroundId stays 0.
                 if (ViewModelState != null) {
                     // read viewModel.uiState.background
-                    backgroundId = ViewModelState.getBackground();
+                    backgroundId = ViewModelState.getBellsIcon();
                 }
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-            com.live.base.ui.ViewBindings.setImageResource(this.ivBackground, backgroundId);
+            com.live.base.ui.ViewBindings.setImageRes(this.ivBackground, backgroundId);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -114,22 +114,22 @@ public class VideoChatCompactBindingImpl extends VideoChatCompactBinding  {
                 this.mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BR.settling) {
+        } else if (fieldId == BR.durationText) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.connected) {
+        } else if (fieldId == BR.voiceVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BR.remoteUserInfo) {
+        } else if (fieldId == BR.sendGiftVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BR.nameText) {
+        } else if (fieldId == BR.rechargeVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }
@@ -217,15 +217,15 @@ public class VideoChatCompactBindingImpl extends VideoChatCompactBinding  {
             if ((dirtyFlags & 0x84L) != 0L) {
                 if (viewModel != null) {
                     viewModelCommand = viewModel.getCommand();
-                    remoteUserViewModel = viewModel.getRemoteUserInfo();
+                    remoteUserViewModel = viewModel.getRemoteUserInfromation();
                 }
                 if (viewModelCommand != null) {
-                    switchVideoViewClick = viewModelCommand.getSwitchVideoViewAction();
-                    closeClick = viewModelCommand.getRechargeAction();
-                    switchCameraClick = viewModelCommand.getSwitchCameraAction();
-                    rechargeClick = viewModelCommand.getDismissAction();
-                    sendGiftClick = viewModelCommand.getShowRemoteUserAction();
-                    dismissClick = viewModelCommand.getSendGiftAction();
+                    switchVideoViewClick = viewModelCommand.getOnSwitchVideoView();
+                    closeClick = viewModelCommand.getRecharge();
+                    switchCameraClick = viewModelCommand.getOnSwitchCamera();
+                    rechargeClick = viewModelCommand.getDismiss();
+                    sendGiftClick = viewModelCommand.isShowRemoteUser();
+                    dismissClick = viewModelCommand.getSendGift();
                 }
             }
             if (viewModel != null) {
@@ -236,10 +236,10 @@ public class VideoChatCompactBindingImpl extends VideoChatCompactBinding  {
             this.updateRegistration(0, viewModelState);
             // 0xC5 is 0x80, 0x40, 0x4 and 0x1 combined.
             if ((dirtyFlags & 0xC5L) != 0L && viewModelState != null) {
-                viewModelStateConnected = viewModelState.isConnected();
+                viewModelStateConnected = viewModelState.getRechargeVisible();
             }
             if ((dirtyFlags & 0x95L) != 0L) {
-                boolean viewModelStateAibEnabled = viewModelState != null ? viewModelState.isAibEnabled() : false;
+                boolean viewModelStateAibEnabled = viewModelState != null ? viewModelState.getVoiceVisible() : false;
                 if ((dirtyFlags & 0x95L) != 0L) {
                     if (viewModelStateAibEnabled) {
                         // Branch bits above 0x80 exist only in this local copy.
@@ -252,7 +252,7 @@ public class VideoChatCompactBindingImpl extends VideoChatCompactBinding  {
                 flInputVisible = viewModelStateAibEnabled ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x85L) != 0L) {
-                boolean viewModelStateSettling = viewModelState != null ? viewModelState.isSettling() : false;
+                boolean viewModelStateSettling = viewModelState != null ? viewModelState.getRemoteUserVisible() : false;
                 if ((dirtyFlags & 0x85L) != 0L) {
                     if (viewModelStateSettling) {
                         dirtyFlags |= 0x800L;
@@ -265,7 +265,7 @@ public class VideoChatCompactBindingImpl extends VideoChatCompactBinding  {
             // 0xE5 is 0xC5 plus bit 0x20.
             if ((dirtyFlags & 0xE5L) != 0L) {
                 if (viewModelState != null) {
-                    viewModelStateReady = viewModelState.isReady();
+                    viewModelStateReady = viewModelState.getSendGiftVisible();
                 }
                 if ((dirtyFlags & 0xE5L) != 0L) {
                     if (viewModelStateReady) {
@@ -290,14 +290,14 @@ public class VideoChatCompactBindingImpl extends VideoChatCompactBinding  {
                 }
             }
             if ((dirtyFlags & 0x8DL) != 0L && viewModelState != null) {
-                tvNickText = viewModelState.getNameText();
+                tvNickText = viewModelState.getDurationText();
             }
         }
         // when not ready, the connected state is needed for the cover view as well
         if ((dirtyFlags & 0x1000L) != 0L && viewModelState != null) {
             // If only bit 0x20 is pending, the 0xC5 read was skipped. This read keeps the cover
             // from getting false when the state is not ready.
-            viewModelStateConnected = viewModelState.isConnected();
+            viewModelStateConnected = viewModelState.getRechargeVisible();
         }
         // The cover state is ready OR connected. For example, ready false with connected true
         // gives true.
@@ -312,23 +312,23 @@ public class VideoChatCompactBindingImpl extends VideoChatCompactBinding  {
         // invalidation.
         if ((dirtyFlags & 0x84L) != 0L) {
             {
-                ViewBindings.bindClick(this.userContainer, sendGiftClick);
-                ViewBindings.bindClick(this.bottomContainer, switchVideoViewClick);
-                ViewBindings.bindClick(this.avatarView, switchCameraClick);
-                ViewBindings.bindClick(this.closeButton, closeClick);
-                ViewBindings.bindClick(this.coverView, rechargeClick);
+                ViewBindings.setClickAction(this.userContainer, sendGiftClick);
+                ViewBindings.setClickAction(this.bottomContainer, switchVideoViewClick);
+                ViewBindings.setClickAction(this.avatarView, switchCameraClick);
+                ViewBindings.setClickAction(this.closeButton, closeClick);
+                ViewBindings.setClickAction(this.coverView, rechargeClick);
                 this.remoteUserBinding.setRemoteUserViewModel(remoteUserViewModel);
-                ViewBindings.bindClick(this.backgroundView, dismissClick);
+                ViewBindings.setClickAction(this.backgroundView, dismissClick);
             }
         }
         if ((dirtyFlags & 0x8DL) != 0L) {
             TextViewBindingAdapter.setText(this.nameText, tvNickText);
         }
         if ((dirtyFlags & 0xE5L) != 0L) {
-            ViewBindings.bindState(this.coverView, flInputInflate);
+            ViewBindings.setVisible(this.coverView, flInputInflate);
         }
         if ((dirtyFlags & 0xC5L) != 0L) {
-            ViewBindings.bindState(this.giftContainer, viewModelStateConnected);
+            ViewBindings.setVisible(this.giftContainer, viewModelStateConnected);
         }
         if ((dirtyFlags & 0xA5L) != 0L) {
             this.giftSelector.setVisibility(flCallVisible);

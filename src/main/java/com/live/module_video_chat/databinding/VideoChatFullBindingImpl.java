@@ -142,47 +142,47 @@ public class VideoChatFullBindingImpl extends VideoChatViewBinding {
                 this.mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BR.callStatus) {
+        } else if (fieldId == BR.remotePreviewVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.warnState) {
+        } else if (fieldId == BR.localPreviewVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == BR.settling) {
+        } else if (fieldId == BR.durationText) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == BR.aibEnabled) {
+        } else if (fieldId == BR.countdownVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == BR.countdownStarted) {
+        } else if (fieldId == BR.titleText) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == BR.tickCount) {
+        } else if (fieldId == BR.voiceVisible) {
             synchronized (this) {
-                this.mDirtyFlags |= 0x100L;
+                this.mDirtyFlags |= 0x300L;
             }
             return true;
-        } else if (fieldId == BR.connected) {
+        } else if (fieldId == BR.bellsIcon) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == BR.remoteUserInfo) {
+        } else if (fieldId == BR.sendGiftVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == BR.nameText) {
+        } else if (fieldId == BR.rechargeVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800L;
             }
@@ -271,16 +271,16 @@ public class VideoChatFullBindingImpl extends VideoChatViewBinding {
             if ((dirtyFlags & 0x1004L) != 0L) {
                 if (viewModel != null) {
                     viewModelCommand = viewModel.getCommand();
-                    remoteUserViewModel = viewModel.getRemoteUserInfo();
+                    remoteUserViewModel = viewModel.getRemoteUserInfromation();
                 }
                 if (viewModelCommand != null) {
-                    switchVideoViewClick = viewModelCommand.getSwitchVideoViewAction();
-                    voiceCheckClick = viewModelCommand.getVoiceCheckAction();
-                    rechargeClick = viewModelCommand.getRechargeAction();
-                    switchCameraClick = viewModelCommand.getSwitchCameraAction();
-                    closeClick = viewModelCommand.getDismissAction();
-                    showRemoteUser = viewModelCommand.getShowRemoteUserAction();
-                    sendGiftClick = viewModelCommand.getSendGiftAction();
+                    switchVideoViewClick = viewModelCommand.getOnSwitchVideoView();
+                    voiceCheckClick = viewModelCommand.getVoiceCheck();
+                    rechargeClick = viewModelCommand.getRecharge();
+                    switchCameraClick = viewModelCommand.getOnSwitchCamera();
+                    closeClick = viewModelCommand.getDismiss();
+                    showRemoteUser = viewModelCommand.isShowRemoteUser();
+                    sendGiftClick = viewModelCommand.getSendGift();
                 }
             }
             if (viewModel != null) {
@@ -292,11 +292,11 @@ public class VideoChatFullBindingImpl extends VideoChatViewBinding {
             // 0x1805 is full invalidation 0x1000, bit 0x800, view model bit 0x4 and whole-state
             // bit 0x1.
             if ((dirtyFlags & 0x1805L) != 0L && viewModelState != null) {
-                viewModelStateConnected = viewModelState.isConnected();
+                viewModelStateConnected = viewModelState.getRechargeVisible();
             }
             if ((dirtyFlags & 0x1205L) != 0L) {
                 // A null state counts as false.
-                boolean viewModelStateAibEnabled = viewModelState != null ? viewModelState.isAibEnabled() : false;
+                boolean viewModelStateAibEnabled = viewModelState != null ? viewModelState.getVoiceVisible() : false;
                 if ((dirtyFlags & 0x1205L) != 0L) {
                     if (viewModelStateAibEnabled) {
                         // Branch bits above 0x1000 live only in this local copy and are never
@@ -310,7 +310,7 @@ public class VideoChatFullBindingImpl extends VideoChatViewBinding {
                 closeButtonVisible = viewModelStateAibEnabled ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0x1005L) != 0L) {
-                boolean viewModelStateSettling = viewModelState != null ? viewModelState.isSettling() : false;
+                boolean viewModelStateSettling = viewModelState != null ? viewModelState.getRemoteUserVisible() : false;
                 if ((dirtyFlags & 0x1005L) != 0L) {
                     if (viewModelStateSettling) {
                         dirtyFlags |= 0x10000L;
@@ -322,10 +322,10 @@ public class VideoChatFullBindingImpl extends VideoChatViewBinding {
                 nameTextVisible = viewModelStateSettling ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1105L) != 0L && viewModelState != null) {
-                ivClose = viewModelState.isWarnState();
+                ivClose = viewModelState.getVoiceVisible();
             }
             if ((dirtyFlags & 0x1045L) != 0L) {
-                boolean viewModelStateCountdownStarted = viewModelState != null ? viewModelState.isCountdownStarted() : false;
+                boolean viewModelStateCountdownStarted = viewModelState != null ? viewModelState.getCountdownVisible() : false;
                 if ((dirtyFlags & 0x1045L) != 0L) {
                     if (viewModelStateCountdownStarted) {
                         dirtyFlags |= 0x100000L;
@@ -336,19 +336,19 @@ public class VideoChatFullBindingImpl extends VideoChatViewBinding {
                 flagsStatus = viewModelStateCountdownStarted ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1085L) != 0L && viewModelState != null) {
-                statusTextText = viewModelState.getStatusText();
+                statusTextText = viewModelState.getTitleText();
             }
             if ((dirtyFlags & 0x1015L) != 0L && viewModelState != null) {
-                ivCover = viewModelState.isCallStarted();
+                ivCover = viewModelState.getLocalPreviewVisible();
             }
             if ((dirtyFlags & 0x100DL) != 0L && viewModelState != null) {
-                flGift = viewModelState.isSwitchEnabled();
+                flGift = viewModelState.getRemotePreviewVisible();
             }
             // 0x1C05 adds bits 0x400 and 0x800 to the base 0x1005. The ready value feeds both the
             // cover view and the gift selector.
             if ((dirtyFlags & 0x1C05L) != 0L) {
                 if (viewModelState != null) {
-                    viewModelStateReady = viewModelState.isReady();
+                    viewModelStateReady = viewModelState.getSendGiftVisible();
                 }
                 if ((dirtyFlags & 0x1C05L) != 0L) {
                     if (viewModelStateReady) {
@@ -375,14 +375,14 @@ public class VideoChatFullBindingImpl extends VideoChatViewBinding {
                 }
             }
             if ((dirtyFlags & 0x1025L) != 0L && viewModelState != null) {
-                nameTextText = viewModelState.getNameText();
+                nameTextText = viewModelState.getDurationText();
             }
         }
         // when not ready, the connected state is needed for the cover view as well
         if ((dirtyFlags & 0x20000L) != 0L && viewModelState != null) {
             // If only bit 0x400 is pending, the earlier 0x1805 read is skipped. Without this read
             // the cover would get false whenever the state is not ready.
-            viewModelStateConnected = viewModelState.isConnected();
+            viewModelStateConnected = viewModelState.getRechargeVisible();
         }
         // The cover state is ready OR connected. Ready false with connected true gives true, and
         // both false gives false.
@@ -398,26 +398,26 @@ public class VideoChatFullBindingImpl extends VideoChatViewBinding {
         // command.
         if ((dirtyFlags & 0x1004L) != 0L) {
             {
-                ViewBindings.bindClick(this.flGift, showRemoteUser);
-                ViewBindings.bindClick(this.flContainer, switchVideoViewClick);
-                ViewBindings.bindClick(this.avatarView, rechargeClick);
-                ViewBindings.bindClick(this.coverView, closeClick);
-                ViewBindings.bindClick(this.statusText, voiceCheckClick);
-                ViewBindings.bindClick(this.closeButton, switchCameraClick);
+                ViewBindings.setClickAction(this.flGift, showRemoteUser);
+                ViewBindings.setClickAction(this.flContainer, switchVideoViewClick);
+                ViewBindings.setClickAction(this.avatarView, rechargeClick);
+                ViewBindings.setClickAction(this.coverView, closeClick);
+                ViewBindings.setClickAction(this.statusText, voiceCheckClick);
+                ViewBindings.setClickAction(this.closeButton, switchCameraClick);
                 // The included binding takes the model here and applies it on its own pass at the
                 // end.
                 this.remoteUserInfo.setRemoteUserViewModel(remoteUserViewModel);
-                ViewBindings.bindClick(this.ivClose, sendGiftClick);
+                ViewBindings.setClickAction(this.ivClose, sendGiftClick);
             }
         }
         if ((dirtyFlags & 0x100DL) != 0L) {
-            ViewBindings.bindState(this.ivAvatar, flGift);
+            ViewBindings.setVisible(this.ivAvatar, flGift);
         }
         if ((dirtyFlags & 0x1015L) != 0L) {
-            ViewBindings.bindState(this.ivCover, ivCover);
+            ViewBindings.setVisible(this.ivCover, ivCover);
         }
         if ((dirtyFlags & 0x1C05L) != 0L) {
-            ViewBindings.bindState(this.coverView, flParent);
+            ViewBindings.setVisible(this.coverView, flParent);
         }
         if ((dirtyFlags & 0x1025L) != 0L) {
             TextViewBindingAdapter.setText(this.nameText, nameTextText);
@@ -429,10 +429,10 @@ public class VideoChatFullBindingImpl extends VideoChatViewBinding {
             TextViewBindingAdapter.setText(this.tvName, statusTextText);
         }
         if ((dirtyFlags & 0x1105L) != 0L) {
-            ViewBindings.bindState(this.tvName, ivClose);
+            ViewBindings.setVisible(this.tvName, ivClose);
         }
         if ((dirtyFlags & 0x1805L) != 0L) {
-            ViewBindings.bindState(this.flOverlay, viewModelStateConnected);
+            ViewBindings.setVisible(this.flOverlay, viewModelStateConnected);
         }
         if ((dirtyFlags & 0x1405L) != 0L) {
             this.giftSelector.setVisibility(ivCloseVisible);

@@ -39,6 +39,7 @@ import io.agora.rtm.SendMessageOptions
 class RtmManager {
     private var rtmClient: RtmClient? = null
     var connected = false
+    val isConnected: Boolean get() = connected
     private var appId: String = ""
     var loginListener: (EventListener)? = null
     var callListener: (PairCallback)? = null
@@ -69,7 +70,7 @@ class RtmManager {
                     val giftMessage = GsonTools.fromJson2(message?.text, RtmGiftMessage::class.java)
                     val warnMessage =
                         GsonTools.fromJson2(message?.text, LiveWarnMessage::class.java)
-                    if (giftMessage?.message != null && giftMessage.message?.isRongCloud() == null) {
+                    if (giftMessage?.message != null && giftMessage.message?.isRongCloud == null) {
                         LiveEventBus.get("send_gift", Array<String>::class.java).post(
                             arrayOf(
                                 peerId ?: "", giftMessage?.message?.content ?: ""
@@ -151,14 +152,14 @@ class RtmManager {
                 localInvitation: LocalInvitation?,
                 response: String?
             ) {
-                callListener?.onInvitationAccepted(
+                callListener?.onFirst(
                     localInvitation?.channelId,
                     localInvitation?.calleeId
                 )
             }
 
             override fun onLocalInvitationRefused(localInvitation: LocalInvitation?, response: String?) {
-                callListener?.onInvitationRefused(
+                callListener?.onFailed(
                     localInvitation?.channelId,
                     localInvitation?.calleeId
                 )
@@ -168,7 +169,7 @@ class RtmManager {
             }
 
             override fun onLocalInvitationFailure(localInvitation: LocalInvitation?, errorCode: Int) {
-                callListener?.onInvitationFailed(
+                callListener?.onCoded(
                     localInvitation?.channelId,
                     localInvitation?.calleeId,
                     errorCode
@@ -200,7 +201,7 @@ class RtmManager {
             }
 
             override fun onRemoteInvitationCanceled(remoteInvitation: RemoteInvitation?) {
-                callListener?.onInvitationCanceled(
+                callListener?.onDone(
                     remoteInvitation?.channelId,
                     remoteInvitation?.callerId
                 )
@@ -297,7 +298,7 @@ class RtmManager {
             override fun onFailure(param: ErrorInfo?) {
                 if (loginListener !=null){
                 // A missing ErrorInfo is reported as code 0.
-                loginListener?.onLoginFailure(param?.errorCode ?: 0)
+                loginListener?.onCodeA(param?.errorCode ?: 0)
                 }
 
             }
@@ -313,7 +314,7 @@ class RtmManager {
 
             override fun onFailure(param: ErrorInfo?) {
                 if (loginListener !=null){
-                loginListener?.onLogoutFailure(param?.errorCode ?: 0)
+                loginListener?.onCodeB(param?.errorCode ?: 0)
                 }
             }
 

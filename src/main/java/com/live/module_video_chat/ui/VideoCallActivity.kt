@@ -74,27 +74,27 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
         // The countdown is the unanswered-call limit. When it runs out, a tip toast is shown and
         // the call is hung up with the current callUid and callType. The joinKey, toastText,
         // pinkUp and diamond handlers and onDestroy cancel it.
-        rxTimerUtil.start(32L) { _ ->
-            mViewModel?.toastResId?.value = R.string.video_hang_up_tip
-            mViewModel?.command?.hangUpAction?.invoke(callUid, callType)
-        }
+        rxTimerUtil.start(32L, object : CountdownTimer.TickListener { override fun onTick(time: Long) {
+            viewModel?.toastInt?.value = R.string.video_hang_up_tip
+            viewModel?.command?.hangUp?.invoke(callUid, callType)
+        } })
     }
 
     private fun joinChannel(channel : String)
     {
-        val user = BoxDataManager.instance.broadcaster
+        val user = BoxDataManager.instance.getBroadcaster()
         // With no broadcaster stored, an empty string is serialized instead.
         val uInfo = GsonTools.toJson2(user ?: "")
         // The invitation is sent only over a connected RTM session. Otherwise the chat view
         // leaves, and the error toast's observer stops the ringtone and cancels the join.
-        if(RtmManager.getInstance().isConnected)
+        if(RtmManager.instance.isConnected)
         {
-            RtmManager.getInstance().sendInvitation(channel,callUid, uInfo)
+            RtmManager.instance.sendInvitation(channel,callUid, uInfo)
         }
         else
         {
             CommunicationManager.getInstance().chatView?.leave()
-            mViewModel?.liveDatas?.toastText?.value = getString(R.string.net_err_restart,"VC")
+            viewModel?.liveDatas?.tosat?.value = getString(R.string.net_err_restart,"VC")
         }
     }
 
@@ -103,14 +103,14 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
     }
 
     private fun showHangUpDialog() {
-        CallDialogUtils.showHangUpDialog(this, getString(R.string.video_hang_up), callUid, callType, mViewModel?.command?.hangUpAction)
+        CallDialogUtils.showHangUpDialog(this, getString(R.string.video_hang_up), callUid, callType, viewModel?.command?.hangUp)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel?.setRemoteUserInfo(createViewModel(this, RemoteUserInfromationViewModel::class.java) as RemoteUserInfromationViewModel)
+        viewModel?.remoteUserInfromation = createViewModel(this, RemoteUserInfromationViewModel::class.java) as RemoteUserInfromationViewModel
 
-        mViewModel?.liveDatas?.channel?.observe(this, Observer {data:ChannelData? ->
+        viewModel?.liveDatas?.channel?.observe(this, Observer {data:ChannelData? ->
             data?.let {
                 val msg = "进入房间   Channel=${data.channel}"
                 // The channel id is saved so that a later virtual call with is_real_call set can
@@ -120,17 +120,17 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
             }
         })
 
-        mViewModel?.liveDatas?.playBells?.observe(this, Observer { aBoolean ->
+        viewModel?.liveDatas?.isPlayBells?.observe(this, Observer { aBoolean ->
             aBoolean?.let { if (it) player.play(-1) else player.stop() }
         })
-        mViewModel?.remoteUserInfo?.errorText?.observe(this, Observer<String> {
+        viewModel?.remoteUserInfromation?.toastString?.observe(this, Observer<String?> {
             if (null != it) {
                 showHangUpDialog()
             }
         })
         // The countdown is cancelled even when the key is null. With a key, the same call extras
         // are forwarded to the home route.
-        mViewModel?.liveDatas?.joinKey?.observe(this, Observer<JoinKey> {
+        viewModel?.liveDatas?.joinKey?.observe(this, Observer<JoinKey> {
             rxTimerUtil.cancel()
             it?.let {
                 player.stop()
@@ -145,7 +145,7 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
                         })
             }
         })
-        mViewModel?.virtualVideo?.observe(this, Observer {
+        viewModel?.gotoVirtualVideo?.observe(this, Observer {
             ARouter.getInstance().build("/video/virtual")
                     .withInt("callUid", callUid.toInt())
                     .withString("key_virtual", virtualKey)
@@ -157,12 +157,12 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
         })
         // Any toast update stops the ringtone and the countdown, even a null one. Only non-null
         // text shows the dialog and cancels the join.
-        mViewModel?.liveDatas?.toastText?.observe(this, Observer<String> {
+        viewModel?.liveDatas?.tosat?.observe(this, Observer<String> {
             player.stop()
             rxTimerUtil.cancel()
             it?.let {
                 CallDialogUtils.showConfirmDialog(this@VideoCallActivity, it)
-                mViewModel?.cancelJoin()
+                viewModel?.cancelJoin()
                 if(ActivityStackManager.getInstance().containsActivity(CommunicationManager.getInstance().chatView?.channelName))
                 {
                     ActivityStackManager.getInstance().finishCurrent()
@@ -172,14 +172,14 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
 
         // Both buttons stop the ringtone, cancel the countdown and join, and finish the current
         // activity. Confirm opens the diamond purchase screen first.
-        mViewModel?.liveDatas?.diamond?.observe(this, Observer<String> {
+        viewModel?.liveDatas?.diamond?.observe(this, Observer<String> {
             val dialog = CommonBuilder(this)
             dialog.setContentText(getString(R.string.dialog_buy_diamond))
             dialog.setCancelButton(getString(R.string.base_cancel), object : DialogClickListener {
                 override fun onClick(view: View): Boolean {
                     player.stop()
                     rxTimerUtil.cancel()
-                    mViewModel?.cancelJoin()
+                    viewModel?.cancelJoin()
                     ActivityStackManager.getInstance().finishCurrent()
                     return true
                 }
@@ -189,7 +189,7 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
                     ARouter.getInstance().build("/pay/diamond").navigation()
                     player.stop()
                     rxTimerUtil.cancel()
-                    mViewModel?.cancelJoin()
+                    viewModel?.cancelJoin()
                     ActivityStackManager.getInstance().finishCurrent()
                     return true
                 }
@@ -197,7 +197,7 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
             dialog.show()
         })
 
-        mViewModel?.liveDatas?.channelBroadcaster?.observe(this, Observer {
+        viewModel?.liveDatas?.callUserInfo?.observe(this, Observer {
             // This keeps callUserInfo current, so later navigations forward the latest
             // broadcaster.
             callUserInfo = it
@@ -206,7 +206,7 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
         // pinkUp is observed only for the types that start the hang-up countdown in initView.
         // Answering cancels that countdown.
         if (callType == 2 || isVirtualCall()) {
-            mViewModel?.liveDatas?.pinkUp?.observe(this, Observer<Int> { rxTimerUtil.cancel() })
+            viewModel?.liveDatas?.pinkUp?.observe(this, Observer<Int> { rxTimerUtil.cancel() })
         }
     }
 
@@ -228,8 +228,8 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
         virtualKey = intent.getStringExtra("key_virtual")
     }
 
-    override fun initToolbar() {
-        val toolbar: Toolbar = findViewById(R.id.video_include_user)
+    override fun initStatusBar() {
+        val toolbar: Toolbar = findViewById(R.id.video_include_user)!!
         StatusBarPadding.instance.applyStatusBarPadding(this@VideoCallActivity,toolbar)
     }
 
@@ -243,18 +243,18 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
     }
 
 
-    override fun initView() {
-        mViewModel?.setCallStatus(callType)
-        mViewModel?.setCallUid(callUid)
+    override fun initData() {
+        viewModel?.callStatus = callType
+        viewModel?.callUid = callUid
         if(isVirtualCall())
         {
-            mViewModel?.setAibEnabled(intent.getBooleanExtra("is_real_call",false))
+            viewModel?.isAibEnabled = intent.getBooleanExtra("is_real_call",false)
             // This rejoins the channel saved by the channel observer.
-            if(mViewModel?.isAibEnabled() == true)
+            if(viewModel?.isAibEnabled == true)
             {
                 joinChannel(SharedPreferencesTools.getString("channel_id"))
             }
-            val user = BoxDataManager.instance.broadcaster
+            val user = BoxDataManager.instance.getBroadcaster()
             if ((user?.totalInpour ?: 0L) > 0L) {
                 // A positive totalInpour records today's date under a user-scoped key.
                 SharedPreferencesTools.putLong2(SharedPreferencesTools.getUserKey("sp_is_run_ai_b"), DateUtils.getTodayDateNumber())
@@ -262,51 +262,51 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
         }
         // This runs after the virtual-call branch, so an ended call overrides the is_real_call
         // extra and disables aib.
-        mViewModel?.command?.isCallEnded?.let { end ->
+        viewModel?.command?.isCallEnded?.let { end ->
             if (end) {
-                mViewModel?.setAibEnabled(false)
+                viewModel?.isAibEnabled = false
             }
         }
 
         if (callType == 1) {
-            mViewModel?.startVideoCall(callUid)
-            mViewModel?.loadUserInfo(callUid)
+            viewModel?.startVideoCall(callUid)
+            viewModel?.loadUserInfo(callUid)
         }
 
         // A call already marked ended also starts the countdown and shows the pick-up button, even
         // for type 1.
-        if (callType == 2 || isVirtualCall() || mViewModel?.command?.isCallEnded == true) {
+        if (callType == 2 || isVirtualCall() || viewModel?.command?.isCallEnded == true) {
             startHangUpCountdown()
-            val pinkUp = findViewById<Button>(R.id.video_btn_pink_up)
+            val pinkUp = findViewById<Button>(R.id.video_btn_pink_up)!!
             pinkUp.visibility = View.VISIBLE
 
             // The remote user is loaded by uid when no broadcaster came with the route extras.
             if (callUserInfo == null) {
-                mViewModel?.loadUserInfo(callUid)
+                viewModel?.loadUserInfo(callUid)
             } else
-                mViewModel?.updateRemoteUser(callUserInfo!!)
+                viewModel?.updateRemoteUser(callUserInfo!!)
         }
 
-        mViewModel?.videoControl?.startVideo(findViewById<FrameLayout>(R.id.fl_full))
-        mViewModel?.videoControl?.startPreview()
-        findViewById<ImageView>(R.id.video_iv_render_scrip).setImageResource(R.drawable.video_layout_bg_2)
+        viewModel?.videoControl?.startVideo(findViewById<FrameLayout>(R.id.fl_full)!!)
+        viewModel?.videoControl?.startPreview()
+        findViewById<ImageView>(R.id.video_iv_render_scrip)!!.setImageResource(R.drawable.video_layout_bg_2)
 
-        findViewById<ImageView>(R.id.video_iv_calling).setBackgroundResource(R.drawable.video_calling_loading)
-        (findViewById<ImageView>(R.id.video_iv_calling).background as AnimationDrawable).start()
+        findViewById<ImageView>(R.id.video_iv_calling)!!.setBackgroundResource(R.drawable.video_calling_loading)
+        (findViewById<ImageView>(R.id.video_iv_calling)!!.background as AnimationDrawable).start()
         // onDestroy clears this listener.
-        RtmManager.getInstance().callListener = mViewModel?.getInviteCallback()
+        RtmManager.instance.callListener = viewModel?.agoraInviteByPeerCallBack
     }
 
     override fun onDestroy() {
         player.stop()
         rxTimerUtil.cancel()
-        RtmManager.getInstance().callListener = null
+        RtmManager.instance.callListener = null
         // The video engine is released only when neither the chat view's channel activity nor
         // VirtualVideoCallActivity is on the stack. Otherwise it is left running for them.
         if(!ActivityStackManager.getInstance().containsActivity(CommunicationManager.getInstance().chatView?.channelName)
             && !ActivityStackManager.getInstance().containsActivity(VirtualVideoCallActivity::class.java.simpleName))
         {
-            mViewModel?.videoControl?.releaseEngine()
+            viewModel?.videoControl?.releaseEngine()
         }
         super.onDestroy()
     }

@@ -64,7 +64,7 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
 
 
     // 大礼物动画队列
-    private val bigAnimation: LottieAnimationView by lazy { findViewById(R.id.animation_view) }
+    private val bigAnimation: LottieAnimationView by lazy { findViewById<LottieAnimationView>(R.id.animation_view)!! }
     private val bigGiftList by lazy { ArrayList<String>() }
 
     private var chargeDialogEnabled: Boolean = true
@@ -83,18 +83,18 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
     }
 
     private fun confirmHangUp() {
-        val uiState = mViewModel?.uiState
+        val uiState = viewModel?.uiState
         // While the panel is open, back closes the panel only. The hang-up dialog appears on a
         // later press.
         if (uiState?.isPanelShown == true) {
-            mViewModel?.uiState?.isPanelShown = false
+            viewModel?.uiState?.isPanelShown = false
         } else {
             CallDialogUtils.showHangUpDialog(
                 this,
                 getString(R.string.video_hang_up),
                 callUid,
                 0,
-                mViewModel?.command?.hangUpAction
+                viewModel?.command?.hangUp
             )
         }
     }
@@ -104,7 +104,7 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
         runOnUiThread {
             bigAnimation.visibility = View.VISIBLE
             bigAnimation.setAnimationFromUrl(url)
-            bigAnimation.t()
+            bigAnimation.playAnimation()
         }
     }
 
@@ -124,9 +124,9 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
                         }
 
                         override fun onConfirm(bellsState: Boolean) {
-                            mViewModel?.updateBellsState(bellsState)
-                            mViewModel?.setWarnState(warnState[0])
-                            val isWarnState = mViewModel?.isWarnState
+                            viewModel?.updateBellsState(bellsState)
+                            viewModel?.isWarnState = warnState[0]
+                            val isWarnState = viewModel?.isWarnState
                             if (isWarnState == true) {
                                 // Only a true warn state is saved to preferences. A false state is
                                 // never written.
@@ -140,7 +140,7 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
             warnDialog?.show()
             // The bells state is reset to null each time the dialog is shown, not when it is
             // confirmed.
-            mViewModel?.updateBellsState(null)
+            viewModel?.updateBellsState(null)
         }
     }
 
@@ -148,19 +148,19 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
      * ViewModel的id
      * @return 返回ViewModel的 BR 字段值
      */
-    override fun getViewModelVariableId(): Int {
+    override fun getVariableId(): Int {
         return BR.viewModel
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // remoteUserInfo must be assigned before its closeEvent is observed just below.
-        mViewModel?.remoteUserInfo =
+        viewModel?.remoteUserInfromation =
             createViewModel(this, RemoteUserInfromationViewModel::class.java) as RemoteUserInfromationViewModel
 
         // 用户信息监听
-        mViewModel?.remoteUserInfo?.closeEvent?.observe(
+        viewModel?.remoteUserInfromation?.toastString?.observe(
             this
         ) {
             it?.let {
@@ -168,41 +168,41 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
             }
         }
 
-        mViewModel?.liveDatas?.joinKey?.observe(
+        viewModel?.liveDatas?.joinKey?.observe(
             this
         ) {
             it?.let {
                 // Copies the join key's deposit into callUserInfo, whose observer refreshes the
                 // gift panel balance.
-                mViewModel?.liveDatas?.callUserInfo?.value = it.deposit
+                viewModel?.liveDatas?.banlance?.value = it.deposit
                 handleSustain(it)
             }
         }
 
         // Throws if the route did not supply call_user_info.
-        mViewModel?.updateRemoteUser(callUserInfo!!)
+        viewModel?.updateRemoteUser(callUserInfo!!)
 
         LiveEventBus.get("send_gift", Array<String>::class.java).observe(this) { array ->
             if (array.size >= 2 && array[0] == callUid) {
-                mViewModel?.loadGift(array[1])
+                viewModel?.loadGift(array[1])
             }
         }
 
 
-        mViewModel?.liveDatas?.gift?.observe(this) {
-            findViewById<GiftShowView>(R.id.video_gift_show_view).showGift(it)
+        viewModel?.liveDatas?.gift?.observe(this) {
+            findViewById<GiftShowView>(R.id.video_gift_show_view)!!.showGift(it)
         }
         // 监听用户金额变化
-        mViewModel?.liveDatas?.callUserInfo?.observe(this) {
+        viewModel?.liveDatas?.banlance?.observe(this) {
             updateBalance(it.toString())
         }
 
-        mViewModel?.liveDatas?.remoteUserJoin?.observe(
+        viewModel?.liveDatas?.remoteUserJoin?.observe(
             this
         ) {
             // The call is created only if a channel key was injected.
             channelKey?.let {
-                mViewModel?.createCall(it)
+                viewModel?.createCall(it)
             }
         }
 
@@ -215,17 +215,17 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
             if (it.push == null) {
                 return@observe
             }
-            it.push.let { pushMessage ->
+            it.push?.let { pushMessage ->
                 if (pushMessage.type == 100) {
-                    val warnState: Boolean = mViewModel?.isWarnState!!
+                    val warnState: Boolean = viewModel?.isWarnState!!
                     if (!warnState) {
                         showWarnDialog(pushMessage.content)
                     }
                 } else {
-                    val countdownStarted: Boolean = mViewModel?.isCountdownStarted!!
+                    val countdownStarted: Boolean = viewModel?.isCountdownStarted!!
                     if (!countdownStarted) {
                         if (pushMessage.duration > 0) {
-                            mViewModel?.startCountdown(pushMessage.content, pushMessage.duration)
+                            viewModel?.startCountdown(pushMessage.content, pushMessage.duration)
                         }
                     }
                 }
@@ -236,7 +236,7 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
 
     }
 
-    override fun initParams() {
+    override fun initParam() {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         //防止截屏
@@ -254,14 +254,14 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
         )
     }
 
-    override fun setupContentView(bundle: Bundle?) {
+    override fun initActivity(bundle: Bundle?) {
         // A restored bundle means the activity was recreated. The call is left and the screen
         // finished instead of rebuilding it.
         if (null != bundle) {
             BaseModel().leave()
             finish();
         } else {
-            super.setupContentView(bundle)
+            super.initActivity(bundle)
         }
     }
 
@@ -289,7 +289,7 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
                     setCancelText(getString(R.string.base_cancel))
                     setConfirmText(getString(R.string.charge), object : OnDialogClickListener {
                         override fun onClick(v: View): Boolean {
-                            mViewModel?.command?.rechargeAction?.invoke()
+                            viewModel?.command?.recharge?.invoke()
                             return true
                         }
                     })
@@ -314,52 +314,52 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
     override fun initData() {
 
 
-        mViewModel?.callStatus = callType
+        viewModel?.callStatus = callType
         val channelId = SharedPreferencesTools.getString("channel_id")
-        mViewModel?.channelId = channelId
+        viewModel?.channelId = channelId
 
-        val boxManager = BoxDataManager.broadcaster
-        mViewModel?.callUid = callUid
-        mViewModel?.startRingTimeout()
+        val boxManager = BoxDataManager.getBroadcaster()
+        viewModel?.callUid = callUid
+        viewModel?.startRingTimeout()
 
-        val localVideoContainer: FrameLayout = findViewById(R.id.fl_full)
-        val remoteVideoContainer: FrameLayout = findViewById(R.id.fl_small)
-        mViewModel?.videoControl?.setupVideo(localVideoContainer, remoteVideoContainer)
+        val localVideoContainer: FrameLayout = findViewById(R.id.fl_full)!!
+        val remoteVideoContainer: FrameLayout = findViewById(R.id.fl_small)!!
+        viewModel?.videoControl?.setupVideo(localVideoContainer, remoteVideoContainer)
 
         // 调用 joinChannel 方法加入频道
         joinChannel(channelId)
 
 
-        findViewById<GiftSelectorLayout>(R.id.video_gift_layout).setiGridViewClickListener(
+        findViewById<GiftSelectorLayout>(R.id.video_gift_layout)!!.setiGridViewClickListener(
             object :
                 GiftSelectorLayout.OnGiftSelectedListener {
                 override fun onGiftSelected(gift: Gift) {
-                    mViewModel?.sendGift(gift, callUid)
+                    viewModel?.sendGift(gift, callUid)
                 }
 
             }
         )
 
-        findViewById<GiftSelectorLayout>(R.id.video_gift_layout).bindData(
-            mViewModel?.giftList,
+        findViewById<GiftSelectorLayout>(R.id.video_gift_layout)!!.bindData(
+            viewModel?.getGiftList(),
             "${boxManager?.deposit}"
         )
 
         val fragment = ARouter.getInstance().build("/pay/commodity")
             .navigation() as Fragment
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.video_fl_recharge, fragment)
-        transaction.t(fragment)
-        transaction.h()
+        transaction.add(R.id.video_fl_recharge, fragment)
+        transaction.show(fragment)
+        transaction.commit()
         // The tip shows only when broadcaster data exists, auth differs from USER_IS_SHOW and
         // isCreated() is false.
-        mViewModel?.uiState?.setAuthTipVisible(
+        viewModel?.uiState?.authTipVisible = (
             boxManager?.auth != Broadcaster.USER_IS_SHOW && boxManager != null && !boxManager.isCreated()
         )
 
 
         bigAnimation.setFailureListener(FailureListener)
-        bigAnimation.h(object : Animator.AnimatorListener {
+        bigAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
                 bigAnimation.visibility = View.VISIBLE
             }
@@ -383,7 +383,7 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
 
             override fun onAnimationRepeat(p0: Animator) = Unit
         })
-        findViewById<GiftShowView>(R.id.video_gift_show_view).setCallBack(object :
+        findViewById<GiftShowView>(R.id.video_gift_show_view)!!.setCallBack(object :
             GiftShowView.GiftAnimationCallback {
             override fun onGiftShown(gift: Gift) {
                 if (null != gift.animEffectUrl) {
@@ -406,7 +406,7 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
     fun joinChannel(channel: String) {
         val mUid = SharedPreferencesTools.getString("my_userid")
 
-        mViewModel?.videoControl?.joinChannel(
+        viewModel?.videoControl?.joinChannel(
             channelKey?.key ?: "",
             channel,
             mUid.toInt()
@@ -414,17 +414,17 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
 
         // Only when callType is 2 is the RTM invitation for this channel accepted after joining.
         if (2 == callType) {
-            RtmManager.getInstance().acceptInvitation(channel, callUid)
+            RtmManager.instance.acceptInvitation(channel, callUid)
         }
 
         // callUid must be numeric. An empty or non-numeric value makes toInt throw here, and the
         // same applies to "my_userid" above.
-        mViewModel?.videoControl?.remoteUid = callUid.toInt()
+        viewModel?.videoControl?.remoteUid = callUid.toInt()
     }
 
 
     fun updateBalance(banlance: String) {
-        findViewById<GiftSelectorLayout>(R.id.video_gift_layout).setBanlance(banlance)
+        findViewById<GiftSelectorLayout>(R.id.video_gift_layout)!!.setBanlance(banlance)
     }
 
 
@@ -436,8 +436,8 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
     override fun onDestroy() {
         // The engine and timer are released before the base teardown. The service started in
         // initData is stopped afterwards.
-        mViewModel?.videoControl?.releaseEngine()
-        mViewModel?.txTimer?.cancel()
+        viewModel?.videoControl?.releaseEngine()
+        viewModel?.txTimer?.cancel()
         super.onDestroy()
         stopService(Intent(this, VideoChatService::class.java))
     }

@@ -38,10 +38,10 @@ class VideoSettlementActivity : BaseActivity<SettlementBinding, VideoSettlementV
     @JvmField
     var callEndInfo: JoinEndBean? = null
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Each tag in an emitted list gets its own checkbox view in the flow layout.
-        mViewModel?.tagsLiveData?.observe(this) { tags ->
+        viewModel?.getTagsLiveData()?.observe(this) { tags ->
             tags.forEach { addTag(it) }
         }
     }
@@ -55,21 +55,21 @@ class VideoSettlementActivity : BaseActivity<SettlementBinding, VideoSettlementV
                 findViewById(R.id.flowlayout),
                 false
             )
-        val checkBox = view.findViewById<CheckBox>(R.id.checkbox)
+        val checkBox = view.findViewById<CheckBox>(R.id.checkbox)!!
         checkBox.isChecked = tag.isCheck
         checkBox.text = tag.content
         checkBox.setOnClickListener {
             // The view model gets both the clicked checkbox and its tag.
-            mViewModel?.itemClickAction?.invoke(checkBox, tag)
+            viewModel?.itemClickAction?.invoke(checkBox, tag)
         }
-        findViewById<FlowLayout>(R.id.flowlayout).addView(view)
+        findViewById<FlowLayout>(R.id.flowlayout)!!.addView(view)
     }
 
     private fun unregisterEvents() {
         ActivityStackManager.getInstance().finishActivity(this)
     }
 
-    override fun injectRouteParams() {
+    override fun initParam() {
         // Fills the @Autowired fields from the launching intent's extras.
         ARouter.getInstance().inject(this)
     }
@@ -78,26 +78,26 @@ class VideoSettlementActivity : BaseActivity<SettlementBinding, VideoSettlementV
         setStatusTransparent(this)
     }
 
-    override fun loadData() {
+    override fun initData() {
         "结算数据  $callEndInfo "
         // Falls back to a zero duration when no end info was passed in.
-        mViewModel?.state?.duration = callEndInfo?.callTime ?: "00:00:00"
+        viewModel?.state?.duration = callEndInfo?.callTime ?: "00:00:00"
         //礼物与视频数值之和
        callEndInfo?.let {
             // The coins total is gift plus video, so 30 and 70 give "100". Without end info, the
             // coins value is left unchanged.
-            mViewModel?.state?.coins = (it.gift + it.video).toString()
+            viewModel?.state?.coins = (it.gift + it.video).toString()
         }
 
         //主播显示收益，否则显示通话花费
-        mViewModel?.state?.summary =
-            if (BoxDataManager.instance.broadcaster?.auth == Broadcaster.USER_IS_SHOW) {
+        viewModel?.state?.summary =
+            if (BoxDataManager.instance.getBroadcaster()?.auth == Broadcaster.USER_IS_SHOW) {
                 getString(R.string.video_gain_profit)
             } else {
                 getString(R.string.video_call_cost)
             }
 
-        mViewModel?.state?.broadcaster = callUserInfo
+        viewModel?.state?.broadcaster = callUserInfo
     }
 
     override fun onStop() {

@@ -52,7 +52,7 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
     var keyVirtual: String = ""
 
 
-    private val bigAnimationLazy: Lazy<LottieAnimationView> = lazy { findViewById<LottieAnimationView>(R.id.animation_view) }
+    private val bigAnimationLazy: Lazy<LottieAnimationView> = lazy { findViewById<LottieAnimationView>(R.id.animation_view)!! }
     /**
      * Queue of pending big-gift animation URLs; index 0 is the one playing now, and it is removed
      * only when its animation ends.
@@ -63,32 +63,32 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
     private val bigAnimationView: LottieAnimationView get() = bigAnimationLazy.value
     private val bigGiftList: ArrayList<String> get() = bigGiftListLazy.value
 
-    override fun createObserver() {
-        super.createObserver()
-        getViewModel()?.remoteUserInfo = createViewModel(
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel?.remoteUserInfromation = createViewModel(
             this,
             RemoteUserInfromationViewModel::class.java
         ) as RemoteUserInfromationViewModel
-        getViewModel()?.remoteUserInfo?.finishEvent?.observe(
+        viewModel?.remoteUserInfromation?.toastString?.observe(
             this,
             Observer {
                 hangUp()
             }
         )
 
-        getViewModel()?.liveDatas?.joinKey?.observe(
+        viewModel?.liveDatas?.joinKey?.observe(
             this,
             Observer { t ->
                 t ?: return@Observer
                 // The deposit from joinKey is pushed into callUserInfo, whose observer below
                 // refreshes the balance shown in the gift panel.
-                getViewModel()?.liveDatas?.callUserInfo?.setValue(t.deposit)
+                viewModel?.liveDatas?.banlance?.setValue(t.deposit)
             }
         )
 
         // Requires the call_user_info extra. A missing extra leaves callUserInfo null, and this
         // throws.
-        getViewModel()?.updateRemoteUser(this.callUserInfo!!)
+        viewModel?.updateRemoteUser(this.callUserInfo!!)
 
         LiveEventBus.get("send_gift", Array<String>::class.java)
             .observe(this, Observer { t ->
@@ -96,26 +96,26 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
                     // Bus payload is [uid, gift data]. Payloads with fewer than 2 entries, or for
                     // another uid, are ignored.
                     if (t[0] == callUid.toString()) {
-                        getViewModel()?.loadGift(t[1])
+                        viewModel?.loadGift(t[1])
                     }
                 }
             })
 
-        getViewModel()?.liveDatas?.gift?.observe(
+        viewModel?.liveDatas?.gift?.observe(
             this,
             Observer {
-                findViewById<GiftShowView>(R.id.video_gift_show_view).showGift(it)
+                findViewById<GiftShowView>(R.id.video_gift_show_view)!!.showGift(it)
             }
         )
 
         //余额更新
-        getViewModel()?.liveDatas?.callUserInfo?.observe(this, Observer {
+        viewModel?.liveDatas?.banlance?.observe(this, Observer {
             updateBalance(it.toString())
         })
 
     }
 
-    override fun initView() {
+    override fun initParam() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // FLAG_SECURE keeps the call out of screenshots and screen recordings.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -124,7 +124,7 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
         ARouter.getInstance().inject(this) //ARouter 自动解耦传值
     }
 
-    override fun initParam() {
+    override fun initStatusBar() {
         val toolbar = findViewById<Toolbar>(R.id.video_include_user)
         StatusBarPadding.instance
             .applyStatusBarPadding(this, toolbar)
@@ -133,11 +133,11 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
     /**
      * 从保存的状态恢复时直接关闭页面
      */
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun initActivity(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
             finish()
         } else {
-            super.initialize(savedInstanceState)
+            super.initActivity(savedInstanceState)
         }
     }
 
@@ -150,62 +150,62 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
     }
 
     override fun initData() {
-        val currentUser = BoxDataManager.instance.broadcaster
-        val localContainer: FrameLayout = findViewById(R.id.fl_full)
-        val smallContainer: FrameLayout = findViewById(R.id.fl_small)//小窗口
+        val currentUser = BoxDataManager.instance.getBroadcaster()
+        val localContainer: FrameLayout = findViewById(R.id.fl_full)!!
+        val smallContainer: FrameLayout = findViewById(R.id.fl_small)!!//小窗口
         Jzvd.setVideoImageDisplayType(2)
         val videoPlayer = VideoPlayer(this)
         videoPlayer.setEnabled(false)
-        videoPlayer.setStateCallBack(object : VideoPlayer.StateListener {
+        videoPlayer.stateCallBack = (object : VideoPlayer.StateListener {
             override fun onClick2() {
-                getViewModel()?.onRemoteVideoClick()
+                viewModel?.onRemoteVideoClick()
             }
 
             // A playback error still starts the call timer and clears the loading state instead of
             // ending the call.
             override fun onError() {
-                getViewModel()?.startCallTimer(callUid)
-                getViewModel()?.loadingVisible?.setValue(false)
+                viewModel?.startCallTimer(callUid)
+                viewModel?.showDialog?.setValue(false)
                 videoPlayer.resetTranslation()
             }
 
             override fun onPause() {
                 // A pause or a fresh prepare from the player ends the call unless the view model
                 // is settling. isSettling must be non-null here.
-                if (!getViewModel()?.isSettling!!) {
-                    getViewModel()?.hangUpCall(callUid)
+                if (!viewModel?.isSettling!!) {
+                    viewModel?.hangUpCall(callUid)
                 }
             }
 
             override fun onPrepare() {
-                if (!getViewModel()?.isSettling!!) {
-                    getViewModel()?.hangUpCall(callUid)
+                if (!viewModel?.isSettling!!) {
+                    viewModel?.hangUpCall(callUid)
                 }
             }
 
             override fun onComplete() {
             }
         })
-        videoPlayer.playVideo(keyVirtual, "", 0)
-        getViewModel()?.videoControl?.setupVideo(
+        videoPlayer.setUp(keyVirtual, "", 0)
+        viewModel?.videoControl?.setupVideo(
             localContainer,
             smallContainer,
             true,
             videoPlayer
         )
 
-        getViewModel()?.showCallingUi()
+        viewModel?.showCallingUi()
         //监听器
         (findViewById<View>(R.id.video_gift_layout) as GiftSelectorLayout)
             .setiGridViewClickListener(object : GiftSelectorLayout.OnGiftSelectedListener {
                 override fun onGiftSelected(gift: Gift) {
                     val logText: String = gift.toString() + "====================="
-                    getViewModel()?.sendGift(gift, callUid.toString())
+                    viewModel?.sendGift(gift, callUid.toString())
                 }
             })
 
         (findViewById<View>(R.id.video_gift_layout) as GiftSelectorLayout)
-            .bindData(getViewModel()?.giftList, currentUser?.deposit.toString())
+            .bindData(viewModel?.getGiftList(), currentUser?.deposit.toString())
 
         //加载充值UI
         var commodityFragment: Fragment? = null
@@ -213,20 +213,20 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
         // Fragment.
         commodityFragment = ARouter.getInstance().build("/pay/commodity").navigation() as Fragment
         supportFragmentManager.beginTransaction()
-            .b(R.id.video_fl_recharge, commodityFragment!!)
-            .t(commodityFragment!!)
-            .h()
+            .add(R.id.video_fl_recharge, commodityFragment!!)
+            .show(commodityFragment!!)
+            .commit()
 
         // True only when a current user exists, is not created, and does not have auth
         // USER_IS_SHOW. A null user gives false.
-        getViewModel()?.uiState?.setRegularUser(
+        viewModel?.uiState?.authTipVisible = (
             (currentUser == null || currentUser.auth != Broadcaster.USER_IS_SHOW) &&
                     currentUser != null && !currentUser.isCreated
         )
 
         bigAnimationView.setFailureListener(FailureLogger)
 
-        bigAnimationView.h(object : Animator.AnimatorListener {
+        bigAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 bigAnimationView.setVisibility(View.VISIBLE)
             }
@@ -249,7 +249,7 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
             override fun onAnimationRepeat(animation: Animator) {}
         })
 
-        findViewById<GiftShowView>(R.id.video_gift_show_view).setCallBack(object :
+        findViewById<GiftShowView>(R.id.video_gift_show_view)!!.setCallBack(object :
             GiftShowView.GiftAnimationCallback {
             override fun onGiftShown(gift: Gift) {
                 gift.animEffectUrl?.let {
@@ -271,8 +271,8 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
     private fun hangUp() {
         // An open panel is closed first and the call continues. The hang-up dialog appears only
         // when no panel is open.
-        if (getViewModel()?.uiState?.isPanelOpen() == true) {
-            getViewModel()?.uiState?.setPanelOpen(false)
+        if (viewModel?.uiState?.isPanelShown == true) {
+            viewModel?.uiState?.isPanelShown = false
             return
         }
         CallDialogUtils.showHangUpDialog(
@@ -280,7 +280,7 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
             getString(R.string.video_hang_up),
             callUid.toString(),
             6,
-            getViewModel()?.command?.hangUpAction
+            viewModel?.command?.hangUp
         )
     }
 
@@ -321,7 +321,7 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
         runOnUiThread {
             bigAnimationView.setVisibility(View.VISIBLE)
             bigAnimationView.setAnimationFromUrl(url)
-            bigAnimationView.t()
+            bigAnimationView.playAnimation()
         }
     }
 
@@ -329,11 +329,11 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
     override fun onDestroy() {
         // The engine and timers are stopped before super.onDestroy. The service is stopped
         // afterwards, matching the startService in initData.
-        getViewModel()?.videoControl?.releaseEngine()
-        getViewModel()?.rxTimer?.cancel()
-        getViewModel()?.errorTimer?.cancel()
-        Jzvd.C()
-        getViewModel()?.openDiamondRecharge()
+        viewModel?.videoControl?.releaseEngine()
+        viewModel?.rxTimer?.cancel()
+        viewModel?.errorTimer?.cancel()
+        Jzvd.releaseAllVideos()
+        viewModel?.openDiamondRecharge()
         super.onDestroy()
         //关闭服务
         val service = Intent(this, VideoChatService::class.java)

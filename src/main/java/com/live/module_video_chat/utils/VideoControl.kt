@@ -14,6 +14,7 @@ import com.live.library_utils.SharedPreferencesTools
 import com.live.module_video_chat.R
 import com.live.module_video_chat.widget.VideoPlayer
 import com.ralberen.expanding.runAsync
+import cn.jzvd.Jzvd
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -49,7 +50,7 @@ class VideoControl {
 
     var remoteUid = 0
     var frameCount: Long = 0
-    var listener: VideoListener? = null
+    var listener: VideoControlListener? = null
     var voiceMode = false//语音模式
 
     /**
@@ -92,9 +93,9 @@ class VideoControl {
         remoteLayout?.addView(player)
         CountdownTimer().start(2, object : CountdownTimer.TickListener {
             override fun onTick(tick: Long) {
-                player?.a()
-                if (player?.a_4 != 5) {
-                    player?.P()
+                player?.setScreenNormal()
+                if (player?.state != Jzvd.STATE_PLAYING) {
+                    player?.startVideo()
                 }
             }
         })
@@ -121,7 +122,7 @@ class VideoControl {
          */
         override fun onConnectionLost() {
             runAsync {
-                listener?.onConnectionLost()
+                listener?.onMyNetError()
             }
         }
 
@@ -130,7 +131,7 @@ class VideoControl {
             // Only a server ban is forwarded to the listener; every other state change is ignored.
             if (reason == Constants.CONNECTION_CHANGED_BANNED_BY_SERVER) {
                 runAsync {
-                    listener?.onConnectionStateChanged()
+                    listener?.onNetError()
                 }
             }
         }
@@ -161,7 +162,7 @@ class VideoControl {
             // callback.
             runAsync {
                 clearRemoteView()
-                listener?.onUserOffline(reason)
+                listener?.onHangUp(reason)
             }
         }
 
@@ -171,7 +172,7 @@ class VideoControl {
                 return
             }
             runAsync {
-                listener?.onUserJoined(uid)
+                listener?.onJoined(uid)
             }
         }
 
@@ -227,7 +228,7 @@ class VideoControl {
             // Integer division on a Long, so counts 1 to 31 give 0, 32 gives 1, and 62 gives (62 -
             // 2) / 30 = 2.
             val FRAME_RATE = (frameCount - 2) / 30
-            listener?.onFrameRate(FRAME_RATE)
+            listener?.onKeyCheck(FRAME_RATE)
         }
 
         /**

@@ -17,7 +17,7 @@ class RemoteUserInfromationViewModel(application: Application) : BaseViewModel(a
 
         // Only posts the hang-up text as a toast; nothing here ends the call.
         val onEnCall: () -> Unit = {
-            getToastText().setValue(BaseApp.INSTANCE.getString(R.string.video_hang_up))
+            toastString.setValue(BaseApp.INSTANCE.getString(R.string.video_hang_up))
         }
     }
 
@@ -26,7 +26,7 @@ class RemoteUserInfromationViewModel(application: Application) : BaseViewModel(a
             set(value) {
                 field = value
                 // Notifies on every assignment, null included, so bound views refresh each time.
-                notifyPropertyChanged(BR.l)
+                notifyPropertyChanged(BR.broadcaster)
             }
     }
 }

@@ -10,7 +10,7 @@ import com.live.base.model.BaseModel
 import com.live.base.net.BaseObserver
 import com.live.base.utils.ActivityStackManager
 import com.live.library_communication.CommunicationManager
-import com.live.library_communication.call.CallSession
+import com.live.library_communication.api.CallSession
 import com.live.module_video_chat.BR
 import com.live.module_video_chat.R
 import com.live.module_video_chat.bean.TagResult
@@ -40,25 +40,25 @@ class VideoSettlementViewModel(application: Application) : BaseViewModel(applica
         var duration: String = "00:00:00"
             set(value) {
                 field = value
-                notifyPropertyChanged(BR.k)
+                notifyPropertyChanged(BR.duration)
             }
 
         var coins: String = "0"
             set(value) {
                 field = value
-                notifyPropertyChanged(BR.d)
+                notifyPropertyChanged(BR.coins)
             }
 
         var summary: String = ""
             set(value) {
                 field = value
-                notifyPropertyChanged(BR.c)
+                notifyPropertyChanged(BR.summary)
             }
 
         var broadcaster: Broadcaster? = null
             set(value) {
                 field = value
-                notifyPropertyChanged(BR.l)
+                notifyPropertyChanged(BR.broadcaster)
             }
     }
 
@@ -69,11 +69,11 @@ class VideoSettlementViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun loadTags() {
-        getLoading().setValue(true)
+        showDialog.setValue(true)
         // The loading LiveData is also handed to BaseObserver; onNext clears it here.
-        model.getTags(object : BaseObserver<TagResult>(getLoading()) {
+        model.getTags(object : BaseObserver<TagResult>(showDialog) {
             override fun onNext(t: TagResult) {
-                getLoading().setValue(false)
+                showDialog.setValue(false)
                 // An empty tag list leaves the LiveData untouched, so observers keep any earlier
                 // value.
                 if (CollectionUtils.isNotEmpty(t.tags)) {
@@ -134,8 +134,8 @@ class VideoSettlementViewModel(application: Application) : BaseViewModel(applica
             } else if (chosenTags.size < 3) {
                 chosenTags.add(it.id)
             } else {
-                getToastRes().value = R.string.video_tags_limit
-                it.check = false
+                toastInt.value = R.string.video_tags_limit
+                it.isCheck = false
                 v.isChecked = false
             }
         }

@@ -104,7 +104,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
 
     private fun onCallClosed() {
         videoControl.releaseEngine()
-        finishEvent().value = 1
+        finishActivity.value = 1
     }
 
     /**
@@ -113,12 +113,12 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
      * the call, so the engine is released whatever the server returns.
      */
     private fun settleCall(hangUpType: CallType) {
-        loadingEvent().value = true
-        videoCallModel.joinEnd(hangUpType.type, object : BaseObserver<JoinEndBean>(loadingEvent()) {
+        showDialog.value = true
+        videoCallModel.joinEnd(hangUpType.type, object : BaseObserver<JoinEndBean>(showDialog) {
             override fun onNext(t: JoinEndBean) {
-                loadingEvent().value = false
+                showDialog.value = false
                 if (t.video + t.gift > 0) {
-                    remoteUserInfromation.broadcasterState.value?.let { user ->
+                    remoteUserInfromation.broadcasterState.broadcaster?.let { user ->
                         when (callStatus) {
                             1 -> {
                                 CommunicationManager.getInstance().messenger?.sendSettle(
@@ -144,7 +144,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                     ARouter.getInstance().build("/video/SETTLEMENT")
                         .withString("video_parameter_time_key", uiState.durationText)
                         .withSerializable("call_end_info", t)
-                        .withSerializable("call_user_info", remoteUserInfromation.broadcasterState.value)
+                        .withSerializable("call_user_info", remoteUserInfromation.broadcasterState.broadcaster)
                         .navigation(null, object : NavCallback() {
                             // The engine is released and the screen finished only once the
                             // settlement route has arrived.
@@ -184,7 +184,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
             }
 
             override fun onError(e: Throwable) {
-                toastEvent().value = e.message
+                toastString.value = e.message
                 val callType = if (e is ServerException) {
                     when (e.code) {
                         8 -> CallType.NO_ENOUTH_MONEY
@@ -200,13 +200,13 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun onRemoteVideoClick() {
-        if (videoControl.getSmallLayout()?.tag == "REMOTE") {
+        if (videoControl.smallLayout?.tag == "REMOTE") {
             command.onSwitchVideoView()
         }
     }
 
     fun updateRemoteUser(t: Broadcaster) {
-        remoteUserInfromation.broadcasterState.value = t
+        remoteUserInfromation.broadcasterState.broadcaster = t
     }
 
     /**
@@ -223,7 +223,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
             }
 
             override fun onError(e: Throwable) {
-                toastEvent().value = e.message
+                toastString.value = e.message
                 endCall(CallType.CREATE_CALL_ERROR)
             }
         })
@@ -323,21 +323,21 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
         videoCallModel.joinCancel(CancelJoinObserver())
     }
     fun startRingTimeout() {
-        loadingEvent().value = true
+        showDialog.value = true
 
         // If this timer ticks before onJoined cancels it, the call ends with TIME_OUT.
         txTimer.start(30L, object : CountdownTimer.TickListener {
             override fun onTick(millisUntilFinished: Long) {
-                toastEvent().value = getApplication<Application>().getString(R.string.video_hang_up_tip)
+                toastString.value = getApplication<Application>().getString(R.string.video_hang_up_tip)
                 endCall(CallType.TIME_OUT)
             }
         })
     }
     fun fetchJoinKey(){
-        loadingEvent().value = true
-        videoCallModel.joinGetKey(object :BaseObserver<JoinKey>(loadingEvent()){
+        showDialog.value = true
+        videoCallModel.joinGetKey(object :BaseObserver<JoinKey>(showDialog){
             override fun onNext(t: JoinKey) {
-                loadingEvent().value = false
+                showDialog.value = false
                 val format = "获取到Key   key=${t.toString()}"
                 liveDatas.joinKey.value = t
             }
@@ -378,14 +378,14 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun subscribeCallStatus(userId: String, observer: BaseObserver<String>) {
-        RetrofitManager.getInstance().create(VideoChannelApi::class.java).getVideoChannel(userId)
+        RetrofitManager.getInstance().get(VideoChannelApi::class.java).getVideoChannel(userId)
             .compose(RxHelper.responseData())
             .compose(RxHelper.applySchedulers())
             .subscribe(observer)
     }
 
     fun subscribeHangUp(hangUpType:Int, observer: BaseObserver<String>) {
-        RetrofitManager.getInstance().create(VideoChannelApi::class.java).endVideoChat(hangUpType)
+        RetrofitManager.getInstance().get(VideoChannelApi::class.java).endVideoChat(hangUpType)
             .compose(RxHelper.responseData())
             .compose(RxHelper.applySchedulers())
             .subscribe(observer)
@@ -422,7 +422,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                 mGift.gid = t.uid
                 val giftSerialized = GsonTools.toJson2(mGift)
                 CommunicationManager.getInstance().messenger?.sendGiftMessage(receiverId, giftSerialized)
-                RtmManager.getInstance().sendGift(receiverId, t.uid.toString())
+                RtmManager.instance.sendGift(receiverId, t.uid.toString())
                 liveDatas.gift.value = mGift
                 liveDatas.banlance.value = t.deposit
                 BoxDataManager.updateDeposit(t.deposit)
@@ -435,7 +435,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
      * preview tied to that owner follows the state, inverted.
      */
     fun updateBellsState(state: Boolean?) {
-        if (videoControl.getSmallLayout()?.tag == "LOCAL") {
+        if (videoControl.smallLayout?.tag == "LOCAL") {
             if (state != null) {
                 uiState.localPreviewVisible = !state
             } else {
@@ -458,9 +458,9 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
         val format = "aaaaaaaaaaaaaaaaaaaaa ${callStatus}"
         // The engine listener is registered only while the call is not in status 5.
         if (!command.isCallEnded) {
-            videoControl.setListener(object : VideoControlListener {
+            videoControl.listener = (object : VideoControlListener {
                 override fun onNetError() {
-                    toastResEvent().setValue(R.string.video_call_net_error)
+                    toastInt.setValue(R.string.video_call_net_error)
                     endCall(CallType.OFFLINE)
                     // When callStartTime is still 0 this difference is the whole clock value and
                     // always passes, but tryNewUserPay itself returns unless the call has started.
@@ -470,7 +470,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 override fun onJoined(duration: Int) {
-                    loadingEvent().value = false
+                    showDialog.value = false
                     // Joining cancels the 30-tick ring timeout started by startRingTimeout.
                     txTimer.cancel()
                     liveDatas.remoteUserJoin.value = 1
@@ -497,7 +497,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 override fun onHangUp(duration: Int) {
-                    toastEvent().value = getApplication<Application>().getString(R.string.video_hang_up_tip)
+                    toastString.value = getApplication<Application>().getString(R.string.video_hang_up_tip)
                     endCall(if (duration == 0) CallType.REFUSE_CALL else CallType.OFFLINE)
                     if (System.currentTimeMillis() - callStartTime >= 30000L) {
                         tryNewUserPay()
@@ -522,7 +522,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 override fun onMyNetError() {
-                    toastResEvent().setValue(R.string.video_call_my_net_error)
+                    toastInt.setValue(R.string.video_call_my_net_error)
                     endCall(CallType.MY_OFFLINE)
                 }
             })
@@ -557,13 +557,13 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                         "0"
                     )
                     cancelJoin()
-                    RtmManager.getInstance().cancelInvitation(SharedPreferencesTools.getString("channel_id"), callUid)
+                    RtmManager.instance.cancelInvitation(SharedPreferencesTools.getString("channel_id"), callUid)
                     ActivityStackManager.getInstance().finishCurrent()
                 }
 
                 2 -> {
                     refuseJoin()
-                    RtmManager.getInstance().refuseInvitation(SharedPreferencesTools.getString("channel_id"), callUid)
+                    RtmManager.instance.refuseInvitation(SharedPreferencesTools.getString("channel_id"), callUid)
                     ActivityStackManager.getInstance().finishCurrent()
                 }
 
@@ -586,7 +586,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                         "0"
                     )
                     refuseJoinAib()
-                    RtmManager.getInstance().cancelInvitation(SharedPreferencesTools.getString("channel_id"), callUid)
+                    RtmManager.instance.cancelInvitation(SharedPreferencesTools.getString("channel_id"), callUid)
                     ActivityStackManager.getInstance().finishCurrent()
                 }
 
@@ -613,24 +613,24 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
         }
 
         val isShowRemoteUser: () -> Unit = { uiState.toggleRemoteUser() }
-        val onSwitchCamera: () -> Unit = { videoControl.getRtcEngine()?.switchCamera() }
+        val onSwitchCamera: () -> Unit = { videoControl.rtcEngine?.switchCamera() }
         /**
          * The tag marks which view sits in the small layout. Both views are set up again after the
          * swap, and the preview flags swap only when the preview being moved was visible.
          */
         val onSwitchVideoView: () -> Unit = {
-            if (videoControl.getSmallLayout()?.tag == "LOCAL") {
-                videoControl.getSmallLayout()?.tag = "REMOTE"
+            if (videoControl.smallLayout?.tag == "LOCAL") {
+                videoControl.smallLayout?.tag = "REMOTE"
                 videoControl.setupLocalView()
-                videoControl.setupRemoteView(videoControl.getRemoteUid())
+                videoControl.setupRemoteView(videoControl.remoteUid)
                 if (uiState.localPreviewVisible) {
                     uiState.remotePreviewVisible = true
                     uiState.localPreviewVisible = false
                 }
             } else {
-                videoControl.getSmallLayout()?.tag = "LOCAL"
+                videoControl.smallLayout?.tag = "LOCAL"
                 videoControl.setupLocalView()
-                videoControl.setupRemoteView(videoControl.getRemoteUid())
+                videoControl.setupRemoteView(videoControl.remoteUid)
                 if (uiState.remotePreviewVisible) {
                     uiState.localPreviewVisible = true
                     uiState.remotePreviewVisible = false
@@ -648,12 +648,12 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
         val pinkUp: () -> Unit = {
             val format = "是否事AIB ${isAibEnabled}"
             liveDatas.pinkUp.value = 1
-            if (remoteUserInfromation.broadcasterState.value != null && isAibEnabled) {
+            if (remoteUserInfromation.broadcasterState.broadcaster != null && isAibEnabled) {
                 fetchJoinKey()
-            } else if (remoteUserInfromation.broadcasterState.value != null && isCallEnded) {
+            } else if (remoteUserInfromation.broadcasterState.broadcaster != null && isCallEnded) {
                 gotoVirtualVideo.value = 1
             } else {
-                toastResEvent().setValue(R.string.video_diamond_insufficient)
+                toastInt.setValue(R.string.video_diamond_insufficient)
                 refuseJoinAib()
                 ActivityStackManager.getInstance().finishCurrent()
                 openDiamondRecharge()
@@ -674,6 +674,21 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
 
         var remoteUserVisible = true
             private set
+
+        /** The "finish your profile" tip, for a signed-up user whose profile is not created. */
+        var authTipVisible = false
+            set(value) {
+                field = value
+                notifyChange()
+            }
+
+        /** True while the gift or recharge panel is open; false closes both. */
+        var isPanelShown: Boolean
+            get() = sendGiftVisible || rechargeVisible
+            set(value) {
+                sendGiftVisible = value
+                rechargeVisible = value
+            }
 
         var voiceVisible = true
             @Bindable get() = field
@@ -794,13 +809,13 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
 
     }
     val agoraInviteByPeerCallBack = object : PairCallback {
-        override fun onInviteEndByPeer(uid: String?, msg: String?) {
+        override fun onDone(uid: String?, msg: String?) {
             runAsync {
                 liveDatas.tosat.value = getApplication<Application>().getString(R.string.video_hang_up_tip)
             }
         }
 
-        override fun onInviteFailed(uid: String?, msg: String?, code: Int) {
+        override fun onCoded(uid: String?, msg: String?, code: Int) {
             msg?.let {
                 // msg, not uid, is used as the target user here.
                 notifyCallStatus(msg, CommunicationManager.getInstance().messenger?.inviteCode ?: 0)
@@ -811,7 +826,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
             }
         }
 
-        override fun onInviteAcceptedByPeer(uid: String?, msg: String?) {
+        override fun onFirst(uid: String?, msg: String?) {
             // Once status 3 is reached, repeated accepts do not fetch another key.
             if (!isCallConnected) {
                 runAsync {
@@ -820,7 +835,7 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
             }
         }
 
-        override fun onInviteRefusedByPeer(uid: String?, msg: String?) {
+        override fun onFailed(uid: String?, msg: String?) {
             msg?.let {
                 // As in onInviteFailed, msg is the target user and refuseCode is sent as the role
                 // code.

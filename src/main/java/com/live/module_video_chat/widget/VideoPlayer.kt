@@ -2,6 +2,7 @@ package com.live.module_video_chat.widget
 
 import android.content.Context
 import android.view.View
+import cn.jzvd.JZMediaSystem
 import cn.jzvd.Jzvd
 import com.danikula.videocache.HttpProxyCacheServer
 import com.live.base.utils.VideoCacheManager
@@ -22,7 +23,7 @@ class VideoPlayer(context: Context?) : Jzvd(context) {
 
     var stateCallBack: StateListener? = null
     fun resetTranslation() {
-        k.k(0f, 0f)
+        textureView?.apply { translationX = 0f; translationY = 0f }
     }
 
     override fun getLayoutId(): Int {
@@ -35,35 +36,35 @@ class VideoPlayer(context: Context?) : Jzvd(context) {
         stateCallBack?.onClick2()
     }
 
-    override fun U(url: String, title: String, position: Int) {
+    override fun setUp(url: String, title: String, position: Int) {
         // Only addresses starting with "http" (this includes https) go through the
         // VideoCacheManager proxy. Any other address is passed on unchanged.
         if (url.startsWith("http")) {
             val proxy: HttpProxyCacheServer? = VideoCacheManager.getProxyServer(context)
             val localUrl = proxy?.getProxyUrl(url)
-            super.I(cn.jzvd.g_2(localUrl, title), position, VideoMediaPlayer::class.java)
+            super.setUp(cn.jzvd.JZDataSource(localUrl, title), position, JZMediaSystem::class.java)
         } else {
-            super.J(url, title, position, VideoMediaPlayer::class.java)
+            super.setUp(url, title, position, JZMediaSystem::class.java)
         }
     }
 
-    override fun t() {
-        super.t()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
         stateCallBack?.onPrepare()
     }
 
-    override fun u() {
-        super.u()
+    override fun onStatePause() {
+        super.onStatePause()
         stateCallBack?.onPause()
     }
 
-    override fun x() {
-        super.x()
+    override fun onStateError() {
+        super.onStateError()
         stateCallBack?.onError()
     }
 
-    override fun y() {
-        super.y()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         stateCallBack?.onComplete()
     }
 }

@@ -50,7 +50,7 @@ import com.live.stub.backend.StubServer;
  * from stdin, one a line (show, tap, type, back, wait, quit); the screen is printed after each.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDexFile.class)
+@Config(shadows = {ShadowDexFile.class, ShadowInetAddresses.class})
 public class Driver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, String> routes = new HashMap<>();
