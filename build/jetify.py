@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Unpacks a jar into a folder, renaming in each class's constant pool the support library's
-Fragment to AndroidX's, as Android's jetifier does for an annotation processor in an AndroidX app:
-arouter-compiler then routes androidx.fragment.app.Fragment pages.
+Fragment to AndroidX's, as Android's jetifier does for the libraries of an AndroidX app:
+arouter-compiler then routes androidx.fragment.app.Fragment pages, and arouter-api makes them.
 Usage: jetify.py JAR OUTDIR"""
 import os, struct, sys, zipfile
 

@@ -31,7 +31,11 @@ done
 
 pkgs=() ; res=()
 for dir in "$out"/aar/*/; do
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes"
+  case "$dir" in
+    # ARouter checks pages against the support Fragment: jetified for AndroidX's, as Android builds do.
+    *arouter-api*) python3 build/jetify.py "$dir/classes.jar" "$out/classes" ;;
+    *) [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes" ;;
+  esac
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes"; done
   # Support-library AARs give classes only: their resources repeat AndroidX's.
   case "$dir" in *support-*) continue ;; esac

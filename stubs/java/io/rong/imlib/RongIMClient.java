@@ -101,6 +101,8 @@ public class RongIMClient {
         private final int code;
         ErrorCode(int code) { this.code = code; }
         public int getValue() { return code; }
+        /** A readable description: the code's name and number. */
+        public String getMessage() { return name() + " (" + code + ")"; }
     }
 
     public enum ConnectionErrorCode {

@@ -14,7 +14,7 @@ import com.live.module_message.binding.ActivityFollowBinding;
 import com.live.module_message.binding.AlbumItemBinding;
 import com.live.module_message.binding.ChatBindingImpl;
 import com.live.module_message.binding.FragmentPersionMomentBinding;
-import com.live.module_message.binding.ItemFollowBinding;
+import com.live.module_message.binding.FollowItemBinding;
 import com.live.module_message.binding.MediaItemBindingImpl;
 import com.live.module_message.binding.MessageChatItemBinding;
 import com.live.module_message.binding.MessageFragmentBindingImpl;
@@ -195,7 +195,7 @@ public class MessageDataBinderMapper extends DataBinderMapper {
                 }
                 case  15: {
                     if ("layout/item_follow_0".equals(tag)) {
-                        return new ItemFollowBinding(component, view);
+                        return new FollowItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_follow is invalid. Received: " + tag);
                 }
@@ -264,6 +264,18 @@ public class MessageDataBinderMapper extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /** No layout of this module is looked up by its tag name. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** BR ids are named by the BR class alone; this module keeps no names for them. */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -100,7 +100,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-        System.out.println("[stub] backend at " + server.url() + " (run the app with -Dandu.server=" + server.url() + ")");
+        System.out.println("[stub] backend at " + server.url() + ": the app's API under api/, codes sent at stub/codes");
     }
 
     void open(String method, String path, Handler handler) {

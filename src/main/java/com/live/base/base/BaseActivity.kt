@@ -25,6 +25,8 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : BaseAppC
 
     private var variableId = 0
     val self: BaseActivity<DB, VM> = this
+    /** The same page under the name some pages use. */
+    val getActivity: BaseActivity<DB, VM> get() = self
 
     var viewModel: VM? = null
         private set
@@ -87,7 +89,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : BaseAppC
      */
     open fun initParam() {}
     open fun initContentView(savedInstanceState: Bundle?): Int = 0
-    open fun initVariableId(): Int = getVariableId()
+    open fun initVariableId(): Int = getVariableId().takeIf { it != 0 } ?: getBindingVariable()
     open fun initStatusBar() {}
     open fun initData() {}
     open fun initViewObservable() {}
@@ -95,15 +97,26 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : BaseAppC
     open fun getVariableId(): Int = 0
     open fun initObserver() {}
     open fun releaseListeners() {}
+    /** Also: initTitleBar, loadBannersFromCache (cached data the views show) and initViews run first in initView, in that order. */
+    open fun initTitleBar() {}
+    open fun loadBannersFromCache() {}
+    open fun initViews() {}
+    /** getBindingVariable is a further name for getVariableId; initObservableUI runs with initViewObservable. */
+    open fun getBindingVariable(): Int = 0
+    open fun initObservableUI() {}
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int = initContentView(savedInstanceState)
 
     override fun getViewModelId(): Int = initVariableId()
 
     override fun initView() {
+        initTitleBar()
+        loadBannersFromCache()
+        initViews()
         initStatusBar()
         initData()
         initViewObservable()
+        initObservableUI()
         initObserver()
         releaseListeners()
     }

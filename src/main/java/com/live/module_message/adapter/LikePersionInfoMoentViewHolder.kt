@@ -9,8 +9,8 @@ import com.live.module_message.R
 import com.live.module_message.api.MessageHttpHelper
 import com.live.module_message.binding.MomentItemBaseBinding
 import com.live.module_message.view.FlowLikeView
-import io.reactivex.e_2
-import io.reactivex.x.g_2
+import io.reactivex.Flowable
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class LikePersionInfoMoentViewHolder(binding: MomentItemBaseBinding) :
@@ -34,15 +34,15 @@ class LikePersionInfoMoentViewHolder(binding: MomentItemBaseBinding) :
                 canLike = false
                 // tv_count must hold a plain integer, e.g. "5" becomes "6"; other text makes
                 // toInt() throw.
-                MessageHttpHelper.likeUser(entity.uid.toString(),
-                    onSuccess = {
+                MessageHttpHelper.readMessage(entity.uid.toString(),
+                    result = {
                         tvCount.text = (tvCount.text.toString().toInt() + 1).toString()
                         // keep liking disabled while the 60-second countdown runs
-                        e_2.h(1, 60, 0, 1, TimeUnit.SECONDS).f(g_2<Long> {
+                        Flowable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS).doOnNext(Consumer<Long> {
                             canLike = false
-                        }).d {
+                        }).doOnComplete {
                             canLike = true
-                        }.n()
+                        }.subscribe()
                     })
             }
         }

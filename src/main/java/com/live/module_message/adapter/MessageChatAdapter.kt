@@ -237,7 +237,7 @@ class MessageChatAdapter :
         }
         ImageLoader.instance.loadUrlWithPlaceholder(
             context!!,
-            content.coverImage,
+            content.coverImage ?: "",
             videoStart,
             R.drawable.no_photo_img
         )
@@ -357,7 +357,7 @@ class MessageChatAdapter :
                                 // View updates happen only inside the main block. For example,
                                 // 3000 / 12000 gives a progress of 0.25.
                                 runAsync(
-                                    main = {
+                                    block = {
                                         lottieAnimation.progress = currentPosition / duration.toFloat()
                                         lockLayout.text = remainingSeconds.toLong().formatMinutesSecondsLong()
                                     },
@@ -691,12 +691,12 @@ class MessageChatAdapter :
 
     inner class ReceivedViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val tvVideoCall = itemView.findViewById<TextView>(R.id.message_tv_video_call)!!
-        val messageLayout: View = itemView.findViewById(R.id.messageLayout)
-        val timestampText: TextView = itemView.findViewById(R.id.timestamp)
-        val contentText: TextView = itemView.findViewById(R.id.tv_chatcontent)
-        val typeImage: ImageView = itemView.findViewById(R.id.typeImg)
-        val imagePic: ImageView = itemView.findViewById(R.id.img_pic)
-        val lockLayout: LinearLayout = itemView.findViewById(R.id.ly_lock)
+        val messageLayout: View = itemView.findViewById(R.id.messageLayout)!!
+        val timestampText: TextView = itemView.findViewById(R.id.timestamp)!!
+        val contentText: TextView = itemView.findViewById(R.id.tv_chatcontent)!!
+        val typeImage: ImageView = itemView.findViewById(R.id.typeImg)!!
+        val imagePic: ImageView = itemView.findViewById(R.id.img_pic)!!
+        val lockLayout: LinearLayout = itemView.findViewById(R.id.ly_lock)!!
         val videoPrompt = itemView.findViewById<TextView>(R.id.message_tv_video_prompt)!!
         val videoStart = itemView.findViewById<ImageView>(R.id.iconVideo)!!
         val voiceLayout = itemView.findViewById<LinearLayout>(R.id.message_voice_ll)!!
@@ -708,11 +708,11 @@ class MessageChatAdapter :
 
     inner class SentViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         val tvVideoCall = itemView.findViewById<TextView>(R.id.message_tv_video_call)!!
-        val messageLayout: View = itemView.findViewById(R.id.messageLayout)
-        val timestampText: TextView = itemView.findViewById(R.id.timestamp)
-        val contentText: TextView = itemView.findViewById(R.id.tv_chatcontent)
-        val typeImage: ImageView = itemView.findViewById(R.id.typeImg)
-        val imagePic: ImageView = itemView.findViewById(R.id.img_pic)
+        val messageLayout: View = itemView.findViewById(R.id.messageLayout)!!
+        val timestampText: TextView = itemView.findViewById(R.id.timestamp)!!
+        val contentText: TextView = itemView.findViewById(R.id.tv_chatcontent)!!
+        val typeImage: ImageView = itemView.findViewById(R.id.typeImg)!!
+        val imagePic: ImageView = itemView.findViewById(R.id.img_pic)!!
         val videoStart = itemView.findViewById<ImageView>(R.id.iconVideo)!!
         val sendStateImg = itemView.findViewById<ImageView>(R.id.sendStateImg)!!
         val voiceLayout = itemView.findViewById<LinearLayout>(R.id.message_voice_ll)!!

@@ -199,7 +199,7 @@ public class PersionInfoBinding extends PersionInfoBaseBinding  {
 
                     if (viewModelCommand != null) {
                         // read viewModel.command.editAction
-                        viewModelCommandEditAction = viewModelCommand.getEditAction();
+                        viewModelCommandEditAction = viewModelCommand.getToEdit();
                     }
                 }
 

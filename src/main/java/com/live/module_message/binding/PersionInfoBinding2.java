@@ -109,7 +109,7 @@ public class PersionInfoBinding2 extends PersonInfoPanelBinding {
 
 
                 if (viewModelInfo != null) {
-                    followstring = viewModelInfo.isSelf();
+                    followstring = viewModelInfo.getSelf();
                 }
             if((dirtyFlags & 0xfL) != 0) {
                 if(followstring) {

@@ -141,7 +141,7 @@ public class PersonInfoGridBinding extends PersonInfoGridBaseBinding {
                 // A null viewModel or state leaves the flag false, so listContainer is GONE.
                 if (viewModelState != null) {
                     // read viewModel.state.self
-                    viewModelStateVisible = viewModelState.isSelf();
+                    viewModelStateVisible = viewModelState.getSelf();
                 }
             if((dirtyFlags & 0xfL) != 0) {
                 if(viewModelStateVisible) {
@@ -169,7 +169,7 @@ public class PersonInfoGridBinding extends PersonInfoGridBaseBinding {
 
                 if (viewModelCommand != null) {
                     // read viewModel.command.upLoadPictureAction
-                    viewModelCommandUpLoadPictureActionInvoke = viewModelCommand.getUpLoadPictureAction();
+                    viewModelCommandUpLoadPictureActionInvoke = viewModelCommand.getToUpLoadPicture();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {

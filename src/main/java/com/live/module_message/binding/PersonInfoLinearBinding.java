@@ -138,7 +138,7 @@ public class PersonInfoLinearBinding extends PersonInfoLinearBaseBinding {
                 // A null viewModel or state keeps the flag false, so listContainer is GONE.
                 if (viewModelState != null) {
                     // read viewModel.state.self
-                    viewModelStateVisible = viewModelState.isSelf();
+                    viewModelStateVisible = viewModelState.getSelf();
                 }
             if((dirtyFlags & 0xfL) != 0) {
                 if(viewModelStateVisible) {
@@ -166,7 +166,7 @@ public class PersonInfoLinearBinding extends PersonInfoLinearBaseBinding {
 
                 if (viewModelCommand != null) {
                     // read viewModel.command.upLoadPictureAction
-                    viewModelCommandUpLoadPictureActionInvoke = viewModelCommand.getUpLoadPictureAction();
+                    viewModelCommandUpLoadPictureActionInvoke = viewModelCommand.getToUpLoadPicture();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -77,21 +77,21 @@ class MyPersionInfoAlbumFragment : BaseFragment<PersonInfoGridBaseBinding, Persi
             object : ActionSheetDialog.OnSheetItemClickListener {
                 override fun onClick(which: Int) {
                     MyDialog.createDialog(activity!!)
-                    MessageHttpHelper.deleteMedia(
+                    MessageHttpHelper.unblockUser(
                         mediaEntity.uid.toString(),
-                        onSuccess = {
+                        result = {
                             val tempAdapterData = adapter.getData().toMutableList()
                             tempAdapterData.remove(mediaEntity)
                             explosionField.explode(view)
                             adapter.setData(tempAdapterData)
-                            adapter.k()
+                            adapter.notifyDataSetChanged()
                             val userId = SharedPreferencesTools.getString("my_userid")
-                            MessageHttpHelper.getMediaList(userId!!, onSuccess = { response ->
+                            MessageHttpHelper.getMediaList(userId!!, result = { response ->
                                 response.data?.let {
                                     BoxDataManager.instance.saveMediaEntities(it)
                                 }
                             },
-                                onFailure = {
+                                throwable = {
                                     showToast(it.message!!)
                                 }
                             )
@@ -177,7 +177,7 @@ class MyPersionInfoAlbumFragment : BaseFragment<PersonInfoGridBaseBinding, Persi
             } else {
                 requireView().findViewById<LinearLayout>(R.id.emptyLayout)!!.visibility = View.GONE
                 adapter.setData(it)
-                adapter.k()
+                adapter.notifyDataSetChanged()
             }
         }
         // This must be attached before any delete succeeds, because the delete callback reads this
@@ -190,7 +190,7 @@ class MyPersionInfoAlbumFragment : BaseFragment<PersonInfoGridBaseBinding, Persi
             // New media is inserted at position 0 so it appears first.
             tempList.add(0, it)
             adapter.setData(tempList)
-            adapter.k()
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -202,16 +202,16 @@ class MyPersionInfoAlbumFragment : BaseFragment<PersonInfoGridBaseBinding, Persi
         MessageHttpHelper.lockMessage(
             it.toString(),
             locked,
-            onSuccess = {
+            result = {
                 entity.locked = locked
                 BoxDataManager.instance.findMediaEntityByUid(entity.uid)?.apply {
                     this.locked = locked
                     BoxDataManager.instance.insertMediaEntity(this)
                 }
                 val position = adapter.getData().indexOf(entity)
-                adapter.l(position)
+                adapter.notifyItemChanged(position)
             },
-            onFailure = {
+            throwable = {
             }
         )
     }

@@ -18,7 +18,6 @@ import com.live.module_message.adapter.MyPersionInfoMomentAdapter
 import com.live.module_message.api.MessageHttpHelper
 import com.live.module_message.binding.PersonInfoLinearBaseBinding
 import com.live.module_message.viewmodel.PersionInfoViewModel
-import kotlinx.android.synthetic.main.fragment_my_persion_moment.*
 
 //我的
 class MyPersionInfoMomentFragment : BaseFragment<PersonInfoLinearBaseBinding, PersionInfoViewModel>(){
@@ -34,28 +33,28 @@ class MyPersionInfoMomentFragment : BaseFragment<PersonInfoLinearBaseBinding, Pe
     }
 
     override fun initView() {
-        rv_content?.adapter = adapter
+        view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_content)?.adapter = adapter
         adapter.viewModel = iteviewModel
 
         viewModel?.persionInfo?.refreshMyselfLiveData?.observe(this,
             object : Observer<List<MediaEntity>> {
-            override fun onChanged(list: List<MediaEntity>?) {
+            override fun onChanged(list: List<MediaEntity>) {
                 adapter.setData(list!!)
                 adapter.refresh()
                 if (list.isNotEmpty()) {
-                    emptyLayout.visibility = View.GONE
+                    view!!.findViewById<View>(R.id.emptyLayout)!!.visibility = View.GONE
                     adapter.setData(list)
                     adapter.refresh()
                 }else {
                     // An empty list marks the state as self. The empty layout is left as it is.
-                    viewModel?.state?.isSelf = true
+                    viewModel?.state?.self = true
                 }
             }
         })
 
         viewModel?.persionInfo?.refreshImageLiveData?.observe(this,
             object : Observer<MediaEntity> {
-                override fun onChanged(entity: MediaEntity?) {
+                override fun onChanged(entity: MediaEntity) {
                     if(entity != null){
                         // Work on a new list so the new entity can be put first before handing it
                         // back through setData.

@@ -3,6 +3,7 @@ package com.live.module_message.fragment
 import android.os.Bundle
 import com.live.module_message.adapter.setData
 import com.live.module_message.adapter.refreshItem
+import com.live.module_message.adapter.refresh
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +54,7 @@ class PersionInfoMomentFragment : BaseFragment<PersonInfoPanelBinding, PersionIn
                                 setCancelText(getString(R.string.base_cancel))
                                 setConfirmText(getString(R.string.base_confirm)) { dialog->
                                     MessageHttpHelper.instance.rewardMessage(it.uid.toString(), it.userId.toString(), "video", it.diamonds.toString(),
-                                        success = { data->
+                                        result = { data->
                                             if(data.result == 0){
                                                 // success
                                                 it.locked = false
@@ -73,7 +74,7 @@ class PersionInfoMomentFragment : BaseFragment<PersonInfoPanelBinding, PersionIn
                                                     .navigation()
                                             }
                                         },
-                                        error = { errorMessage->
+                                        throwable = { errorMessage->
 
                                         })
                                     true
@@ -119,7 +120,7 @@ class PersionInfoMomentFragment : BaseFragment<PersonInfoPanelBinding, PersionIn
                 view!!.findViewById<LinearLayout>(R.id.emptyLayout)!!.visibility = View.GONE
                 // show data
                 adapter.setData(data)
-                adapter.refreshAll()
+                adapter.refresh()
             }else{
                 // On null or empty data the empty layout stays visible and the adapter keeps its
                 // old rows.

@@ -25,8 +25,8 @@ import com.live.module_message.adapter.FollowAdapter
 import com.live.module_message.binding.ActivityFollowBinding
 import com.live.module_message.model.FollowListModel
 import com.live.module_message.viewmodel.FollowedViewModel
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import tyrantgit.explosionfield.ExplosionField
 
 @Route(path = "/message/follow")
@@ -101,10 +101,10 @@ class FollowActivity : BaseActivity<ActivityFollowBinding, FollowedViewModel>() 
         ARouter.getInstance().inject(this)
         binding?.recyclerView?.adapter = adapter
         adapter.viewModel = iteviewModel
-        binding?.refreshLayout?.B(false)
-        binding?.refreshLayout?.D(object : g_2 {
-            override fun a(refreshLayout: f_2) {
-                refreshLayout.a(1000)
+        binding?.refreshLayout?.setEnableLoadMore(false)
+        binding?.refreshLayout?.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                refreshLayout.finishRefresh(1000)
                 refreshData()
             }
         })

@@ -247,7 +247,7 @@ class MessageActivity
         val layoutManager = LinearLayoutManager(this@MessageActivity)
         recycler?.layoutManager = layoutManager
         // 将 item 动画时长设为 0
-        recycler?.itemAnimator?.w(0)
+        recycler?.itemAnimator?.changeDuration = 0
 
         messageAdapter.setItemViewModel(iteviewModel)
 
@@ -311,7 +311,7 @@ class MessageActivity
      * 标记所有未读消息为已读
      */
     private fun markAllRead() {
-        messageAdapter.getDiffer()?.a()?.forEach {
+        messageAdapter.getDiffer()?.currentList?.forEach {
             // Entries without a uid are skipped. Each uid's unread count is cleared separately.
             it.uid?.let { uid ->
                 RongMessageManager.clearUnreadStatus(uid)   // uid未读数清零

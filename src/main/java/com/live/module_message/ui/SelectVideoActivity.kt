@@ -56,9 +56,9 @@ class SelectVideoActivity : BaseActivity<AbstractSelectVideoBinding, SelectVideo
         if (selectedIndex == -1) {
             MessageToast.show(self, R.string.self_title, R.string.choose_video)
         } else {
-            val intent = Intent(self, MessageChatActivity::class.java)
+            val intent = Intent()
             // The chosen video returns to the caller through setResult. This intent is never used
-            // to start MessageChatActivity.
+            // to start MessageChatActivity, so it names no component.
             intent.putExtra("video", selectedVideo)
             setResult(RESULT_OK, intent)
             finish()

@@ -122,6 +122,10 @@ private fun getMessageSummary(messageContent: MessageContent?): String {
  * For example, timestamps 60000 ms apart count as within one minute, while 60001 ms apart do not,
  * in either order.
  */
+/** The same check as an extension on the current time, as the chat adapter calls it. */
+@JvmName("isWithinOneMinuteOf")
+fun Long.isWithinOneMinute(timestamp: Long): Boolean = isWithinOneMinute(this, timestamp)
+
 fun isWithinOneMinute(currentTimeMillis: Long, timestamp: Long): Boolean {
     val time = currentTimeMillis - timestamp
     // 60秒对应的毫秒数
@@ -137,6 +141,10 @@ fun getYear(timestamp: Long): Int {
 }
 
 // Same day of month: "HH:mm"; one day earlier: "yesterday HH:mm"; otherwise "MM-dd HH:mm"
+/** The same formatting as an extension on the context, as the chat adapter calls it. */
+@JvmName("formatMessageTimeIn")
+fun Context.formatMessageTime(timeMillis: Long): String = formatMessageTime(this, timeMillis)
+
 fun formatMessageTime(context: Context, timeMillis: Long): String {
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = timeMillis

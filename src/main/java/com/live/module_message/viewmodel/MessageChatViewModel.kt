@@ -220,9 +220,9 @@ class MessageChatViewModel(application: Application) :
      * The callback runs only on success; on error nothing is reported to the caller.
      */
     fun fetchFollowState(idRes: String, callback: (String) -> Unit) {
-        MessageHttpHelper.instance.getHostList(id = idRes, next = {
+        MessageHttpHelper.instance.getHostList(uid = idRes, result = {
             callback(it.data.state)
-        }, error = {
+        }, throwable = {
 
         })
     }
@@ -258,11 +258,11 @@ class MessageChatViewModel(application: Application) :
         callbackDimens: (String) -> Unit
     ) {
         MessageHttpHelper.instance.sendGift(
-            hostId = uid,
+            receiverId = uid,
             giftId = it.uid.toString(),
-            count = "1",
-            amount = it.diamonds.toString(),
-            next = { it1 ->
+            quantity = "1",
+            diamonds = it.diamonds.toString(),
+            result = { it1 ->
                 when (it1.result) {
                     // Result 0 is success, 8 leads to the buy-diamond prompt, and any other result
                     // only shows a toast with neither caller callback run.
@@ -299,7 +299,7 @@ class MessageChatViewModel(application: Application) :
                     }
                 }
             },
-            error = {
+            throwable = {
 
             }
         )
@@ -329,11 +329,11 @@ class MessageChatViewModel(application: Application) :
                 object : DialogClickListener {
                     override fun onClick(v: View): Boolean {
                         MessageHttpHelper.instance.rewardMessage(
-                            messageId = messageContent.videoId.toString(),
-                            sessionId = uid,
-                            rewardType = "video",
-                            amount = messageContent.lockedDiamonds.toString(),
-                            next = {
+                            mid = messageContent.videoId.toString(),
+                            uid = uid,
+                            type = "video",
+                            diamonds = messageContent.lockedDiamonds.toString(),
+                            result = {
                                 if (it.result == 0) {
                                     // On success the unlocked message is posted first, then a
                                     // notice text is sent to the same uid.
@@ -351,7 +351,7 @@ class MessageChatViewModel(application: Application) :
                                         .navigation()
                                 }
                             },
-                            error = {
+                            throwable = {
 
                             }
                         )
@@ -369,10 +369,10 @@ class MessageChatViewModel(application: Application) :
     ) {
         // Same precondition as showLockedDialog: the content must be a VideoMessage.
         val messageContent = message.content as VideoMessage
-        MessageHttpHelper.instance.checkVideoLocked(
-            videoId = messageContent.videoId.toString(),
-            sessionId = uid,
-            next = {
+        MessageHttpHelper.instance.sendMessage(
+            mid = messageContent.videoId.toString(),
+            uid = uid,
+            result = {
                 if (it != null) {
                     // Result 0 means the video is already unlocked and is posted directly; any
                     // other result, or a null response, asks the user to pay first.

@@ -37,24 +37,24 @@ class PersionInfoViewModel(application: Application) : BaseViewModel(application
     inner class Command {
         //关注
         val toFollow: () -> Unit = {
-            persionInfo.follow.value = state.following
+            persionInfo.followLiveData.value = state.following
         }
 
         //上传图片
         val toUpLoadPicture: () -> Unit = {
-            persionInfo.uploadPicture.value = state.following
+            persionInfo.uploadPictureLiveData.value = state.following
         }
         //视频通话
         val toVideoCall: () -> Unit = {
-            persionInfo.video.value = state.following
+            persionInfo.videoLiveData.value = state.following
         }
         //发消息
         val toMessage: () -> Unit = {
-            persionInfo.message.value = state.following
+            persionInfo.messageLiveData.value = state.following
         }
         //举报
         val toReport: () -> Unit = {
-            persionInfo.toReport.value = state.following
+            persionInfo.reportLiveData.value = state.following
         }
         //编辑
         val toEdit: () -> Unit = {
@@ -68,17 +68,17 @@ class PersionInfoViewModel(application: Application) : BaseViewModel(application
          * Each LiveData is created on first access. The first observer or first post instantiates
          * it.
          */
-        val follow by lazy { MutableLiveData<Boolean>() }
-        val video by lazy { MutableLiveData<Boolean>() }
-        val message by lazy { MutableLiveData<Boolean>() }
-        val toReport by lazy { MutableLiveData<Boolean>() }
+        val followLiveData by lazy { MutableLiveData<Boolean>() }
+        val videoLiveData by lazy { MutableLiveData<Boolean>() }
+        val messageLiveData by lazy { MutableLiveData<Boolean>() }
+        val reportLiveData by lazy { MutableLiveData<Boolean>() }
         //fragment 刷新数据
-        val refresh by lazy { MutableLiveData<ArrayList<MediaEntity>>() }
+        val refreshLiveData by lazy { MutableLiveData<ArrayList<MediaEntity>>() }
         //fragment 刷新我的内容
-        val refreshMyself by lazy { MutableLiveData<List<MediaEntity>>() }
+        val refreshMyselfLiveData by lazy { MutableLiveData<List<MediaEntity>>() }
         //上传图片
-        val uploadPicture by lazy { MutableLiveData<Boolean>() }
-        val refreshImag by lazy { MutableLiveData<MediaEntity>() }
+        val uploadPictureLiveData by lazy { MutableLiveData<Boolean>() }
+        val refreshImageLiveData by lazy { MutableLiveData<MediaEntity>() }
     }
 
     // 页面 控件 ui 状态 同步状态

@@ -82,7 +82,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     }
 
     //用户搜索
-    fun toSearch(hostSearch: String, dataCallback: (BaseResponseList<User>) -> Unit, notDataCallback: () -> Unit, tagCallback: (List<String>) -> Unit) {
+    fun searchUsers(hostSearch: String, dataCallback: (BaseResponseList<User>) -> Unit, notDataCallback: () -> Unit, tagCallback: (List<String>) -> Unit) {
         // The keyword is saved first, so the tags passed to tagCallback already include this
         // search.
         saveSearchRecord(hostSearch)
