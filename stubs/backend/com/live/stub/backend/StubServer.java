@@ -51,7 +51,7 @@ public final class StubServer {
         }
     }
 
-    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final boolean LOG = Boolean.getBoolean("stub.log");
 
     private final HttpServer http;

@@ -206,6 +206,11 @@ public final class StubState {
         return a;
     }
 
+    /** A new account, signed in: the ApiKeyResult (for drivers and tests that start signed in). */
+    public synchronized Map<String, Object> newSession() {
+        return login(newAccount(), false);
+    }
+
     /** Signs the account in: a fresh api key (and IM tokens); the ApiKeyResult the app stores. */
     Map<String, Object> login(Account a, boolean newCreated) {
         String appkey = token(16);

@@ -41,6 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.live.andu.login.bean.ApiKeyResult;
+import com.live.andu.login.util.LoginUtils;
 import com.live.base.net.RetrofitManager;
 import com.live.stub.backend.StubServer;
 
@@ -93,10 +95,23 @@ public class Driver {
 
     /** The user has allowed what the app asks for, then opens it from the launcher. */
     public String start() throws Exception {
+        return start(false);
+    }
+
+    /** As start(), with a new account of the stand-in backend signed in first when signedIn. */
+    public String start(boolean signedIn) throws Exception {
         // The stand-in backend (stubs/backend) on a free loopback port, and the setting pointing the app at it.
         stub = StubServer.start(0);
         System.setProperty("andu.server", stub.url());
         RetrofitManager.getInstance().clear();
+        // ARouter initialises once per class loader, which Robolectric shares between tests: point
+        // it at this run's application, as in a fresh process.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        if (signedIn) {
+            signIn();
+        }
         System.out.println("[stub] backend at " + stub.url() + " (codes: " + stub.url() + "stub/codes)");
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -106,6 +121,17 @@ public class Driver {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launcher);
         return settle();
+    }
+
+    /** Stores a new stand-in account's session as the login screens store it (LoginUtils). */
+    public ApiKeyResult signIn() {
+        ApiKeyResult session = StubServer.GSON.fromJson(StubServer.GSON.toJson(stub.state().newSession()), ApiKeyResult.class);
+        LoginUtils.INSTANCE.saveApiKeyResult(session);
+        return session;
+    }
+
+    public StubServer stub() {
+        return stub;
     }
 
     /** Stops the stand-in backend. */
