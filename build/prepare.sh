@@ -32,8 +32,9 @@ done
 pkgs=() ; res=()
 for dir in "$out"/aar/*/; do
   case "$dir" in
-    # ARouter checks pages against the support Fragment: jetified for AndroidX's, as Android builds do.
-    *arouter-api*) python3 build/jetify.py "$dir/classes.jar" "$out/classes" ;;
+    # ARouter checks pages against the support Fragment, SmartRefreshLayout scrolls support views:
+    # jetified for AndroidX's, as Android builds do.
+    *arouter-api*|*scwang90*) python3 build/jetify.py "$dir/classes.jar" "$out/classes" ;;
     *) [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes" ;;
   esac
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes"; done

@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.example.module_anchor.AnchorDataBinderMapper());
         addMapper(new com.live.module_mine.MineDataBinderMapper());
         addMapper(new com.live.module_video_chat.VideoDataBinderMapper());
+        addMapper(new com.live.module_message.MessageDataBinderMapper());
     }
 }

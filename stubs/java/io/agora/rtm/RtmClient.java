@@ -71,7 +71,8 @@ public class RtmClient {
         return current;
     }
 
-    String getUid() {
+    /** The user id logged in, null when logged out (the stand-in backend checks whom it delivers to). */
+    public String getUid() {
         return uid;
     }
 

@@ -1,9 +1,10 @@
 // Stand-in for the unserved RongCloud IM SDK (io.rong.*): only the members this app calls.
-// It keeps conversations, messages, unread counts and sent status in memory, and answers every
-// call through its callback on the main thread, as the real SDK does. It has no network: a sent
-// message goes through transmit(), the single place where it would go to a server; until a
-// backend is wired there, transmit() accepts every message. Messages from a server enter through
-// receiveFromServer().
+// It keeps conversations, messages, unread counts and sent status in memory (one store per
+// connected user, as the SDK keeps one database per user), and answers every call through its
+// callback on the main thread, as the real SDK does. With a navi server set (setServerInfo), connect
+// asks it for the token's user and the relay's address (the stand-in backend's im/ routes), then
+// sends through the relay (transmit) and long-polls it for messages to this user, which enter
+// through receiveFromServer() and reach the receive listener. Without one, messages stay local.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -11,17 +12,31 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.ImageMessage;
+import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
 
 public class RongIMClient {
 
@@ -121,6 +136,12 @@ public class RongIMClient {
 
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Connects and sends, one at a time, off the main thread. */
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "rong-io");
+        t.setDaemon(true);
+        return t;
+    });
 
     private static String appKey;
     private static String naviServer;
@@ -131,6 +152,11 @@ public class RongIMClient {
 
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     private String token;
+    /** The relay's address (from the navi server) while connected, and whose store this is. */
+    private String server;
+    private String storeOwner;
+    /** Bumped by each connect and logout: a poller of an older session stops. */
+    private volatile int session;
     private int nextMessageId = 1;
     /** Every stored message by id, in insertion order. */
     private final Map<Integer, Message> messages = new LinkedHashMap<>();
@@ -169,7 +195,12 @@ public class RongIMClient {
         RongIMClient.fileServer = fileServer;
     }
 
-    /** Connects with a token: an empty token is TOKEN_INCORRECT; otherwise the local store opens. */
+    /**
+     * Connects with a token: an empty token is TOKEN_INCORRECT. With a navi server, the server
+     * names the token's user (an unknown token: TOKEN_INCORRECT; no answer: a time-out, and the
+     * network status a little later, so the app's listener retries); then messages to this user
+     * are polled. Without one, the local store opens at once.
+     */
     public static RongIMClient connect(final String token, final ConnectCallback callback) {
         final RongIMClient c = INSTANCE;
         if (token == null || token.isEmpty()) {
@@ -178,14 +209,147 @@ public class RongIMClient {
             });
             return c;
         }
-        c.token = token;
+        final int mine;
+        synchronized (c) {
+            c.token = token;
+            c.server = null;
+            mine = ++c.session;
+        }
         c.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
-        post(() -> {
-            if (callback != null) callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
-            c.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
-            if (callback != null) callback.onSuccess(token);
+        final String navi = naviServer;
+        if (navi == null || navi.isEmpty()) {
+            post(() -> c.opened(token, null, token, callback));
+            return c;
+        }
+        IO.execute(() -> {
+            try {
+                JSONObject answer = call("GET", navi + "?token=" + enc(token), null);
+                if (answer.optInt("result", -1) != 0) {
+                    post(() -> {
+                        c.setStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
+                        if (callback != null) callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
+                    });
+                    return;
+                }
+                JSONObject data = answer.getJSONObject("data");
+                final String userId = data.getString("userId");
+                final String relay = data.getString("server");
+                post(() -> c.opened(userId, relay, token, callback));
+            } catch (Exception e) {
+                post(() -> {
+                    c.setStatus(ConnectionStatusListener.ConnectionStatus.UNCONNECTED);
+                    if (callback != null) callback.onError(ConnectionErrorCode.RC_CONNECT_TIMEOUT);
+                });
+                MAIN.postDelayed(() -> {
+                    if (c.session == mine) c.setStatus(ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE);
+                }, 5000);
+            }
         });
         return c;
+    }
+
+    /** The user's store is open: another user's store is set aside; then polling starts. */
+    private void opened(String userId, String relay, String token, ConnectCallback callback) {
+        synchronized (this) {
+            if (!token.equals(this.token)) return;
+            // One store per user of one IM service (the SDK's database per app key and user).
+            String owner = relay + "|" + userId;
+            if (storeOwner != null && !storeOwner.equals(owner)) {
+                messages.clear();
+                conversations.clear();
+            }
+            storeOwner = owner;
+            server = relay;
+        }
+        if (callback != null) callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
+        setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        if (callback != null) callback.onSuccess(userId);
+        if (relay != null) startPolling(session, relay, token);
+    }
+
+    /** Long-polls the relay for this session's messages until the next connect or logout. */
+    private void startPolling(final int mine, final String relay, final String token) {
+        Thread poller = new Thread(() -> {
+            long after = 0;
+            while (session == mine) {
+                try {
+                    JSONObject answer = call("GET", relay + "poll?token=" + enc(token) + "&after=" + after, null);
+                    JSONArray list = answer.optJSONArray("data");
+                    for (int i = 0; list != null && i < list.length() && session == mine; i++) {
+                        JSONObject m = list.getJSONObject(i);
+                        after = Math.max(after, m.getLong("seq"));
+                        final Message message = fromServer(m);
+                        if (message != null) post(() -> {
+                            if (session == mine) receiveFromServer(message);
+                        });
+                    }
+                } catch (Exception e) {
+                    try {
+                        Thread.sleep(2000);
+                    } catch (InterruptedException stop) {
+                        return;
+                    }
+                }
+            }
+        }, "rong-poll");
+        poller.setDaemon(true);
+        poller.start();
+    }
+
+    /** A relayed message: its body decoded by the content type registered under its objectName. */
+    private static Message fromServer(JSONObject m) throws Exception {
+        MessageContent content = decode(m.getString("objectName"), m.getString("content"));
+        if (content == null) return null;
+        Message message = Message.obtain(m.getString("from"),
+                Conversation.ConversationType.valueOf(m.optString("type", "PRIVATE")), content);
+        message.setSenderUserId(m.getString("from"));
+        message.setSentTime(m.getLong("sentTime"));
+        message.setUId("im-" + m.getLong("seq"));
+        return message;
+    }
+
+    private static MessageContent decode(String objectName, String content) throws Exception {
+        List<Class<? extends MessageContent>> types = new ArrayList<>();
+        synchronized (registeredTypes) {
+            types.addAll(registeredTypes);
+        }
+        types.add(TextMessage.class);
+        types.add(ImageMessage.class);
+        types.add(VoiceMessage.class);
+        for (Class<? extends MessageContent> type : types) {
+            MessageTag tag = type.getAnnotation(MessageTag.class);
+            if (tag != null && tag.value().equals(objectName)) {
+                return type.getConstructor(byte[].class).newInstance((Object) content.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return null;
+    }
+
+    private static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
+    /** One request to the navi server or relay: its JSON answer. */
+    private static JSONObject call(String method, String url, String form) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setConnectTimeout(5000);
+        conn.setReadTimeout(30000);
+        conn.setRequestMethod(method);
+        if (form != null) {
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; in != null && (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+            return new JSONObject(body.toString("UTF-8"));
+        } finally {
+            conn.disconnect();
+        }
     }
 
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
@@ -200,7 +364,11 @@ public class RongIMClient {
     }
 
     public void logout() {
-        token = null;
+        synchronized (this) {
+            token = null;
+            server = null;
+            session++;
+        }
         setStatus(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
     }
 
@@ -388,18 +556,18 @@ public class RongIMClient {
         store(message);
         post(() -> {
             if (callback != null) callback.onAttached(message);
-            deliver(message, pushContent, callback);
+            IO.execute(() -> {
+                boolean ok = transmit(message, pushContent);
+                post(() -> {
+                    message.setSentStatus(ok ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
+                    setMessageSentStatus(message, null);
+                    if (callback != null) {
+                        if (ok) callback.onSuccess(message);
+                        else callback.onError(message, ErrorCode.RC_MSG_SEND_FAILED);
+                    }
+                });
+            });
         });
-    }
-
-    private void deliver(final Message message, String pushContent, final IRongCallback.ISendMessageCallback callback) {
-        boolean ok = transmit(message, pushContent);
-        message.setSentStatus(ok ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
-        setMessageSentStatus(message, null);
-        if (callback != null) {
-            if (ok) callback.onSuccess(message);
-            else callback.onError(message, ErrorCode.RC_MSG_SEND_FAILED);
-        }
     }
 
     /**
@@ -418,12 +586,14 @@ public class RongIMClient {
                 if (message.getContent() instanceof ImageMessage) {
                     ((ImageMessage) message.getContent()).setRemoteUri(uri);
                 }
-                post(() -> {
+                IO.execute(() -> {
                     boolean ok = transmit(message, pushContent);
-                    message.setSentStatus(ok ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
-                    setMessageSentStatus(message, null);
-                    if (ok) callback.onSuccess(message);
-                    else callback.onError(message, ErrorCode.RC_MSG_SEND_FAILED);
+                    post(() -> {
+                        message.setSentStatus(ok ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
+                        setMessageSentStatus(message, null);
+                        if (ok) callback.onSuccess(message);
+                        else callback.onError(message, ErrorCode.RC_MSG_SEND_FAILED);
+                    });
                 });
             }
 
@@ -443,11 +613,31 @@ public class RongIMClient {
     }
 
     /**
-     * THE single place where an outgoing message would go to a server. There is no IM server in
-     * this stand-in yet: the message is accepted as delivered. Returns false to report a failure.
+     * THE single place where an outgoing message goes to the server: the relay, while connected
+     * through a navi server (else the message stays local and counts as delivered). Runs off the
+     * main thread. Returns false when the relay refuses it or can't be reached.
      */
     protected boolean transmit(Message message, String pushContent) {
-        return true;
+        final String relay, token;
+        synchronized (this) {
+            relay = server;
+            token = this.token;
+        }
+        if (naviServer == null || naviServer.isEmpty()) return true;
+        if (relay == null || token == null) return false;
+        try {
+            String form = "token=" + enc(token) + "&targetId=" + enc(message.getTargetId())
+                    + "&type=" + message.getConversationType().name()
+                    + "&objectName=" + enc(message.getObjectName())
+                    + "&content=" + enc(new String(message.getContent().encode(), StandardCharsets.UTF_8))
+                    + "&sentTime=" + message.getSentTime();
+            JSONObject answer = call("POST", relay + "send", form);
+            if (answer.optInt("result", -1) != 0) return false;
+            message.setUId(answer.getJSONObject("data").optString("messageUId"));
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**

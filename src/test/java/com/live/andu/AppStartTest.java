@@ -16,7 +16,9 @@ public class AppStartTest {
     /** The start command's way in: App from the manifest, then the launcher shows its screen. */
     @Test
     public void launcherShowsConvertScreen() throws Exception {
-        String screen = new Driver().start();
+        Driver driver = new Driver();
+        String screen = driver.start();
+        driver.stop();
         assertTrue(screen, screen.contains("activity com.live.andu.login.ui.ConvertActivity route /login/convert"));
         assertTrue(screen, screen.contains("login_ll"));
     }

@@ -142,19 +142,21 @@ final class StubRoutes {
             }
             return "ok";
         });
+        // As the app reads them (FollowActivity): followerList is whom I follow (I am the
+        // follower; it offers unfollow), followedList is who follows me (the "Followers" page).
         s.auth("GET", "user/followerList", r -> {
             List<Account> list = new ArrayList<>();
-            for (Account a : st.accounts.values()) {
-                if (a.following.contains(r.me.uid)) {
-                    list.add(a);
-                }
+            for (int uid : r.me.following) {
+                list.add(st.account(uid));
             }
             return followList(list, r);
         });
         s.auth("GET", "user/followedList", r -> {
             List<Account> list = new ArrayList<>();
-            for (int uid : r.me.following) {
-                list.add(st.account(uid));
+            for (Account a : st.accounts.values()) {
+                if (a.following.contains(r.me.uid)) {
+                    list.add(a);
+                }
             }
             return followList(list, r);
         });
@@ -178,9 +180,14 @@ final class StubRoutes {
             r.me.following.remove(a.uid);
             return "Blocked";
         });
+        // The app's one caller (MyPersionInfoAlbumFragment's delete) sends the media's id as "uid".
         s.auth("POST", "account/media/removeForAndU", r -> {
-            r.me.blocked.remove(target(r).uid);
-            return "Unblocked";
+            Media m = st.media.get(r.i("uid", -1));
+            if (m == null || m.owner != r.me.uid) {
+                throw new Fail(1, "Not your media");
+            }
+            st.media.remove(m.mid);
+            return "Removed";
         });
 
         // ---- media
@@ -270,7 +277,7 @@ final class StubRoutes {
             JsonObject sub = st.seedItem("subscriptions", "cid", r.need("cid"));
             Order o = st.newOrder(r.me);
             o.subscription = true;
-            o.commodity = sub.get("name").getAsString();
+            o.commodity = sub.get("cid").getAsString();
             o.vipDays = sub.get("day").getAsInt();
             o.price = sub.get("price").getAsLong();
             o.currency = sub.get("currency").getAsString();
@@ -308,12 +315,12 @@ final class StubRoutes {
                 throw new Fail(1, "The call has ended");
             }
             if (c.startAt == 0) {
-                st.debit(st.account(c.caller), c.price);
+                st.debit(st.account(c.payer), c.price);
                 c.videoDiamonds += c.price;
                 c.minutes = 1;
                 c.startAt = StubState.now();
                 c.status = "started";
-                st.account(c.callee).state = 2;
+                st.account(c.payer == c.caller ? c.callee : c.caller).state = 2;
             }
             return joinKey(c, r.me);
         });
@@ -322,7 +329,7 @@ final class StubRoutes {
             if (!c.status.equals("started")) {
                 throw new Fail(1, "The call is not running");
             }
-            if (r.me.uid == c.caller) {
+            if (r.me.uid == c.payer) {
                 st.debit(r.me, c.price);
                 c.videoDiamonds += c.price;
                 c.minutes++;
@@ -706,7 +713,7 @@ final class StubRoutes {
         st.debit(from, cost);
         st.earn(to, cost, "gift " + giftUid);
         for (Call c : st.calls.values()) {
-            if (c.startAt != 0 && c.endAt == 0 && c.caller == from.uid && c.callee == to.uid) {
+            if (c.startAt != 0 && c.endAt == 0 && c.payer == from.uid && (c.callee == to.uid || c.caller == to.uid)) {
                 c.giftDiamonds += cost;
             }
         }
@@ -738,7 +745,7 @@ final class StubRoutes {
     private Object createOrder(Req r) throws Fail {
         JsonObject c = st.seedItem("commodities", "uid", r.need("uid"));
         Order o = st.newOrder(r.me);
-        o.commodity = c.get("name").getAsString();
+        o.commodity = c.get("uid").getAsString();
         o.diamonds = Integer.parseInt(c.get("value").getAsString()) + c.get("bonus").getAsInt();
         o.vipDays = c.has("vipDays") ? c.get("vipDays").getAsInt() : 0;
         o.price = c.get("price").getAsLong();
@@ -807,6 +814,7 @@ final class StubRoutes {
         c.channel = String.valueOf(st.nextChannel++);
         c.caller = r.me.uid;
         c.callee = callee.uid;
+        c.payer = r.me.uid;
         c.price = callee.charge;
         st.calls.put(c.channel, c);
         return map("channel", c.channel);
@@ -814,11 +822,11 @@ final class StubRoutes {
 
     /** JoinKey: a fresh key and how many minutes the caller's diamonds last (-1: free, or for the callee). */
     private Object joinKey(Call c, Account viewer) throws Fail {
-        Account payer = st.account(c.caller);
+        Account payer = st.account(c.payer);
         c.key = st.token(16);
         c.keyExpireAt = StubState.now() + 2 * 60 * 1000;
         int minutes = c.price == 0 ? -1 : (int) (payer.deposit / c.price);
-        boolean isCaller = viewer.uid == c.caller;
+        boolean isCaller = viewer.uid == c.payer;
         return map("key", c.key, "deposit", viewer.deposit, "sustain", isCaller ? minutes : -1,
                 "peerSustain", isCaller ? -1 : minutes, "expireAt", String.valueOf(c.keyExpireAt / 1000),
                 "channel", c.channel);
@@ -840,8 +848,8 @@ final class StubRoutes {
             c.endAt = StubState.now();
             if (c.startAt != 0) {
                 c.status = "ended";
-                st.earn(st.account(c.callee), c.videoDiamonds, "call " + c.channel);
-                Account callee = st.account(c.callee);
+                Account callee = st.account(c.payer == c.caller ? c.callee : c.caller);
+                st.earn(callee, c.videoDiamonds, "call " + c.channel);
                 callee.state = callee.state == 2 ? 1 : callee.state;
             } else {
                 c.status = "cancelled";

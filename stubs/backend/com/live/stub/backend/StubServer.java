@@ -57,6 +57,8 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final StubState state;
+    private final StubIm im;
+    private final StubCalls calls;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, String> objectTypes = new ConcurrentHashMap<>();
@@ -65,6 +67,14 @@ public final class StubServer {
         this.http = http;
         this.state = new StubState(url());
         new StubRoutes(state).register(this);
+        this.im = new StubIm(state);
+        StubCalls joined = null;
+        try {
+            joined = StubCalls.install(state);
+        } catch (NoClassDefFoundError e) {
+            // the stub alone, without the app's Agora stand-ins: no call signalling
+        }
+        calls = joined;
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-backend");
             t.setDaemon(true);
@@ -96,6 +106,9 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        if (calls != null) {
+            calls.uninstall();
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -119,6 +132,8 @@ public final class StubServer {
             String method = ex.getRequestMethod();
             if (path.startsWith("/api/")) {
                 api(ex, method, path.substring(5).replaceAll("/+$", ""));
+            } else if (path.startsWith("/im/")) {
+                sendJson(ex, 200, im.handle(method, path.substring(4), Req.read(ex, path)));
             } else if (path.startsWith("/stub/")) {
                 stubOnly(ex, method, path.substring(6));
             } else if (method.equals("PUT") || method.equals("POST")) {
@@ -175,11 +190,36 @@ public final class StubServer {
                 case "codes":
                     body = state.codes(req.s("to"));
                     break;
+                case "im/send":
+                    try {
+                        body = im.sendFromOutside(req);
+                    } catch (StubState.Fail f) {
+                        body = Map.of("result", f.code, "message", f.getMessage());
+                    }
+                    break;
+                case "im/messages":
+                    body = im.messagesTo(req.i("uid", 0));
+                    break;
                 case "accounts":
                     body = state.accountList();
                     break;
+                case "reports":
+                    body = state.reportList(req.s("kind"));
+                    break;
+                case "presence":
+                    body = state.presence(req.s("uid"), req.i("state", 1));
+                    break;
+                case "blockAll":
+                    body = state.blockAll(req.i("uid", 0));
+                    break;
+                case "orders":
+                    body = state.orderList();
+                    break;
                 case "credit":
                     body = state.credit(req.i("uid", 0), req.l("diamonds", 0), req.l("shells", 0));
+                    break;
+                case "release":
+                    body = state.release(req.params);
                     break;
                 case "pay":
                     body = state.payThirdParty(req.l("oid", 0));
@@ -188,6 +228,16 @@ public final class StubServer {
                         send(ex, 302, "text/plain", new byte[0]);
                         return;
                     }
+                    break;
+                case "answer":
+                case "call":
+                case "cancel":
+                case "hangup":
+                case "rtm":
+                case "rtm/send":
+                case "invitations":
+                case "calls":
+                    body = calls == null ? null : calls(path, req);
                     break;
                 case "dokypay_return.html":
                     send(ex, 200, "text/html; charset=utf-8", ("<html><head><title>Paid</title></head><body>Order "
@@ -199,6 +249,35 @@ public final class StubServer {
             }
         }
         sendJson(ex, body == null ? 404 : 200, body);
+    }
+
+    /** The call endpoints (StubCalls): the other side of a call; a failure answers {result, message}. */
+    private Object calls(String path, Req req) {
+        try {
+            switch (path) {
+                case "answer":
+                    return calls.answer(req);
+                case "call":
+                    return calls.call(req);
+                case "cancel":
+                    return calls.cancel(req);
+                case "hangup":
+                    return calls.hangup(req);
+                case "rtm":
+                    return calls.messages(req);
+                case "rtm/send":
+                    return calls.send(req);
+                case "calls":
+                    return calls.calls();
+                default:
+                    return calls.invitations();
+            }
+        } catch (StubState.Fail f) {
+            Map<String, Object> failure = new LinkedHashMap<>();
+            failure.put("result", f.code);
+            failure.put("message", f.getMessage());
+            return failure;
+        }
     }
 
     /** Object keys: the path without leading slashes (the OSS client may send "//key" for an IP host). */

@@ -61,7 +61,7 @@ public final class StubState {
 
     static final class Media {
         int mid, owner, diamonds, playCount;
-        String type = "image", url = "", cover = "", title = "";
+        String type = "photo", url = "", cover = "", title = "";
         boolean locked;
         long createdAt, updatedAt;
         final Set<Integer> unlockedBy = new HashSet<>();
@@ -76,6 +76,7 @@ public final class StubState {
     static final class Order {
         long oid;
         int uid, diamonds, vipDays, payType, channelType, status;
+        // commodity: the product id the app buys it under (a commodity's uid, a subscription's cid)
         String commodity = "", currency = "", purchaseToken = "";
         long price, createdAt, paidAt;
         boolean subscription;
@@ -84,6 +85,8 @@ public final class StubState {
     static final class Call {
         String channel, key = "";
         int caller, callee, price, minutes;
+        /** Who pays by the minute: the caller, or the user when a broadcaster calls (StubCalls). */
+        int payer;
         String status = "calling";
         long startAt, endAt, videoDiamonds, giftDiamonds;
         long keyExpireAt;
@@ -116,7 +119,8 @@ public final class StubState {
             a.nickname = b.get("nickname").getAsString();
             a.portrait = b.get("portrait").getAsString();
             a.gender = b.get("gender").getAsInt();
-            a.birthday = b.get("birthday").getAsString();
+            // The seed writes dates; the app reads a birthday as epoch milliseconds (DateUtils.getAge).
+            a.birthday = String.valueOf(LocalDate.parse(b.get("birthday").getAsString()).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
             a.intro = b.get("intro").getAsString();
             a.charge = b.get("charge").getAsInt();
             a.state = b.get("state").getAsInt();
@@ -363,12 +367,59 @@ public final class StubState {
         return summary(a);
     }
 
+    /** GET /stub/release?version=&name=&minName=&summary=&url=: a new release published; app/version answers it. */
+    Object release(Map<String, String> given) {
+        JsonObject v = seed.getAsJsonObject("version");
+        for (String field : new String[]{"version", "name", "minName", "summary", "url"}) {
+            if (given.containsKey(field)) {
+                v.addProperty(field, given.get(field));
+            }
+        }
+        return v;
+    }
+
     Object accountList() {
         List<Object> out = new ArrayList<>();
         for (Account a : accounts.values()) {
             out.add(summary(a));
         }
         return out;
+    }
+
+    /** The reports the app posted (af/statistics, ad/statistics, call and user reports), of one kind or all. */
+    Object reportList(String kind) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> r : reports) {
+            if (kind.isEmpty() || kind.equals(r.get("kind"))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** Sets broadcasters online (1), busy (2) or offline (0): one uid, or every one with uid=all. */
+    Object presence(String uid, int state) {
+        int changed = 0;
+        for (Account a : accounts.values()) {
+            if (a.broadcaster && (uid.equals("all") || String.valueOf(a.uid).equals(uid))) {
+                a.state = state;
+                changed++;
+            }
+        }
+        return Map.of("changed", changed);
+    }
+
+    /** The user blocks every broadcaster, as the block endpoint blocks one; lists then hold none. */
+    Object blockAll(int uid) {
+        Account me = accounts.get(uid);
+        if (me == null) {
+            return null;
+        }
+        for (Account a : broadcasters(me)) {
+            me.blocked.add(a.uid);
+            me.following.remove(a.uid);
+        }
+        return Map.of("blocked", me.blocked.size());
     }
 
     private Map<String, Object> summary(Account a) {
@@ -380,8 +431,13 @@ public final class StubState {
         m.put("email", a.email);
         m.put("diamonds", a.deposit);
         m.put("shells", a.shells);
+        m.put("isDND", a.isDND);
         m.put("vipEndTime", a.vipEndTime);
         m.put("signedIn", sessions.containsValue(a.uid));
+        m.put("lastHeartbeatAt", a.lastHeartbeatAt);
+        if (a.broadcaster) {
+            m.put("tags", a.tagCounts);
+        }
         return m;
     }
 
@@ -391,7 +447,7 @@ public final class StubState {
         Media m = new Media();
         m.mid = nextMid++;
         m.owner = owner;
-        m.type = type.toLowerCase().startsWith("v") ? "video" : "image";
+        m.type = type.toLowerCase().startsWith("v") ? "video" : "photo";
         m.url = url;
         m.cover = cover.isEmpty() ? url : cover;
         m.title = title;
@@ -414,7 +470,7 @@ public final class StubState {
         List<Media> out = new ArrayList<>();
         for (Media m : media.values()) {
             if (m.owner == owner && (withLocked || !m.locked)
-                    && (type.isEmpty() || type.equals("all") || m.type.equals(type.toLowerCase().startsWith("v") ? "video" : "image"))) {
+                    && (type.isEmpty() || type.equals("all") || m.type.equals(type.toLowerCase().startsWith("v") ? "video" : "photo"))) {
                 out.add(m);
             }
         }
@@ -639,6 +695,24 @@ public final class StubState {
         }
         System.out.println("[stub] order " + o.oid + " paid: user " + a.uid + " +" + o.diamonds + " diamonds"
                 + (o.vipDays > 0 ? ", VIP " + o.vipDays + " days" : ""));
+    }
+
+    /** GET /stub/orders: every order with its product, payment and state (status 1: paid). */
+    Object orderList() {
+        List<Object> out = new ArrayList<>();
+        for (Order o : orders.values()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("oid", o.oid);
+            m.put("uid", o.uid);
+            m.put("product", o.commodity);
+            m.put("subscription", o.subscription);
+            m.put("payType", o.payType);
+            m.put("status", o.status);
+            m.put("diamonds", o.diamonds);
+            m.put("vipDays", o.vipDays);
+            out.add(m);
+        }
+        return out;
     }
 
     /** GET /stub/pay?oid=: the third-party payment page, paid on opening. */

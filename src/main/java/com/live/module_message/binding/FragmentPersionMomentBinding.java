@@ -14,7 +14,8 @@ import com.live.module_message.viewmodel.PersionInfoViewModel;
 
 /**
  * fragment_persion_moment: the moment list (binding_1) and the empty layout over it (binding_2).
- * The layout binds nothing from the view model; PersionInfoMomentFragment fills the list itself.
+ * The layout binds nothing from the view model but the list's layout manager; PersionInfoMomentFragment
+ * fills the list itself.
  */
 public class FragmentPersionMomentBinding extends PersonInfoPanelBinding {
     private static final IncludedLayouts sIncludes = null;
@@ -64,8 +65,14 @@ public class FragmentPersionMomentBinding extends PersonInfoPanelBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
+        }
+        // A full rebind (0x2) gives the list its layout manager, as the album and my-moment layouts do.
+        if ((dirtyFlags & 0x2L) != 0) {
+            com.live.base.widget.recyclerview.RecyclerViewBindingAdapters.setLayoutManager(this.recycler, "linear");
         }
     }
 }

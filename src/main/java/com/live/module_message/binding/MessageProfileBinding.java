@@ -258,7 +258,8 @@ public class MessageProfileBinding extends ProfileBinding  {
         }
         if ((dirtyFlags & 0x11dL) != 0) {
 
-            com.live.base.ui.ImageBindings.loadImageWithRes(this.ivPhoto, city, gender);
+            // The placeholder is a drawable: the head icon (state.gender is no resource id).
+            com.live.base.ui.ImageBindings.loadImageWithRes(this.ivPhoto, city, com.live.module_message.R.drawable.icon_ahead);
         }
         if ((dirtyFlags & 0x145L) != 0) {
 

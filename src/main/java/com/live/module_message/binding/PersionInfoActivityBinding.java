@@ -109,7 +109,7 @@ public class PersionInfoActivityBinding extends PersionInfoTabBaseBinding {
   }
   
   /**
-   * Each observed ViewState property has its own bit: uid 0x8, chatEnabled 0x10, followStatus
+   * Each observed ViewState property has its own bit: keyword (uid) 0x8, chatEnabled 0x10, tabType (follow status)
    * 0x20, broadcaster 0x40, loading 0x80. Other property ids return false and cause no rebind.
    */
   private boolean onChangeViewModel(PersionInfoViewModel.ViewState paramViewState, int paramInt) {
@@ -119,7 +119,7 @@ public class PersionInfoActivityBinding extends PersionInfoTabBaseBinding {
         return true;
       } 
     } 
-    if (paramInt == BR.uid) {
+    if (paramInt == BR.keyword) {
       synchronized (this) {
         this.mDirtyFlags |= 0x8L;
         return true;
@@ -131,7 +131,7 @@ public class PersionInfoActivityBinding extends PersionInfoTabBaseBinding {
         return true;
       } 
     } 
-    if (paramInt == BR.followStatus) {
+    if (paramInt == BR.tabType) {
       synchronized (this) {
         this.mDirtyFlags |= 0x20L;
         return true;
@@ -155,7 +155,7 @@ public class PersionInfoActivityBinding extends PersionInfoTabBaseBinding {
   @Override
   public boolean setVariable(int paramInt, Object paramObject) {
     boolean bool = true;
-    if (BR.model == paramInt) {
+    if (BR.viewModel == paramInt) {
       setModel((PersionInfoViewModel)paramObject);
     } else {
       bool = false;
@@ -168,11 +168,11 @@ public class PersionInfoActivityBinding extends PersionInfoTabBaseBinding {
    * refreshes every view.
    */
   public void setModel(PersionInfoViewModel paramPersionInfoViewModel) {
-    this.viewModel = paramPersionInfoViewModel;
+    this.mViewModel = paramPersionInfoViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
-    notifyPropertyChanged(BR.model);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   
@@ -185,7 +185,7 @@ public class PersionInfoActivityBinding extends PersionInfoTabBaseBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    PersionInfoViewModel persionInfoViewModel = this.viewModel;
+    PersionInfoViewModel persionInfoViewModel = this.mViewModel;
     boolean busy = false;
     boolean chatEnabled = false;
     Function0<Unit> reportAction;
@@ -204,10 +204,10 @@ public class PersionInfoActivityBinding extends PersionInfoTabBaseBinding {
       if ((dirtyFlags & 0x104L) != 0L && persionInfoViewModel != null)
         command = persionInfoViewModel.getCommand(); 
       if (command != null) {
-        reportAction = command.getReportAction();
-        messageAction = command.getMessageAction();
-        videoCallAction = command.getVideoCallAction();
-        followAction = command.getFollowAction();
+        reportAction = command.getToReport();
+        messageAction = command.getToMessage();
+        videoCallAction = command.getToVideoCall();
+        followAction = command.getToFollow();
       } else {
         followAction = null;
         reportAction = null;
@@ -234,7 +234,7 @@ public class PersionInfoActivityBinding extends PersionInfoTabBaseBinding {
         broadcaster = null;
       } 
       if ((dirtyFlags & 0x186L) != 0L) {
-        boolean loading = viewState != null ? viewState.isLoading() : false;
+        boolean loading = viewState != null ? viewState.getLoading() : false;
         dirtyFlags |= loading ? 0x10000L : 0x8000L;
         // The busy mark is shown only while the state is loading.
         busyMarkVisibility = loading ? View.VISIBLE : View.GONE;
@@ -242,16 +242,16 @@ public class PersionInfoActivityBinding extends PersionInfoTabBaseBinding {
         busyMarkVisibility = 0;
       } 
       if ((dirtyFlags & 0x10EL) != 0L) {
-        String uid = viewState != null ? viewState.getUid() : null;
+        String uid = viewState != null ? viewState.getKeyword() : null;
         // The uid is formatted into base_uid even when it is null.
         uidText = this.tvUid.getResources().getString(R.string.base_uid, uid);
       } else {
         uidText = null;
       } 
       if ((dirtyFlags & 0x116L) != 0L && viewState != null)
-        chatEnabled = viewState.isChatEnabled(); 
+        chatEnabled = viewState.getChatEnabled(); 
       if ((dirtyFlags & 0x126L) != 0L && viewState != null) {
-        followStatus = viewState.getFollowStatus();
+        followStatus = viewState.getTabType();
       } else {
         followStatus = null;
       } 

@@ -77,7 +77,7 @@ public class PersionInfoBinding2 extends PersonInfoPanelBinding {
   }
 
   public void setViewModel(PersionInfoViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -97,7 +97,7 @@ public class PersionInfoBinding2 extends PersonInfoPanelBinding {
     com.live.module_message.viewmodel.PersionInfoViewModel.ViewState viewModelInfo = null;
     int followStringViewGONEViewVISIBLE = 0;
     boolean followstring = false;
-    com.live.module_message.viewmodel.PersionInfoViewModel viewModel = this.viewModel;
+    com.live.module_message.viewmodel.PersionInfoViewModel viewModel = this.mViewModel;
 
     if ((dirtyFlags & 0xfL) != 0) {
         if (viewModel != null) {

@@ -74,7 +74,7 @@ public class PersionInfoMomentItemBinding extends MomentItemBaseBinding {
 		boolean variableSet = true;
 		if (BR.item == variableId) {
 			setEntity((MediaEntity) variable);
-		} else if (BR.model == variableId) {
+		} else if (BR.viewModel == variableId) {
 			setModel((PersionInfoMomentFragment.ItemViewModel) variable);
 		} else {
 			variableSet = false;
@@ -83,7 +83,7 @@ public class PersionInfoMomentItemBinding extends MomentItemBaseBinding {
 	}
 
 	public void setEntity(MediaEntity entity) {
-		this.mediaEntity = entity;
+		this.mEntity = entity;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		} 
@@ -92,11 +92,11 @@ public class PersionInfoMomentItemBinding extends MomentItemBaseBinding {
 	}
 
 	public void setModel(PersionInfoMomentFragment.ItemViewModel model) {
-		this.itemViewModel = model;
+		this.mItemViewModel = model;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2L;
 		} 
-		notifyPropertyChanged(BR.model);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 
@@ -107,9 +107,9 @@ public class PersionInfoMomentItemBinding extends MomentItemBaseBinding {
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		} 
-		MediaEntity entity = this.mediaEntity;
+		MediaEntity entity = this.mEntity;
 		String mediaType = null;
-		PersionInfoMomentFragment.ItemViewModel itemViewModel = this.itemViewModel;
+		PersionInfoMomentFragment.ItemViewModel itemViewModel = this.mItemViewModel;
 		String likeString = null;
 		String createdAt = null;
 		Function1 onItemClick = null;

@@ -65,7 +65,7 @@ public class SearchItemBinding extends AbstractSearchItemBinding {
 		boolean variableSet = true;
 		if (BR.item == variableId) {
 			setUser((User) variable);
-		} else if (BR.model == variableId) {
+		} else if (BR.viewModel == variableId) {
 			setModel((SearchActivity.ItemViewModel) variable);
 		} else {
 			variableSet = false;
@@ -87,7 +87,7 @@ public class SearchItemBinding extends AbstractSearchItemBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(BR.model);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 

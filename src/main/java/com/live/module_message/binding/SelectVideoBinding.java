@@ -96,7 +96,7 @@ public class SelectVideoBinding extends AbstractSelectVideoBinding {
     }
 
     public void setViewModel(SelectVideoViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class SelectVideoBinding extends AbstractSelectVideoBinding {
         int viewModelVideoStateVisibleViewVISIBLEViewGONE = 0;
         kotlin.jvm.functions.Function0 viewModelCommandFinishActionInvoke = null;
         com.live.module_message.viewmodel.SelectVideoViewModel.Command viewModelCommand = null;
-        com.live.module_message.viewmodel.SelectVideoViewModel viewModel = mViewModel;
+        com.live.module_message.viewmodel.SelectVideoViewModel viewModel = this.viewModel;
         boolean viewModelVideoStateVisibleViewVISIBLE = false;
         com.live.module_message.viewmodel.SelectVideoViewModel.ObservableVisibility viewModelVideoState = null;
 
@@ -190,7 +190,7 @@ public class SelectVideoBinding extends AbstractSelectVideoBinding {
 
                 if (viewModelCommand != null) {
                     // read viewModel.command.finishAction
-                    viewModelCommandFinishActionInvoke = viewModelCommand.getFinishAction();
+                    viewModelCommandFinishActionInvoke = viewModelCommand.getTofinsh();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {

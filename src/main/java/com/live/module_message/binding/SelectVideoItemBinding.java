@@ -70,7 +70,7 @@ public class SelectVideoItemBinding extends AbstractSelectVideoItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.entity == variableId) {
+        if (BR.item == variableId) {
             setEntity((com.live.base.bean.MediaEntity) variable);
         }
         else if (BR.viewModel == variableId) {
@@ -84,15 +84,15 @@ public class SelectVideoItemBinding extends AbstractSelectVideoItemBinding {
     }
 
     public void setEntity(com.live.base.bean.MediaEntity entity) {
-        this.mEntity = entity;
+        this.entity = entity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.entity);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setItemViewModel(com.live.module_message.ui.SelectVideoActivity.ItemViewModel itemViewModel) {
-        this.mItemViewModel = itemViewModel;
+        this.itemViewModel = itemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,11 +113,11 @@ public class SelectVideoItemBinding extends AbstractSelectVideoItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.live.base.bean.MediaEntity entity = mEntity;
+        com.live.base.bean.MediaEntity entity = this.entity;
         int entitySelectVideoViewVISIBLEViewGONE = 0;
         kotlin.jvm.functions.Function1 itemViewModelCommandSelectAction = null;
         int entityLockedViewVISIBLEViewGONE = 0;
-        com.live.module_message.ui.SelectVideoActivity.ItemViewModel itemViewModel = mItemViewModel;
+        com.live.module_message.ui.SelectVideoActivity.ItemViewModel itemViewModel = this.itemViewModel;
         com.live.module_message.ui.SelectVideoActivity.ItemViewModel.Command itemViewModelCommand = null;
         boolean entityLocked = false;
         boolean entitySelectVideo = false;
@@ -135,7 +135,7 @@ public class SelectVideoItemBinding extends AbstractSelectVideoItemBinding {
 
                 if (itemViewModelCommand != null) {
                     // read itemViewModel.command.selectAction
-                    itemViewModelCommandSelectAction = itemViewModelCommand.getSelectAction();
+                    itemViewModelCommandSelectAction = itemViewModelCommand.getOnItemClick();
                 }
         }
         // 0x5 is entity (0x1) or full rebind (0x4). A new item view model alone leaves the

@@ -48,13 +48,15 @@ import com.live.module_message.utils.showMediaPickDialog
 import com.live.module_message.utils.showReportDialog
 import com.live.module_message.viewmodel.MessageChatViewModel
 import com.ralberen.expanding.showToast
+import com.galnenor.idialog.dialog.CommonDialog
+import com.live.base.widget.GiftSelectorLayout
+import android.widget.ImageView
 import io.rong.imlib.IRongCoreEnum
 import io.rong.imlib.IRongCoreListener
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.ImageMessage
 import io.rong.message.TextMessage
-import kotlinx.android.synthetic.main.activity_message_chat.*
 import java.util.Date
 
 // 路由注解：/message/messageChat
@@ -77,6 +79,10 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
 
     // 当前已加载的消息锚点ID
     private var currentMessageId = noValue
+
+    private val swipe_target by lazy { findViewById<RecyclerView>(R.id.swipe_target)!! }
+    private val img_user by lazy { findViewById<ImageView>(R.id.img_user)!! }
+    private val video_gift_layout by lazy { findViewById<GiftSelectorLayout>(R.id.video_gift_layout)!! }
 
     // 延迟初始化：消息列表适配器
     private val mAdapter by lazy {
@@ -109,7 +115,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
     private val imOnClickListener by lazy {
         object : MessageChatAdapter.MessageActionListener {
             override fun onVideoClick(message: VideoMessage) {
-                viewModel?.playVideo(message.link)
+                viewModel?.playVideo(message.link ?: "")
             }
 
             override fun onLockedVideoClick(message: Message) {
@@ -122,11 +128,11 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                     .navigation()
             }
 
-            // 按消息类型取文字内容交给会话工具处理
-            override fun onMessageText(message: Message) {
+            // 按消息类型取文字内容交给会话工具处理（重发失败的消息）
+            override fun onResendClick(message: Message) {
                 val content = message.content
                 if (content is TextMessage) {
-                    RongMessageManager.handleMessageText(message, content.content)
+                    RongMessageManager.sendPushIfNotSaved(message, content.content)
                 } else {
                     // Non-text messages pass a localized label instead of their content. Other
                     // types return without calling the handler.
@@ -137,25 +143,25 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                         is VideoCallStatusMessage -> getString(R.string.video_call)
                         else -> return
                     }
-                    RongMessageManager.handleMessageText(message, text)
+                    RongMessageManager.sendPushIfNotSaved(message, text)
                 }
             }
 
             // 长按消息：确认后删除
             override fun onMessageLongClick(message: Message, view: View) {
-                val commonBuilder = com.galnenor.idialog.dialog.a.b(this@MessageChatActivity)
+                val commonBuilder = CommonDialog.CommonBuilder(this@MessageChatActivity)
                 commonBuilder.setContentText(getString(R.string.delete))
                 commonBuilder.setCancelText(getString(R.string.base_cancel))
                 commonBuilder.setConfirmButton(getString(R.string.base_confirm)) {
-                    MessageController.deleteMessage(message.messageId)
+                    MessageController.deleteMessageById(message.messageId)
                     mAdapter.removeItem(message)
                     return@setConfirmButton true
                 }
                 commonBuilder.show()
             }
 
-            override fun onActionClick() {
-                viewModel?.command?.clickCommand?.invoke()
+            override fun onCallStatusClick() {
+                viewModel?.command?.getVideoCallAction()?.invoke()
             }
         }
     }
@@ -196,7 +202,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             getString(R.string.message_photo_and_video_limit_toaset)
         }
 
-        val commonBuilder = com.galnenor.idialog.dialog.a.b(self)
+        val commonBuilder = CommonDialog.CommonBuilder(self)
         commonBuilder.setContentText(message)
         commonBuilder.setCancelText(getString(R.string.base_cancel))
         commonBuilder.setConfirmButton(getString(R.string.base_confirm)) {
@@ -212,10 +218,10 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
         if (message != null) {
             // Events from other conversations are dropped by the peer check. The view scrolls only
             // if the user is already at the bottom, so reading older history is not interrupted.
-            if (RongMessageManager.getUserId(message.targetId) == targetId) {
+            if (RongMessageManager.extractUserId(message.targetId) == targetId) {
                 if (Utils.isSlideToBottom(swipe_target)) {
                     mAdapter.addItem(message) {
-                        swipe_target.t1(mAdapter.itemCount - 1)
+                        swipe_target.scrollToPosition(mAdapter.itemCount - 1)
                     }
                 } else {
                     mAdapter.addItem(message, null)
@@ -227,7 +233,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
     // 更新已有消息，不存在时插入（用于发送完成/插入消息后刷新）
     private fun sendFrinds(message: Message?) {
         if (message != null) {
-            if (RongMessageManager.getUserId(message.targetId) == targetId) {
+            if (RongMessageManager.extractUserId(message.targetId) == targetId) {
                 // updateItem returns true when the message is already listed. Send success and
                 // error events then refresh that item instead of adding a duplicate.
                 if (mAdapter.updateItem(message)) {
@@ -311,7 +317,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             if (currentMessageId == noValue) {
                 // Only the first page scrolls, to its last message. For example, 20 messages
                 // scroll to position 19, so paging older history does not jump to the bottom.
-                swipe_target.t1(messages.size - 1)
+                swipe_target.scrollToPosition(messages.size - 1)
             }
         }
         //发送
@@ -322,7 +328,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
         LiveEventBus.get("insert_message_sucess", Message::class.java).observe(this) {
             // The bus events are app-wide, so only this peer's messages are shown. Unread status
             // is cleared because the conversation is open.
-            if (RongMessageManager.getUserId(it.targetId) == targetId) {
+            if (RongMessageManager.extractUserId(it.targetId) == targetId) {
                 RongMessageManager.clearUnreadStatus(targetId)
                 sendFrinds(it)
             }
@@ -330,7 +336,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
         }
         //接收消息
         LiveEventBus.get("send_recevied", Message::class.java).observe(this) {
-            if (RongMessageManager.getUserId(it.targetId) == targetId) {
+            if (RongMessageManager.extractUserId(it.targetId) == targetId) {
                 RongMessageManager.clearUnreadStatus(targetId)
                 triggerMessage(it)
             }
@@ -352,7 +358,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                 videoMessage.locked = 0
                 message.content = videoMessage
                 mAdapter.updateItem(message)
-                MessageController.deleteMessage(message.messageId)
+                MessageController.deleteMessageById(message.messageId)
                 MessageController.saveMessage(message)
             }
         }
@@ -466,14 +472,14 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                 .build("/pay/commodity").navigation() as Fragment
             val supportFragmentManager = supportFragmentManager
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.b(R.id.video_fl_recharge, fragment)
-            transaction.t(fragment)
-            transaction.h()
+            transaction.add(R.id.video_fl_recharge, fragment)
+            transaction.show(fragment)
+            transaction.commit()
             // The container stays visible until toDimons hides it.
             findViewById<LinearLayout>(R.id.ll_container)!!.visibility = View.VISIBLE
         }
 
-        top_bar_backImg.setOnClickListener {
+        findViewById<View>(R.id.top_bar_backImg)!!.setOnClickListener {
             finish()
         }
         img_user.setOnClickListener {
@@ -493,7 +499,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                 // becomes shorter than that, for example 1600 then 900, it jumps to the last item.
                 if (listHeight > measuredHeight) {
                     if (mAdapter.itemCount > 0)
-                        swipe_target.t1(mAdapter.itemCount - 1)
+                        swipe_target.scrollToPosition(mAdapter.itemCount - 1)
                 } else {
                     listHeight = measuredHeight
                 }
@@ -532,7 +538,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
 
     // 状态栏适配
     override fun initStatusBar() {
-        StatusBarPadding.instance.applyStatusBarPadding(this, cl_layout)
+        StatusBarPadding.instance.applyStatusBarPadding(this, findViewById(R.id.cl_layout))
         setDarkStatusIcon(true)
     }
 
@@ -561,10 +567,10 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
 
     // 初始化 RecyclerView 与适配器，加载历史消息并填充礼物列表
     fun initRecyclerView() {
-        mAdapter.setListener(imOnClickListener)
+        mAdapter.listener = imOnClickListener
         val recyclerView = findViewById<RecyclerView>(R.id.swipe_target)!!
         recyclerView.adapter = mAdapter
-        swipe_target.l(object : RecyclerView.OnScrollListener() {
+        swipe_target.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 //向上滚动到顶部时加载更早的消息
@@ -595,7 +601,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
         val broadcaster = BoxDataManager.instance.broadcaster
 
         // Without a cached broadcaster, the balance string passed is "null".
-        video_gift_layout.populateList(listdata, broadcaster?.deposit.toString())
+        video_gift_layout.bindData(listdata, broadcaster?.deposit.toString())
     }
 
     /*** 初始化历史消息加载*/
@@ -709,7 +715,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                                                     SharedPreferencesTools.getUserKey(
                                                         araKey
                                                     ),
-                                                    message?.messageId
+                                                    message?.messageId ?: 0
                                                 )
                                                 MessageController.sendImageRtmMessage(
                                                     targetId,
@@ -759,7 +765,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                                                     SharedPreferencesTools.getUserKey(
                                                         araKey
                                                     ),
-                                                    message?.messageId
+                                                    message?.messageId ?: 0
                                                 )
                                                 MessageController.sendImageRtmMessage(
                                                     targetId,

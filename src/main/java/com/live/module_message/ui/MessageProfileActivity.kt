@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bigkoo.pickerview.f.b
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.example.librarypicture.MediaPicker
 import com.example.librarypicture.PictureCallback
 import com.example.librarypicture.mime.MimeTypes
@@ -35,7 +35,7 @@ import com.live.module_message.model.AliyunManager
 import com.live.module_message.utils.ChatChannel
 import com.live.module_message.utils.formatFileTimestamp
 import com.live.module_message.viewmodel.MessageProfileViewModel
-import kotlinx.android.synthetic.main.activity_message_profile.*
+import com.live.base.view.EditViewWithDel
 
 /**
  * 修改个人资料
@@ -43,7 +43,8 @@ import kotlinx.android.synthetic.main.activity_message_profile.*
 @Route(path = "/message/my/persion/config")
 class MessageProfileActivity : BaseActivity<ProfileBinding, MessageProfileViewModel>() {
 
-    private var agePicker: b<String>? = null
+    private var agePicker: OptionsPickerView<String>? = null
+    private val ev_searach by lazy { findViewById<EditViewWithDel>(R.id.ev_searach)!! }
 
     private var uploadPath: String? = null
     private var uploadEndpoint: String? = null //上传地址
@@ -67,7 +68,7 @@ class MessageProfileActivity : BaseActivity<ProfileBinding, MessageProfileViewMo
 
 
     override fun onInit() {
-        StatusBarPadding.applyStatusBarPadding(this, proflie_cl)
+        StatusBarPadding.applyStatusBarPadding(this, findViewById(R.id.proflie_cl))
         setDarkStatusIcon(this, true)
 
     }
@@ -181,7 +182,7 @@ class MessageProfileActivity : BaseActivity<ProfileBinding, MessageProfileViewMo
         // The picker is built once and reused. Its item list is reset on every open.
         if (agePicker == null) {
 
-            agePicker = com.bigkoo.pickerview.b.a(this, com.bigkoo.pickerview.d.d_2 { options1, option2, options3, v ->
+            agePicker = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, com.bigkoo.pickerview.listener.OnOptionsSelectListener { options1, option2, options3, v ->
                 //返回的分别是三个级别的选中位置
                 var time = "";
                 // The chosen age must be numeric, because toInt() throws otherwise. It is
@@ -192,29 +193,29 @@ class MessageProfileActivity : BaseActivity<ProfileBinding, MessageProfileViewMo
                 updateProfile("", "", "", DateUtils.getYearStart(
                     viewModel?.state?.name!!.toInt()),false)
 
-            }).p("Age")
-                .f("Cancle")
-                .k("Done")
-                .o(14)
-                .g(14)
-                .h(0xFF888888.toInt())
-                .i(0, 1)
-                .d(0xFFFFFFFF.toInt())
-                .m(0xFFFFFFFF.toInt())
-                .n(0xFFFFFFFF.toInt())
-                .e(0xFF0000FF.toInt())
-                .j(0xFF0000FF.toInt())
-                .l(0xFF000000.toInt())
-                .c(true)
-                .b(false).a()
+            }).setTitleText("Age")
+                .setCancelText("Cancle")
+                .setSubmitText("Done")
+                .setTitleSize(14)
+                .setContentTextSize(14)
+                .setDividerColor(0xFF888888.toInt())
+                .setSelectOptions(0, 1)
+                .setBgColor(0xFFFFFFFF.toInt())
+                .setTitleBgColor(0xFFFFFFFF.toInt())
+                .setTitleColor(0xFFFFFFFF.toInt())
+                .setCancelColor(0xFF0000FF.toInt())
+                .setSubmitColor(0xFF0000FF.toInt())
+                .setTextColorCenter(0xFF000000.toInt())
+                .isCenterLabel(true)
+                .isDialog(false).build()
 
-            agePicker?.z(content.toMutableList())
-            agePicker?.u()
+            agePicker?.setPicker(content.toMutableList())
+            agePicker?.show()
             return
         }
-        agePicker?.z(content.toMutableList())
+        agePicker?.setPicker(content.toMutableList())
 
-        agePicker?.u()
+        agePicker?.show()
     }
 
 

@@ -44,7 +44,7 @@ import com.live.module_message.view.MessageToast
 import com.live.module_message.viewmodel.PersionInfoViewModel
 import com.ralberen.expanding.showToast
 import com.ralberen.expanding.showToastText
-import com.vincent.videocompressor.h
+import com.vincent.videocompressor.VideoCompress
 import java.util.Date
 
 @Route(path = "/message/my/persion")
@@ -140,7 +140,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
             // the review notice. Any other result returns before the dialog dismiss below.
             when (info.result) {
                 0 -> { //文件上传成功
-                    info.data!!.loadup=true
+                    info.data!!.isLoadup=true
                     viewModel?.persionInfo?.refreshImageLiveData?.value = info.data
                     BoxDataManager.saveMediaEntity(info.data)
                 }
@@ -167,8 +167,8 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                 manager.uploadFie(localVideoPath, remoteVideoPath) //开始上传
             }) { showToast(this@MyPersionInfoActivity, R.string.error_http) }
     }
-    override fun initListener() {
-        super.initListener()
+    override fun initObservableUI() {
+        super.initObservableUI()
         viewModel?.persionInfo?.messageLiveData?.observe(this) {
                 ARouter.getInstance().build("/message/messageChat").withString("photoPath", targetUid.toString())
                     .withString("nickname", targetUid.toString())
@@ -185,21 +185,21 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
             finish()
         }
     }
-    override fun initView() {
+    override fun initStatusBar() {
         val rootLayout = findViewById<LinearLayout>(R.id.my_persion_ll)!!
         StatusBarPadding.applyStatusBarPadding(this, rootLayout)
         setDarkStatusIcon( this, true)
     }
 
     override fun initData() {
-        mXML?.tabLayout?.setupWithViewPager(mXML?.viewPager)
+        binding?.tabLayout?.setupWithViewPager(binding?.viewPager)
         // The fragment order must match the mine_tab titles, because getPageTitle indexes titles
         // by the same position.
         fragments.add(MyPersionInfoMomentFragment())
         fragments.add(MyPersionInfoAlbumFragment())
         val MyFragment = ARouter.getInstance().build("/Mine/account").navigation() as Fragment
         fragments.add(MyFragment)
-        mXML?.viewPager?.adapter=  TabPagerAdapter(supportFragmentManager)
+        binding?.viewPager?.adapter=  TabPagerAdapter(supportFragmentManager)
         loadUserInfo()
         viewModel?.persionInfo?.uploadPictureLiveData?.observe(this) {
             val dialog = self!!
@@ -213,7 +213,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                         if (videoPath != null) {
                             localVideoPath =videoPath  //原始视频的路径
                             coverName = "${System.currentTimeMillis()}_cover.jpg"
-                            coverPath = ChatChannel.buildCoverPath(coverName) //封面的默认路径
+                            coverPath = ChatChannel.buildCoverPath(coverName!!) //封面的默认路径
                             val uid = SharedPreferencesTools.getString("my_userid")
                             // The video name is the current millis plus the stored user id, and it
                             // becomes the remote file name under "/auth/".
@@ -221,7 +221,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                             //获取封面
                             val coverImg = getVideoThumbnail(localVideoPath!!,2)
                             //保存封面
-                            ChannelRegistry.saveToFile(coverPath, ChatChannel.saveCover(coverImg))
+                            ChannelRegistry.saveToFile(coverPath!!, ChatChannel.saveCover(coverImg))
                             val dialog = self!!
                             val savePath = ChatChannel.cachePath + "/compress_" + Date().time + "mine.mp4"
                             // Compression runs first. Its success handler swaps localVideoPath to
@@ -233,7 +233,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                         if (photoPath != null) { //判断路径
                             localImagePath =
                                 ChatChannel.resolveLocalPath(
-                                    GalleryConfig.getGalleryName(),
+                                    GalleryConfig.INSTANCE.getGalleryName(),
                                     photoPath
                                 )
                             MyDialog.createDialog(self)
@@ -245,7 +245,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
         }
          // A system message reloads the media list for the stored user id from the server, caches
          // it and refreshes the header.
-         LiveEventBus.get("message_system").observe(this) { //系统信息
+         LiveEventBus.get<Any>("message_system").observe(this) { //系统信息
                 val uid = SharedPreferencesTools.getString("my_userid")
                 MessageHttpHelper.getMediaList(uid!!,{ info: BaseResponseList<MediaEntity> ->
                     viewModel?.persionInfo?.refreshMyselfLiveData?.value=info.data
@@ -255,9 +255,9 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                 }) { MyDialog.dismissCurrent() }
             }
         // Index 2 opens the third tab, the account fragment added above.
-        mXML?.viewPager?.setCurrentItem(2)
+        binding?.viewPager?.setCurrentItem(2)
     }
-    private inner class TabPagerAdapter(fm: FragmentManager) : androidx.fragment.app.q(fm) {
+    private inner class TabPagerAdapter(fm: FragmentManager) : androidx.fragment.app.FragmentPagerAdapter(fm) {
         override fun getCount() = fragments.size
             override fun getPageTitle(position: Int): CharSequence? = titles.get(position)
             override fun getItem(position: Int): Fragment = fragments[position]
@@ -295,9 +295,8 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
             progressDialog?.dismiss()
             return
         }
-        h.b(BaseApp.INSTANCE)
-        h.a(filepath, compressPath, object :
-            h.a {
+        VideoCompress.compressVideoMedium(filepath, compressPath, object :
+            VideoCompress.CompressListener {
             override fun onProgress(percent: Float) {
                 progressDialog?.setProgress(percent.toInt()) //压缩进度
             }
@@ -309,7 +308,7 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                 uploadVideoFile()//压缩完毕后开始上传
             }
 
-            override fun a() {
+            override fun onFail() {
                 progressDialog?.dismiss()
                 showToastText(this@MyPersionInfoActivity,getString(R.string.video_upload_faild))
             }

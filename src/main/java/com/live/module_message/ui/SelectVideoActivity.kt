@@ -70,7 +70,7 @@ class SelectVideoActivity : BaseActivity<AbstractSelectVideoBinding, SelectVideo
     }
 
     override fun getViewModelId(): Int {
-        return BR.selectVideoViewModel
+        return BR.viewModel
     }
 
     inner class ItemViewModel {

@@ -61,7 +61,7 @@ object RongMessageManager {
      */
     fun initServerInfo(forApi: String?, forStatics: String?) {
         if (!TextUtils.isEmpty(forApi) && !TextUtils.isEmpty(forStatics)) {
-            RongIMClient.setServerInfo(forStatics, forStatics)
+            RongIMClient.setServerInfo(forApi, forStatics)
         }
     }
 

@@ -95,7 +95,7 @@ class AccountActivity : BaseFragment<MineAccountFragmentBindingBase, MineAccount
             // A null TotalInpour counts as 0. At 0 or below, the phone row is left untouched and
             // setPhoneBound is not called.
             if ((broadcaster?.totalInpour ?: 0L) > 0L) {
-                requireView().findViewById<View>(R.id.mine_include_phone_number)!!.visibility = View.GONE
+                requireView().findViewById<View>(R.id.mine_include_phone_number)!!.visibility = View.VISIBLE
                 // A non-empty Phone marks the number as bound and shows it through
                 // login_sign_area. Otherwise the bind prompt, its gift text and its icon are
                 // shown, and the number is marked as unbound.

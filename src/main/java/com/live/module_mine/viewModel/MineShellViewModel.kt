@@ -51,7 +51,12 @@ class MineShellViewModel(application: Application) : BaseViewModel(application) 
     }
 
     inner class Command {
-        val redeem: () -> Unit = {
+        val redeem: () -> Unit = redeem@{
+            // An empty field has no amount to parse (mine_shell_input_no asks for one).
+            if (shellObservable.getRedeemAmount().isEmpty()) {
+                toastString.setValue(getApplication<Application>().getString(R.string.mine_shell_input_no))
+                return@redeem
+            }
             val amount = Integer.parseInt(shellObservable.getRedeemAmount())
             if (amount > shellObservable.getShells()) {
                 toastString.setValue(getApplication<Application>().getString(R.string.mine_shell_tip))

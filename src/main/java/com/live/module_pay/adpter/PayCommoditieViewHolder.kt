@@ -7,9 +7,9 @@ import com.live.module_pay.binding.PayCommodityItemBinding
 
 class PayCommoditieViewHolder : BaseRvDBViewHolder<PayCommodityItemBinding, Commoditie> {
     /**
-     * Item data goes to the layout variable item, which the layout must declare.
+     * Item data goes to the layout variable commodity, the one pay_item_commodity's binding takes.
      */
-    override fun getBRitem(): Int = BR.item
+    override fun getBRitem(): Int = BR.commodity
 
 
     constructor(binding: PayCommodityItemBinding) : super(binding) {

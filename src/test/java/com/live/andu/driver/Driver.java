@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,18 +46,20 @@ import org.robolectric.shadows.ShadowToast;
 import com.live.andu.login.bean.ApiKeyResult;
 import com.live.andu.login.util.LoginUtils;
 import com.live.base.net.RetrofitManager;
+import com.live.library_utils.SharedPreferencesTools;
 import com.live.stub.backend.StubServer;
 
 /**
  * Runs the app under Robolectric as a device would: the host creates App from the manifest, the
- * launcher activity starts, and each activity the app starts is started in turn. Commands come
- * from stdin, one a line (show, tap, type, back, wait, quit); the screen is printed after each.
+ * launcher activity starts, and each activity (and service) the app starts is started in turn. Commands come
+ * from stdin, one a line (show, tap, type, back, wait, signin, open, key, stub, quit); the screen is printed after each.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowDexFile.class, ShadowInetAddresses.class})
 public class Driver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, String> routes = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private StubServer stub;
 
     public static void main(String[] args) {
@@ -73,8 +77,15 @@ public class Driver {
 
     @Test
     public void run() throws Exception {
-        System.out.println(start());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        // Commands that open with "signin" start as start(true): a stand-in account signed in before the launcher.
+        in.mark(1 << 16);
+        String first = in.readLine();
+        boolean signedIn = first != null && first.trim().equals("signin");
+        if (!signedIn) {
+            in.reset();
+        }
+        System.out.println(start(signedIn));
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -109,6 +120,10 @@ public class Driver {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // So does the settings store (SharedPreferencesTools keeps its first context): this run's own.
+        Field settings = SharedPreferencesTools.class.getDeclaredField("sharedPreferences");
+        settings.setAccessible(true);
+        settings.set(SharedPreferencesTools.INSTANCE, RuntimeEnvironment.getApplication().getSharedPreferences("config", 0));
         if (signedIn) {
             signIn();
         }
@@ -117,6 +132,9 @@ public class Driver {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
+        // A fresh process: screens an earlier run in this JVM asked for and never got are not shown now.
+        while (shadowOf(app).getNextStartedActivity() != null) {
         }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launcher);
@@ -134,22 +152,38 @@ public class Driver {
         return stub;
     }
 
-    /** Stops the stand-in backend. */
+    /** Ends the run's activities, as the process ending would (managers that track them forget them), and stops the stand-in backend. */
     public void stop() {
+        for (boolean top = true; !stack.isEmpty(); top = false) {
+            ActivityController<? extends Activity> controller = stack.pop();
+            try {
+                (top ? controller.pause().stop() : controller).destroy();
+            } catch (RuntimeException e) {
+                System.out.println("[driver] " + controller.get().getClass().getSimpleName() + " did not end cleanly: " + e);
+            }
+        }
         if (stub != null) {
             stub.stop();
             stub = null;
         }
+        // The run's timers on RxJava's shared threads end with it, as with its process.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     public String command(String line) throws Exception {
+        // "{code <phone or email>}" stands for the latest code the stub sent there, e.g. "{code +62 81234567890}".
+        java.util.regex.Matcher codeRef = java.util.regex.Pattern.compile("\\{code ([^}]+)\\}").matcher(line);
+        if (codeRef.find()) {
+            line = line.substring(0, codeRef.start()) + code(codeRef.group(1)) + line.substring(codeRef.end());
+        }
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "show":
                 break;
             case "tap":
                 View target = find(line.substring(3).trim());
-                if (!target.performClick() && target.getParent() instanceof View) {
+                if (!target.performClick() && !clickItem(target) && target.getParent() instanceof View) {
                     ((View) target.getParent()).performClick();
                 }
                 break;
@@ -159,13 +193,88 @@ public class Driver {
             case "back":
                 current().onBackPressed();
                 break;
+            case "hold":
+                // A long press on a view, e.g. "hold iv_cover": its OnLongClickListener decides.
+                find(line.substring(4).trim()).performLongClick();
+                break;
+            case "ime":
+                // The keyboard's action key on an edit field, e.g. "ime ev_searach send" (default send).
+                ((TextView) find(parts[1])).onEditorAction(parts.length > 2
+                        ? android.view.inputmethod.EditorInfo.class.getField("IME_ACTION_" + parts[2].toUpperCase()).getInt(null)
+                        : android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+                break;
             case "wait":
                 waitFor(Long.parseLong(parts[1]));
+                break;
+            case "key":
+                // A key as the device sends it (down, then up), e.g. "key BACK": the activity's onKeyDown decides.
+                int code = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + parts[1].toUpperCase());
+                current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+                current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+                break;
+            case "stub":
+                // The outside world: a GET of a stub-only endpoint (README), e.g. "stub call?from=10001&to=200001".
+                String answer = stubGet(line.substring(4).trim());
+                return "stub: " + answer + "\n" + settle();
+            case "open":
+                // A route opened as the app's own code opens one (ARouter), for a screen no shown view leads to;
+                // extras after it: "open /video/call callUid=10001 isCall:int=1" (name=string, name:int=number).
+                com.alibaba.android.arouter.facade.Postcard card = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(parts[1]);
+                for (String extra : parts.length > 2 ? parts[2].split("\\s+") : new String[0]) {
+                    String[] kv = extra.split("=", 2);
+                    if (kv[0].endsWith(":int")) {
+                        card.withInt(kv[0].substring(0, kv[0].length() - 4), Integer.parseInt(kv[1]));
+                    } else {
+                        card.withString(kv[0], kv.length > 1 ? kv[1] : "");
+                    }
+                }
+                card.navigation();
+                break;
+            case "scroll":
+                // A list flung to its end, so its scroll listeners run as under a finger.
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(parts[1]);
+                list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+                waitFor(1000);
+                break;
+            case "signin":
+                // A new stand-in account signed in, then the app opened again from the launcher.
+                signIn();
+                Application app = RuntimeEnvironment.getApplication();
+                launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
                 break;
             default:
                 return "unknown command: " + parts[0];
         }
         return settle();
+    }
+
+    /** GET <stub>/stub/<path>: the answer's text. */
+    public String stubGet(String path) throws Exception {
+        java.net.HttpURLConnection conn = (java.net.HttpURLConnection) new java.net.URL(stub.url() + "stub/"
+                + path.replace(" ", "%20").replace("\"", "%22").replace("{", "%7B").replace("}", "%7D")).openConnection();
+        try (java.io.InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream()) {
+            return in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } finally {
+            conn.disconnect();
+        }
+    }
+
+    /** The latest SMS or email code the stub sent to this phone ("+62 812...") or email (GET stub/codes). */
+    public String code(String to) throws Exception {
+        String answer = stubGet("codes?to=" + java.net.URLEncoder.encode(to, java.nio.charset.StandardCharsets.UTF_8));
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("code").getAsString();
+    }
+
+    /** A row of a ListView (an AdapterView) is clicked through its list, as a finger on the row does. */
+    private static boolean clickItem(View view) {
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+        }
+        return false;
     }
 
     public Activity current() {
@@ -185,7 +294,7 @@ public class Driver {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            boolean finished = dropFinished();
+            boolean finished = dropFinished() | runServices();
             if (next == null && !finished) {
                 break;
             }
@@ -196,13 +305,50 @@ public class Driver {
         return show();
     }
 
+    /** Runs the services the app started (created once, then each start) and destroys the stopped ones. */
+    @SuppressWarnings("unchecked")
+    private boolean runServices() throws ClassNotFoundException {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        boolean started = false;
+        for (Intent intent; (intent = app.getNextStartedService()) != null; started = true) {
+            if (intent.getComponent() == null) {
+                continue; // by action only: a library's service that the platform would resolve
+            }
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, 1);
+        }
+        for (Intent intent; (intent = app.getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = intent.getComponent() == null ? null
+                    : services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        return started;
+    }
+
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() == null) {
+            // Another app's screen (a sign-in service, a browser, the installer) does not run here.
+            System.out.println("[driver] outside the app: " + intent);
+            return;
+        }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (!stack.isEmpty()) {
-            stack.peek().pause().stop();
+        // As Android orders it: the old screen pauses, the new one starts and resumes, then the old one stops.
+        ActivityController<? extends Activity> previous = stack.peek();
+        if (previous != null) {
+            previous.pause();
         }
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        if (previous != null) {
+            previous.stop();
+        }
     }
 
     private boolean dropFinished() {
@@ -230,6 +376,8 @@ public class Driver {
         }
         out.append("activity ").append(activity.getClass().getName()).append(" route ")
                 .append(route(activity.getClass().getName())).append('\n');
+        // The language the screen is shown in (the app's MultiLanguage choice, or the device's).
+        out.append("locale ").append(activity.getResources().getConfiguration().getLocales().get(0).toLanguageTag()).append('\n');
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("dialog ").append(dialog.getClass().getSimpleName()).append('\n');
@@ -249,11 +397,22 @@ public class Driver {
         }
         String id = idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        if (id != null || (text != null && text.length() > 0)) {
+        CharSequence hint = view instanceof EditText ? ((EditText) view).getHint() : null;
+        if (id != null || (text != null && text.length() > 0) || hint != null) {
             out.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ')
                     .append(view.getClass().getSimpleName());
             if (text != null) {
                 out.append(" \"").append(text).append('"');
+            }
+            if (view instanceof androidx.recyclerview.widget.RecyclerView
+                    && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
+                out.append(" items=").append(((androidx.recyclerview.widget.RecyclerView) view).getAdapter().getItemCount());
+            }
+            if (hint != null) {
+                out.append(" hint \"").append(hint).append('"');
+            }
+            if (view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).isChecked()) {
+                out.append(" checked");
             }
             out.append('\n');
         }
@@ -285,8 +444,11 @@ public class Driver {
         if (!view.isShown()) {
             return null;
         }
-        if (target.equals(idName(view))
-                || (view instanceof TextView && target.contentEquals(((TextView) view).getText()))) {
+        if (target.equals(idName(view)) || target.contentEquals(String.valueOf(view.getContentDescription()))
+                || (view instanceof TextView && target.contentEquals(((TextView) view).getText()))
+                || (view instanceof EditText && ((EditText) view).getHint() != null
+                        && target.contentEquals(((EditText) view).getHint()))
+                || (view.getContentDescription() != null && target.contentEquals(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -325,6 +487,14 @@ public class Driver {
                 for (com.alibaba.android.arouter.facade.model.RouteMeta meta : metas.values()) {
                     routes.put(meta.getDestination().getName(), meta.getPath());
                 }
+            }
+            // ARouter drops a group from groupsIndex once it has loaded it into Warehouse.routes
+            // (an earlier test in this JVM may have): read those too.
+            Field loaded = warehouse.getDeclaredField("routes");
+            loaded.setAccessible(true);
+            for (com.alibaba.android.arouter.facade.model.RouteMeta meta
+                    : ((Map<String, com.alibaba.android.arouter.facade.model.RouteMeta>) loaded.get(null)).values()) {
+                routes.put(meta.getDestination().getName(), meta.getPath());
             }
         }
         return routes.getOrDefault(className, "-");

@@ -410,7 +410,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
             // Same six-character minimum as registration.
             if (password.isNotEmpty() && password.length >= 6) {
                 loading.value = true
-                model.changePassword(areaCode, phone, password, object : BaseObserver<ApiKeyResult>() {
+                model.changePassword(phone, areaCode, password, object : BaseObserver<ApiKeyResult>() {
 
                     override fun onNext(t: ApiKeyResult) {
                         this@SignUpViewModel.loading.value = false

@@ -1,0 +1,257 @@
+package com.live.module_message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.live.andu.driver.Driver;
+import com.live.andu.driver.ShadowDexFile;
+import com.live.andu.driver.ShadowInetAddresses;
+import com.live.base.view.TitleLayout;
+import com.live.library_utils.SharedPreferencesTools;
+import com.live.module_message.viewmodel.MessageChatViewModel;
+
+import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 15 to 17: the conversation list, the one-to-one chat and receiving, from a signed-in
+ * user's home screen; the IM stand-in carries messages through the stand-in backend's relay, and
+ * "the outside" (a broadcaster's app) sends through GET stub/im/send.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowDexFile.class, ShadowInetAddresses.class})
+public class ChatJobsTest {
+    private Driver d;
+
+    @Before
+    public void setUp() throws Exception {
+        d = new Driver();
+        d.start(true);
+        d.command("wait 1500");
+    }
+
+    @After
+    public void tearDown() {
+        d.stop();
+    }
+
+    private String me() {
+        return SharedPreferencesTools.INSTANCE.getString("my_userid");
+    }
+
+    /** The sender's IM id in the app's namespace (its region prefix and the uid). */
+    private static String imId(String uid) {
+        return com.live.module_message.utils.RongMessageManager.INSTANCE.buildConversationId(uid);
+    }
+
+    /** A text from uid `from` to me, as that user's app sends it (time: its send time). */
+    private void receive(String from, String text, long time) throws Exception {
+        d.stubGet("im/send?from=" + imId(from) + "&to=" + me() + "&time=" + time
+                + "&text=" + URLEncoder.encode(text, StandardCharsets.UTF_8));
+        d.command("wait 1500");
+    }
+
+    private JsonArray sentTo(String uid) throws Exception {
+        return JsonParser.parseString(d.stubGet("im/messages?uid=" + uid)).getAsJsonArray();
+    }
+
+    private String openChat(String uid, String nickname) throws Exception {
+        d.command("open /message/messageChat photoPath=" + uid + " nickname=" + nickname);
+        d.command("wait 1500");
+        return d.show();
+    }
+
+    private String send(String text) throws Exception {
+        d.command("type et_message " + text);
+        d.command("tap Send");
+        d.command("wait 600");
+        return d.show();
+    }
+
+    private static int count(String haystack, String needle) {
+        return haystack.split(java.util.regex.Pattern.quote(needle), -1).length - 1;
+    }
+
+    /** Job 15: the list shows each conversation with its unread count and the banners; ignore all clears the counts. */
+    @Test
+    public void conversationListUnreadAndIgnoreAll() throws Exception {
+        // Quickly, before the home screen's AI-broadcaster call (AIBService) rings.
+        d.stubGet("im/send?from=" + imId("10001") + "&to=" + me() + "&text=Hi+there");
+        d.stubGet("im/send?from=" + imId("10001") + "&to=" + me() + "&text=Are+you+there&time=" + (System.currentTimeMillis() + 1));
+        d.stubGet("im/send?from=" + imId("10002") + "&to=" + me() + "&text=Hello+from+Layla&time=" + (System.currentTimeMillis() + 2));
+        d.command("wait 1000");
+        d.command("open /message/message");
+        d.command("wait 1000");
+        String screen = d.show();
+        assertTrue(screen, screen.contains("ui.MessageActivity"));
+        assertTrue(screen, screen.contains("\"Anna\"") && screen.contains("\"Are you there\"") && screen.contains("\"2\""));
+        assertTrue(screen, screen.contains("\"Hello from Layla\"") && screen.contains("bannerRecycler"));
+
+        Field rightIcon = TitleLayout.class.getDeclaredField("rightIcon");
+        rightIcon.setAccessible(true);
+        ((View) rightIcon.get(d.current().findViewById(R.id.rl_title))).performClick();
+        d.command("tap ignore_all_message");
+        screen = d.command("wait 1500");
+        assertTrue(screen, screen.contains("\"Are you there\"") && !screen.contains("\"2\""));
+    }
+
+    /** Job 16: history, a text sent that shows in the chat and reaches the broadcaster through the relay. */
+    @Test
+    public void chatShowsHistoryAndSendsText() throws Exception {
+        receive("10001", "Earlier message", System.currentTimeMillis());
+        String screen = openChat("10001", "Anna");
+        assertTrue(screen, screen.contains("\"Earlier message\""));
+
+        screen = send("Hello Anna");
+        assertTrue(screen, screen.contains("\"Earlier message\"") && screen.contains("\"Hello Anna\""));
+        JsonArray sent = sentTo("10001");
+        assertEquals(1, sent.size());
+        assertTrue(sent.toString(), sent.get(0).toString().contains("Hello Anna"));
+    }
+
+    /** Job 16's quota: a non-VIP user's eleventh text is not sent; the dialog leads to /pay/sub. */
+    @Test
+    public void eleventhTextOfNonVipUserOpensSubscription() throws Exception {
+        openChat("10002", "Layla");
+        String[] words = {"one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten"};
+        for (String w : words) {
+            send("Message " + w);
+        }
+        d.command("wait 1000");
+        assertEquals(10, sentTo("10002").size());
+
+        send("Message eleven");
+        d.command("wait 500");
+        assertEquals(10, sentTo("10002").size());
+        String screen = d.command("tap Confirm");
+        d.command("wait 1000");
+        screen = d.show();
+        assertTrue(screen, screen.contains("PayVipPackage"));
+    }
+
+    /** Job 16: an empty text is refused with a hint and nothing goes out. */
+    @Test
+    public void emptyTextIsNotSent() throws Exception {
+        openChat("10001", "Anna");
+        String screen = d.command("tap Send");
+        d.command("wait 500");
+        assertTrue(screen, d.show().contains("toast Please enter a message"));
+        assertEquals(0, sentTo("10001").size());
+    }
+
+    /** Job 16's actions: gift (debits diamonds), follow, recharge panel, video call route, delete a message, block. */
+    @Test
+    public void chatActionsGiftFollowRechargeCallDeleteAndBlock() throws Exception {
+        receive("10001", "Delete me", System.currentTimeMillis());
+        openChat("10001", "Anna");
+        MessageChatViewModel vm = viewModel();
+
+        d.command("tap Gift");
+        d.command("tap chargeTv");
+        d.command("wait 1500");
+        assertTrue(d.stubGet("accounts"), balance(me()) == 90);
+        assertTrue(d.show(), d.show().contains("\"" + d.current().getString(R.string.message_gift, "Rose", 10) + "\""));
+
+        String before = vm.getViewStyle().getFollowState();
+        vm.getCommand().getFollowAction().invoke();
+        d.command("wait 1000");
+        assertEquals("0".equals(before) ? "1" : "3", vm.getViewStyle().getFollowState());
+
+        d.command("tap Diamonds");
+        d.command("wait 1000");
+        assertEquals(View.VISIBLE, d.current().findViewById(R.id.ll_container).getVisibility());
+        assertTrue(((ViewGroup) d.current().findViewById(R.id.video_fl_recharge)).getChildCount() > 0);
+
+        View row = textView(d.current().getWindow().getDecorView(), "Delete me");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        d.command("tap Confirm");
+        d.command("wait 500");
+        assertFalse(d.show(), d.show().contains("\"Delete me\""));
+
+        vm.getCommand().getReportAction().invoke();
+        d.command("tap Block");
+        d.command("wait 1500");
+        assertFalse(d.show().contains("MessageChatActivity"));
+        String refused = d.stubGet("im/send?from=10001&to=" + me() + "&text=Blocked");
+        assertTrue(refused, refused.contains("405"));
+
+        openChat("10003", "Priya");
+        viewModel().getCommand().getVideoCallAction().invoke();
+        d.command("wait 1000");
+        assertTrue(d.show(), d.show().contains("VideoCallActivity"));
+    }
+
+    /** Job 17: a system message (type 10) lands in the Official conversation; a call message opens /video/call. */
+    @Test
+    public void systemAndCallMessagesAreHandled() throws Exception {
+        String system = "{\"content\":\"Your photo passed review\",\"contentType\":10}";
+        String content = new com.google.gson.Gson().toJson(java.util.Map.of("content", system, "extra", ""));
+        d.stubGet("im/send?from=" + imId("9999") + "&to=" + me() + "&system=1&content=" + URLEncoder.encode(content, StandardCharsets.UTF_8));
+        d.command("wait 1500");
+        d.command("open /message/message");
+        d.command("wait 1500");
+        String screen = d.show();
+        assertTrue(screen, screen.contains("\"" + d.current().getString(R.string.official_message) + "\""));
+
+        d.stubGet("im/send?from=" + imId("10001") + "&to=" + me() + "&objectName=YSK:CallVideoMsg&time=" + System.currentTimeMillis()
+                + "&content=" + URLEncoder.encode("{\"type\":0,\"url\":\"\"}", StandardCharsets.UTF_8));
+        d.command("wait 1500");
+        screen = d.show();
+        assertTrue(screen, screen.contains("VideoCallActivity"));
+    }
+
+    /** Job 17's de-duplication: the same message delivered twice (same sender and send time) shows once. */
+    @Test
+    public void duplicateReceivedMessageShowsOnce() throws Exception {
+        long time = System.currentTimeMillis();
+        openChat("10001", "Anna");
+        receive("10001", "Only once", time);
+        receive("10001", "Only once", time);
+        String screen = d.show();
+        assertEquals(screen, 1, count(screen, "\"Only once\""));
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private MessageChatViewModel viewModel() throws Exception {
+        return ((com.live.module_message.ui.MessageChatActivity) d.current()).getViewModel();
+    }
+
+    private long balance(String uid) throws Exception {
+        for (JsonElement e : JsonParser.parseString(d.stubGet("accounts")).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                return e.getAsJsonObject().get("diamonds").getAsLong();
+            }
+        }
+        return -1;
+    }
+}
