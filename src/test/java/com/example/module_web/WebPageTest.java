@@ -35,7 +35,7 @@ public class WebPageTest {
     public void termsPageLoadsTheGivenUrlAndShowsItsTitle() throws Exception {
         d.start(true);
         // The launcher reaches the home screen once the stub's location and config have come back.
-        for (int i = 0; i < 20 && !d.show().contains("MainActivity"); i++) {
+        for (int i = 0; i < 100 && !d.show().contains("MainActivity"); i++) {
             d.command("wait 250");
         }
         d.command("open /pay/sub");

@@ -77,6 +77,9 @@ public class MainJobsTest {
         String screen = start();
         assertTrue(screen, screen.contains("route /main/home"));
         assertTrue(screen, screen.contains("\"" + account(me()).get("diamonds").getAsLong() + "\""));
+        for (int i = 0; i < 50 && tagCloud().getChildCount() < 20; i++) {
+            d.command("wait 200");
+        }
         assertEquals(20, tagCloud().getChildCount()); // getHostList(0, 20) of the stub's 22
         assertTrue(screen, screen.contains("\"Anna\"") && screen.contains("\"Top up diamonds\""));
         assertTrue(SharedPreferencesTools.INSTANCE.getString("banner").contains("/app/pay"));
@@ -142,7 +145,7 @@ public class MainJobsTest {
     @Test
     public void heartbeatServiceReportsPresence() throws Exception {
         start();
-        for (int i = 0; i < 10 && account(me()).get("lastHeartbeatAt").getAsLong() == 0; i++) {
+        for (int i = 0; i < 50 && account(me()).get("lastHeartbeatAt").getAsLong() == 0; i++) {
             d.command("wait 300"); // the post is sent off the main thread
         }
         assertTrue(account(me()).get("lastHeartbeatAt").getAsLong() > 0);

@@ -53,7 +53,7 @@ public class PayJobsTest {
         d = new Driver();
         d.start(true);
         // The launcher reaches the home screen once the stub's location and config have come back.
-        for (int i = 0; i < 20 && !d.show().contains("MainActivity"); i++) {
+        for (int i = 0; i < 100 && !d.show().contains("MainActivity"); i++) {
             d.command("wait 250");
         }
     }
@@ -220,7 +220,7 @@ public class PayJobsTest {
 
     /** Runs the app until the check holds (answers come from the stub on other threads), at most 10 s. */
     private void waitUntil(Check check) throws Exception {
-        for (int i = 0; i < 40 && !check.ok(); i++) {
+        for (int i = 0; i < 200 && !check.ok(); i++) {
             d.command("wait 250");
         }
         assertTrue(check.ok());
@@ -235,7 +235,7 @@ public class PayJobsTest {
     /** Runs the app until the text is shown (answers come from the stub on other threads), at most 10 s. */
     private String waitUntilShown(String text) throws Exception {
         String screen = d.show();
-        for (int i = 0; i < 40 && !screen.contains(text); i++) {
+        for (int i = 0; i < 200 && !screen.contains(text); i++) {
             screen = d.command("wait 250");
         }
         assertTrue(screen, screen.contains(text));

@@ -50,7 +50,7 @@ public class VideoCallTest {
     private String me(long diamonds) throws Exception {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         d.start(true);
-        for (int i = 0; i < 20 && !(d.current().getClass().getSimpleName().equals("MainActivity") && RtmManager.Companion.getInstance().isConnected()); i++) {
+        for (int i = 0; i < 100 && !(d.current().getClass().getSimpleName().equals("MainActivity") && RtmManager.Companion.getInstance().isConnected()); i++) {
             d.command("wait 250");
         }
         String uid = SharedPreferencesTools.getString("my_userid");

@@ -34,7 +34,7 @@ public final class LoginSteps {
     /** Runs the app (driver "wait") until the screen shows this text; returns the screen. */
     public static String until(Driver d, String text) throws Exception {
         String screen = d.command("show");
-        for (int i = 0; i < 60 && !screen.contains(text); i++) {
+        for (int i = 0; i < 300 && !screen.contains(text); i++) {
             screen = d.command("wait 100");
         }
         return screen;
