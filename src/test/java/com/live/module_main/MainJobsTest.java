@@ -81,6 +81,7 @@ public class MainJobsTest {
             d.command("wait 200");
         }
         assertEquals(20, tagCloud().getChildCount()); // getHostList(0, 20) of the stub's 22
+        screen = d.show();
         assertTrue(screen, screen.contains("\"Anna\"") && screen.contains("\"Top up diamonds\""));
         assertTrue(SharedPreferencesTools.INSTANCE.getString("banner").contains("/app/pay"));
         assertEquals(4, BoxDataManager.INSTANCE.getAllGifts().size());

@@ -50,6 +50,9 @@ public class ProfileJobsTest {
     private void startHome() throws Exception {
         d.start(true);
         d.command("wait 3000");
+        for (int i = 0; i < 50 && !d.show().contains("\"Anna\""); i++) {
+            d.command("wait 200");
+        }
         assertTrue(route(), route().contains("MainActivity"));
     }
 
@@ -88,6 +91,48 @@ public class ProfileJobsTest {
         View target = childId == null ? ((ViewGroup) row).getChildAt(0) : row.findViewById(row.getResources().getIdentifier(childId, "id", d.current().getPackageName()));
         target.performClick();
         d.command("wait 1500");
+    }
+
+    /** Clicks a list row where its click listener sits (the row or the first view below it with one). */
+    private void clickRow(RecyclerView rv, int position) throws Exception {
+        rv.scrollToPosition(position);
+        d.command("wait 200");
+        View v = rv.getLayoutManager().findViewByPosition(position);
+        while (!v.hasOnClickListeners() && v instanceof ViewGroup) {
+            v = ((ViewGroup) v).getChildAt(0);
+        }
+        v.performClick();
+        d.command("wait 1500");
+    }
+
+    private RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = firstList(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** My page: a picked video uploaded through Album, Upload, Upload video (cover, compress, OSS, account/media). */
+    private void uploadMyVideo() throws Exception {
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[4096]);
+        // Robolectric decodes no video: the frame the app's thumbnail call reads is given to its retriever.
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "40");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "30");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "0");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888));
+        System.setProperty("andu.pick.file", clip.getPath());
+        d.command("open /message/my/persion");
+        d.command("tap Album");
+        d.command("tap Upload");
+        d.command("tap Upload video");
+        d.command("wait 4000");
     }
 
     private File picture() throws Exception {
@@ -212,5 +257,75 @@ public class ProfileJobsTest {
         d.command("tap Save");
         d.command("wait 1500");
         assertEquals("Neo", me().get("nickname").getAsString());
+    }
+
+    // Jobs 24 and 25: on a broadcaster's album a photo opens /message/image with the album's photos,
+    // and a free video opens /message/video with its path.
+    @Test
+    public void broadcasterAlbumOpensImagePagerAndVideoPlayer() throws Exception {
+        startHome();
+        d.command("open /message/persion photoPath=10002 nickname=Layla");
+        d.command("wait 1500");
+        d.command("tap Album");
+        java.util.List<com.live.base.bean.MediaEntity> album =
+                ((com.live.base.widget.recyclerview.BaseRvDBAdapter<?, ?, ?, com.live.base.bean.MediaEntity>) list("rv_album").getAdapter()).getData();
+        int photo = album.get(0).getType().equals("photo") ? 0 : 1;
+        clickRow(list("rv_album"), photo);
+        assertTrue(route(), route().contains("ImagePagerActivity"));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) shown("pager")).getAdapter().getCount());
+        assertEquals("1/1", ((android.widget.TextView) shown("indicator")).getText().toString());
+        d.command("back");
+        clickRow(list("rv_album"), 1 - photo);
+        assertTrue(route(), route().contains("PlayVideoActivity"));
+        assertTrue(((com.live.module_message.ui.PlayVideoActivity) d.current()).videoPath.endsWith("seed/10002/v1.mp4"));
+    }
+
+    // Job 23: a video uploaded on my page is listed on /message/selectvideo; picking it and sending
+    // hands it back to the caller.
+    @Test
+    public void selectVideoListsMyVideoAndHandsThePickBack() throws Exception {
+        startHome();
+        uploadMyVideo();
+        d.command("open /message/selectvideo");
+        d.command("wait 1500");
+        com.live.module_message.ui.SelectVideoActivity select = (com.live.module_message.ui.SelectVideoActivity) d.current();
+        RecyclerView videos = firstList(select.getWindow().getDecorView());
+        assertEquals(1, videos.getAdapter().getItemCount());
+        clickRow(videos, 0);
+        d.command("tap sendBtn");
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        com.live.base.bean.MediaEntity picked = (com.live.base.bean.MediaEntity) shadowOf(select).getResultIntent().getSerializableExtra("video");
+        assertEquals("video", picked.getType());
+    }
+
+    // Locking my video on /message/my/persion: the lock reaches the stub, so the list read again
+    // from the server shows it locked.
+    @Test
+    public void myPageLocksMyVideo() throws Exception {
+        startHome();
+        uploadMyVideo();
+        com.jeremyliao.liveeventbus.LiveEventBus.get("message_system").post("reload");
+        d.command("wait 1500");
+        list("rv_content").getLayoutManager().findViewByPosition(0).performLongClick();
+        d.command("tap Everyone can see");
+        d.command("wait 1500");
+        com.jeremyliao.liveeventbus.LiveEventBus.get("message_system").post("reload");
+        d.command("wait 1500");
+        assertTrue(((com.live.base.widget.recyclerview.BaseRvDBAdapter<?, ?, ?, com.live.base.bean.MediaEntity>) list("rv_content").getAdapter()).getData().get(0).isLocked());
+    }
+
+    // Job 45: the avatar on /message/my/persion/config goes through the picture picker (the picked
+    // file, crop, compress) and its upload becomes the account's portrait.
+    @Test
+    public void profileAvatarPickedCroppedAndCompressedBecomesPortrait() throws Exception {
+        System.setProperty("andu.pick.file", picture().getPath());
+        startHome();
+        d.command("open /message/my/persion/config");
+        View name = shown("cl_name");
+        ViewGroup form = (ViewGroup) name.getParent();
+        form.getChildAt(form.indexOfChild(name) - 1).performClick();
+        d.command("tap Gallery");
+        d.command("wait 4000");
+        assertTrue(me().toString(), me().get("portrait").getAsString().contains("/media/"));
     }
 }

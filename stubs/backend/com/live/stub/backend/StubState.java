@@ -426,6 +426,7 @@ public final class StubState {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uid", a.uid);
         m.put("nickname", a.nickname);
+        m.put("portrait", a.portrait);
         m.put("broadcaster", a.broadcaster);
         m.put("phone", a.phone.isEmpty() ? "" : "+" + a.countryCode + " " + a.phone);
         m.put("email", a.email);
