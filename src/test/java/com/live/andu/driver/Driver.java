@@ -444,7 +444,7 @@ public class Driver {
         if (!view.isShown()) {
             return null;
         }
-        if (target.equals(idName(view)) || target.contentEquals(String.valueOf(view.getContentDescription()))
+        if (target.equals(idName(view))
                 || (view instanceof TextView && target.contentEquals(((TextView) view).getText()))
                 || (view instanceof EditText && ((EditText) view).getHint() != null
                         && target.contentEquals(((EditText) view).getHint()))

@@ -2,14 +2,11 @@ package com.live.andu.login;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import android.content.SharedPreferences;
 
 import com.live.andu.driver.Driver;
-import com.live.library_utils.SharedPreferencesTools;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -21,13 +18,10 @@ public final class LoginSteps {
     }
 
     /**
-     * The app opened from the launcher as on a fresh install: the store SharedPreferencesTools keeps
-     * from the first test's application (a static, shared by the tests in this JVM) is emptied first.
+     * The app opened from the launcher as on a fresh install (Driver.start points the settings store
+     * at this run's own application).
      */
     public static String freshStart(Driver d, boolean signedIn) throws Exception {
-        Field store = SharedPreferencesTools.class.getDeclaredField("sharedPreferences");
-        store.setAccessible(true);
-        ((SharedPreferences) store.get(SharedPreferencesTools.INSTANCE)).edit().clear().commit();
         return d.start(signedIn);
     }
 
