@@ -96,6 +96,35 @@ public class MainJobsTest {
         assertTrue(screen, screen.contains("route /pay/diamond"));
     }
 
+    /**
+     * The home screen's image buttons show placeholder art and are tapped by their word: Messages
+     * opens the conversations, whose title-bar icon opens the ignore-all dialog; Profile opens my page.
+     */
+    @Test
+    public void homeButtonsOpenMessagesAndMyPage() throws Exception {
+        start();
+        android.widget.ImageView messages = (android.widget.ImageView) described("Messages");
+        assertTrue(messages.getDrawable() != null);
+        assertTrue(((android.widget.ImageView) described("Profile")).getDrawable() != null);
+        String screen = d.command("tap Messages");
+        assertTrue(screen, screen.contains("route /message/message"));
+        assertTrue(((android.widget.ImageView) described("Ignore all messages")).getDrawable() != null);
+        screen = d.command("tap Ignore all messages");
+        assertTrue(screen, screen.contains("ignore_all_message"));
+        d.command("tap Cancel");
+        d.command("back");
+        screen = d.command("tap Profile");
+        assertTrue(screen, screen.contains("route /message/my/persion"));
+    }
+
+    /** The one shown view of the current screen described (content description) by this word. */
+    private android.view.View described(String word) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        d.current().getWindow().getDecorView().findViewsWithText(found, word, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(word, 1, found.size());
+        return found.get(0);
+    }
+
     /** An empty hot list (every broadcaster blocked): the cloud and the grid stay empty, the screen stands. */
     @Test
     public void emptyHotList() throws Exception {

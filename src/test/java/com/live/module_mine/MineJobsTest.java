@@ -3,7 +3,9 @@ package com.live.module_mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.live.andu.login.LoginSteps.until;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.google.gson.JsonElement;
@@ -19,6 +21,7 @@ import com.live.library_utils.SharedPreferencesTools;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -106,7 +109,10 @@ public class MineJobsTest {
         assertEquals("", SharedPreferencesTools.INSTANCE.getString("apikey"));
     }
 
-    /** Arabic: another server region, so the code logs out; the launcher comes back in Arabic, the choice kept. */
+    /**
+     * Arabic: another server region, so the code logs out; the launcher comes back in Arabic, the choice kept.
+     * Signed in again, the home, settings and chat screens show Arabic, right to left.
+     */
     @Test
     public void arabicSwitchesRegionAndLogsOut() throws Exception {
         open("/Mine/language");
@@ -119,6 +125,55 @@ public class MineJobsTest {
         assertEquals(ServiceUtils.SERVICE_REGION_2, ServiceUtils.INSTANCE.getServiceRegion());
         assertEquals("اللغة العربية", SharedPreferencesTools.INSTANCE.getString("language_name"));
         assertFalse(me().get("signedIn").getAsBoolean());
+
+        screen = until(d, "ui.LoginActivity");
+        assertTrue(screen, screen.contains("\"تسجيل الدخول\"") && screen.contains("\"التسجيل\""));
+        assertRightToLeft();
+        d.command("signin");
+        until(d, "ui.MainActivity");
+        assertRightToLeft();
+        assertEquals(1, described("الرسائل").size());
+        assertEquals(1, described("الملف الشخصي").size());
+        screen = d.command("open /Mine/set");
+        assertTrue(screen, screen.contains("\"عدم الإزعاج\"") && screen.contains("\"تسجيل الخروج\""));
+        assertRightToLeft();
+        d.command("open /message/messageChat photoPath=10001 nickname=Anna");
+        screen = d.command("wait 1500");
+        assertTrue(screen, screen.contains("hint \"قل شيئًا…\"") && screen.contains("\"إرسال\""));
+        assertRightToLeft();
+    }
+
+    /** Indonesian (values-in, as Android resolves id-ID) logs out to an Indonesian login; English brings English back. */
+    @Test
+    public void indonesianThenEnglishAgain() throws Exception {
+        open("/Mine/language");
+        d.command("tap Indonesia");
+        d.command("tap Confirm");
+        String screen = until(d, "ui.LoginActivity");
+        assertTrue(screen, screen.contains("locale id-ID"));
+        assertTrue(screen, screen.contains("\"Masuk\"") && screen.contains("\"Daftar\""));
+        d.command("signin");
+        until(d, "ui.MainActivity");
+        d.command("open /Mine/language");
+        d.command("tap English");
+        screen = d.command("tap Konfirmasi");
+        screen = until(d, "ui.MainActivity");
+        assertEquals(0, MultiLanguage.INSTANCE.getLocaleType());
+        assertEquals(1, described("Messages").size());
+        screen = d.command("open /Mine/set");
+        assertTrue(screen, screen.contains("\"Do not disturb\"") && screen.contains("\"Log out\""));
+        assertEquals(View.LAYOUT_DIRECTION_LTR, d.current().getWindow().getDecorView().getLayoutDirection());
+    }
+
+    private void assertRightToLeft() {
+        assertEquals(View.LAYOUT_DIRECTION_RTL, d.current().getWindow().getDecorView().getLayoutDirection());
+    }
+
+    /** The current screen's views described (content description) by this word. */
+    private ArrayList<View> described(String word) {
+        ArrayList<View> found = new ArrayList<>();
+        d.current().getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found;
     }
 
     /** /Mine/Phone shows the bound number; Change goes to the bind flow. */

@@ -105,6 +105,10 @@ public class TitleLayout extends FrameLayout {
         rightButton.setVisibility(GONE);
     }
 
+    public ImageView getRightIcon() {
+        return rightIcon;
+    }
+
     private int dp(int value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 getResources().getDisplayMetrics());

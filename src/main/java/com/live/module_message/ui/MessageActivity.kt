@@ -237,6 +237,7 @@ class MessageActivity
         titleLayout.setRightIcon(R.mipmap.message_icon_more) {
             showMoreDialog()
         }
+        titleLayout.rightIcon.contentDescription = getString(R.string.message_dialog_more_ignore)
     }
 
     override fun initViews() {

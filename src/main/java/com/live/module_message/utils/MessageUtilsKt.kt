@@ -242,7 +242,7 @@ fun unFollow(uid: String) {
 fun showReportListDialog(activity: Activity, name: String, uid: String) {
     val stringArray = activity.resources.getStringArray(R.array.report)
     val builder = AlertDialog.Builder(activity)
-    builder.setTitle(activity.resources.getString(R.string.report) + name)
+    builder.setTitle(activity.resources.getString(R.string.report) + " " + name)
     // The chosen reason text from the report array is sent with the request.
     builder.setItems(stringArray) { _, index ->
         activity.showToast(activity.resources.getString(R.string.retport_succ))

@@ -166,6 +166,15 @@ public class Driver {
             stub.stop();
             stub = null;
         }
+        // So does the settings store's reference (SharedPreferencesTools keeps its first one): the
+        // next run's application opens its own, as a new process does, and not this run's language.
+        try {
+            Field settings = SharedPreferencesTools.class.getDeclaredField("sharedPreferences");
+            settings.setAccessible(true);
+            settings.set(SharedPreferencesTools.INSTANCE, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // The run's timers on RxJava's shared threads end with it, as with its process.
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
