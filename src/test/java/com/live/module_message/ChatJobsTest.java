@@ -168,7 +168,7 @@ public class ChatJobsTest {
         assertTrue(d.show(), d.show().contains("\"" + d.current().getString(R.string.message_gift, "Rose", 10) + "\""));
 
         String before = vm.getViewStyle().getFollowState();
-        vm.getCommand().getFollowAction().invoke();
+        d.command("tap Follow"); // the header icon that follows
         d.command("wait 1000");
         assertEquals("0".equals(before) ? "1" : "3", vm.getViewStyle().getFollowState());
 
@@ -186,7 +186,7 @@ public class ChatJobsTest {
         d.command("wait 500");
         assertFalse(d.show(), d.show().contains("\"Delete me\""));
 
-        vm.getCommand().getReportAction().invoke();
+        d.command("tap Report"); // the header icon that opens report and block
         d.command("tap Block");
         d.command("wait 1500");
         assertFalse(d.show().contains("MessageChatActivity"));

@@ -298,8 +298,9 @@ public class ProfileJobsTest {
         assertEquals("video", picked.getType());
     }
 
-    // Locking my video on /message/my/persion: the lock reaches the stub, so the list read again
-    // from the server shows it locked.
+    // Locking my video on /message/my/persion: the menu offers Lock for a visible video; the lock
+    // reaches the stub, so the list read again from the server shows it locked, and the menu then
+    // offers Unlock.
     @Test
     public void myPageLocksMyVideo() throws Exception {
         startHome();
@@ -307,11 +308,14 @@ public class ProfileJobsTest {
         com.jeremyliao.liveeventbus.LiveEventBus.get("message_system").post("reload");
         d.command("wait 1500");
         list("rv_content").getLayoutManager().findViewByPosition(0).performLongClick();
-        d.command("tap Everyone can see");
+        d.command("tap Lock");
         d.command("wait 1500");
         com.jeremyliao.liveeventbus.LiveEventBus.get("message_system").post("reload");
         d.command("wait 1500");
         assertTrue(((com.live.base.widget.recyclerview.BaseRvDBAdapter<?, ?, ?, com.live.base.bean.MediaEntity>) list("rv_content").getAdapter()).getData().get(0).isLocked());
+        list("rv_content").getLayoutManager().findViewByPosition(0).performLongClick();
+        String menu = d.show();
+        assertTrue(menu, menu.contains("\"Unlock\"") && !menu.contains("\"Lock\""));
     }
 
     // Job 45: the avatar on /message/my/persion/config goes through the picture picker (the picked

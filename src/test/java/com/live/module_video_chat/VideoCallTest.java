@@ -1,6 +1,7 @@
 package com.live.module_video_chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -122,6 +123,19 @@ public class VideoCallTest {
         d.command("wait 1500");
         assertEquals(d.stubGet("calls"), "ended", lastCall().get("status").getAsString());
         assertShows("ui.VideoSettlementActivity route");
+    }
+
+    /** In a call, Recharge shows the recharge panel over the cover; tapping the cover hides both. */
+    @Test
+    public void rechargeShowsThePanelAndTheCoverHidesIt() throws Exception {
+        me(500);
+        connect();
+        String shown = screen();
+        assertTrue(shown, shown.contains("route /video/home") && !shown.contains("video_fl_recharge"));
+        shown = d.command("tap Recharge");
+        assertTrue(shown, shown.contains("video_fl_recharge") && shown.contains("video_cover"));
+        shown = d.command("tap video_cover");
+        assertFalse(shown, shown.contains("video_fl_recharge") || shown.contains("video_cover"));
     }
 
     /** Each minute renews the key and bills the next minute; a renew answered with 8 ends the call. */

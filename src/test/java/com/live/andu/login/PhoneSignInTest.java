@@ -6,6 +6,7 @@ import static com.live.andu.login.LoginSteps.registerPhone;
 import static com.live.andu.login.LoginSteps.freshStart;
 import static com.live.andu.login.LoginSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -37,7 +38,10 @@ public class PhoneSignInTest {
         registerPhone(d, "81234567890", "secret123");
         until(d, "LoginActivity");
         d.command("tap Sign in");
-        until(d, "\"+62\"");
+        String screen = until(d, "\"+62\"");
+        // The page's prompt is the given one; no dead "Forgot password?" link.
+        assertTrue(screen, screen.contains("login_tv_prompt_1 ") && screen.contains("\"Enter your phone number and password\""));
+        assertFalse(screen, screen.contains("Forgot password?"));
         d.command("type login_et_phone " + phone);
         d.command("type Password " + password);
         d.command("tap Sign in");
