@@ -166,6 +166,10 @@ public class Driver {
             stub.stop();
             stub = null;
         }
+        // The call signalling's shared client logs out with the process: the next run's user logs in anew.
+        com.live.module_video_chat.rtm.RtmManager rtm = com.live.module_video_chat.rtm.RtmManager.Companion.getInstance();
+        rtm.logout();
+        rtm.setConnected(false);
         // So does the settings store's reference (SharedPreferencesTools keeps its first one): the
         // next run's application opens its own, as a new process does, and not this run's language.
         try {
