@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.Purchase
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.live.base.config.LiveEventBusConfig
 import com.live.base.model.BaseModel
 import com.live.base.net.BaseObserver
 import com.live.base.net.exception.OtherException
@@ -180,6 +181,7 @@ class PayService : CallViewController {
         }
 
         override fun onNext(t: String) {
+            LiveEventBus.get<String>(LiveEventBusConfig.PAY_SUCCESS).post(t)
             GoogleBillingUtils.instance.consumePurchase(purchase)
             BuriedPointUtils.instance.reportGooglePlayTransform("7")
         }

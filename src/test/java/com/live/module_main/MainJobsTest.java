@@ -109,11 +109,11 @@ public class MainJobsTest {
         assertTrue(screen, screen.contains("recyclerView RecyclerView items=0"));
     }
 
-    /** Job 10: the home screen's match command finds an online broadcaster; "send a message" leaves the match. */
+    /** Job 10: "Start matching" on home finds an online broadcaster; "send a message" leaves the match. */
     @Test
     public void matchFindsAnOnlineBroadcaster() throws Exception {
         start();
-        ((MainActivity) d.current()).getViewModel().getCommand().getBeginMatch().invoke();
+        d.command("tap Start matching");
         d.command("wait 1000");
         String screen = d.show();
         assertTrue(screen, screen.contains("route /main/match"));

@@ -194,7 +194,7 @@ public class ChatJobsTest {
         assertTrue(refused, refused.contains("405"));
 
         openChat("10003", "Priya");
-        viewModel().getCommand().getVideoCallAction().invoke();
+        d.command("tap Call");
         d.command("wait 1000");
         assertTrue(d.show(), d.show().contains("VideoCallActivity"));
     }

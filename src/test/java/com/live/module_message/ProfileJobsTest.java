@@ -201,14 +201,15 @@ public class ProfileJobsTest {
         assertEquals(0, list("recyclerView").getAdapter().getItemCount());
     }
 
-    // Job 22: a search finds the broadcaster and stores the keyword as history; a search with no
-    // match shows the empty view; emptying the field drops the results.
+    // Job 22: the grid's search entry opens the search; the keyboard's key finds the broadcaster and
+    // stores the keyword as history; no match shows the empty view; emptying the field drops the results.
     @Test
     public void searchFindsBroadcasterKeepsHistoryAndHandlesNoMatchAndEmptyField() throws Exception {
         startHome();
-        d.command("open /message/search");
+        d.command("tap List");
+        d.command("tap Search by ID");
         d.command("type ev_searach Anna");
-        d.command("ime ev_searach send");
+        d.command("ime ev_searach");
         d.command("wait 1500");
         assertEquals(1, list("rv_search").getAdapter().getItemCount());
         assertEquals("Anna", SharedPreferencesTools.getString("search_record"));
@@ -216,7 +217,7 @@ public class ProfileJobsTest {
         assertTrue(route(), route().contains("PersionInfoActivity"));
         d.command("back");
         d.command("type ev_searach nobody-here");
-        d.command("ime ev_searach send");
+        d.command("ime ev_searach");
         d.command("wait 1500");
         assertEquals(View.VISIBLE, shown("emptyLayout").getVisibility());
         assertEquals("Anna,nobody-here", SharedPreferencesTools.getString("search_record"));
@@ -280,22 +281,36 @@ public class ProfileJobsTest {
         assertTrue(((com.live.module_message.ui.PlayVideoActivity) d.current()).videoPath.endsWith("seed/10002/v1.mp4"));
     }
 
-    // Job 23: a video uploaded on my page is listed on /message/selectvideo; picking it and sending
-    // hands it back to the caller.
+    // Jobs 16 and 23: in the chat, Video lists the video uploaded on my page (/message/selectvideo);
+    // the one picked comes back to the chat (its onActivityResult), which sends it to the broadcaster.
     @Test
-    public void selectVideoListsMyVideoAndHandsThePickBack() throws Exception {
+    public void videoPickedInTheChatIsSent() throws Exception {
         startHome();
         uploadMyVideo();
-        d.command("open /message/selectvideo");
+        // Videos are for VIPs: a subscription paid through the billing stand-in's test call, then the
+        // server's word that the profile changed (a type-21 system message).
+        com.android.billingclient.api.BillingClient.testPurchaseNextFlow();
+        d.command("open /pay/sub");
         d.command("wait 1500");
-        com.live.module_message.ui.SelectVideoActivity select = (com.live.module_message.ui.SelectVideoActivity) d.current();
-        RecyclerView videos = firstList(select.getWindow().getDecorView());
+        d.command("tap USD$2.99");
+        d.command("wait 2000");
+        com.android.billingclient.api.BillingClient.testReset();
+        String system = new com.google.gson.Gson().toJson(java.util.Map.of("content", "{\"content\":\"VIP\",\"contentType\":21}", "extra", ""));
+        d.stubGet("im/send?from=" + com.live.module_message.utils.RongMessageManager.INSTANCE.buildConversationId("9999") + "&to="
+                + SharedPreferencesTools.getString("my_userid") + "&system=1&content=" + java.net.URLEncoder.encode(system, java.nio.charset.StandardCharsets.UTF_8));
+        d.command("wait 1500");
+        d.command("open /message/messageChat photoPath=10001 nickname=Anna");
+        d.command("wait 1500");
+        d.command("tap Video");
+        d.command("wait 1500");
+        RecyclerView videos = firstList(d.current().getWindow().getDecorView());
         assertEquals(1, videos.getAdapter().getItemCount());
         clickRow(videos, 0);
         d.command("tap sendBtn");
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        com.live.base.bean.MediaEntity picked = (com.live.base.bean.MediaEntity) shadowOf(select).getResultIntent().getSerializableExtra("video");
-        assertEquals("video", picked.getType());
+        d.command("wait 1500");
+        assertTrue(route(), route().contains("MessageChatActivity"));
+        String sent = d.stubGet("im/messages?uid=10001");
+        assertTrue(sent, sent.contains("[Video]"));
     }
 
     // Locking my video on /message/my/persion: the lock reaches the stub, so the list read again

@@ -171,7 +171,8 @@ public class PayJobsTest {
 
     /**
      * Job 39: a paid Google purchase goes through PayService to pay/gppay/notify, which credits the
-     * diamonds, then is consumed; back home, the order sync drops the paid order from the store.
+     * diamonds, then is consumed; the diamond store shows the new balance; back home, the order sync
+     * drops the paid order from the store.
      */
     @Test
     public void paidPurchaseConfirmedConsumedAndSynced() throws Exception {
@@ -186,6 +187,12 @@ public class PayJobsTest {
         assertTrue(ownedOnTheStore().isEmpty());
         assertEquals(1, OrderBoxStore.INSTANCE.getOrders().size());
 
+        // Back in the diamond store, the new balance shows without Refresh (the pay_success event).
+        for (int i = 0; i < 5 && !d.show().contains("ui.PayDiamondActivity"); i++) {
+            d.command("back");
+        }
+        String store = d.command("wait 500");
+        assertTrue(store, store.contains("ui.PayDiamondActivity") && store.contains("\"" + (balance + 60) + "\""));
         for (int i = 0; i < 5 && !d.show().contains("ui.MainActivity"); i++) {
             d.command("back");
         }

@@ -306,6 +306,9 @@ public final class StubServer {
             send(ex, 200, objectTypes.get(key), data);
         } else if (key.startsWith("seed/") && key.endsWith(".png")) {
             send(ex, 200, "image/png", seedImage(key));
+        } else if (state.seed.getAsJsonObject("version").get("url").getAsString().endsWith("/" + key)) {
+            // The release that app/version names: a stand-in package (no build of the app is made here).
+            send(ex, 200, "application/vnd.android.package-archive", ("AndU release " + key).getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 404, "text/plain", ("no object " + key).getBytes(StandardCharsets.UTF_8));
         }

@@ -42,6 +42,7 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
     }
 
     override fun initView() {
+        requireView().findViewById<android.view.View>(R.id.anchor_search)!!.setOnClickListener { viewModel?.command?.searchAction?.invoke() }
         mAdapter.setViewModel(viewModel)
         recyclerView.setLayoutManager(GridLayoutManager(activity, 2))
         recyclerView.setAdapter(mAdapter)

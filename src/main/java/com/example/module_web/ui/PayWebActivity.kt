@@ -17,7 +17,9 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.live.base.base.BaseAppCompatActivity
+import com.live.base.config.LiveEventBusConfig
 import com.live.base.utils.ActivityStackManager
 import com.live.base.utils.StatusBarPadding
 import com.live.base.utils.setDarkStatusIcon
@@ -94,6 +96,7 @@ class PayWebActivity : BaseAppCompatActivity() {
     }
 
     private fun navigateToRechargeSuccess(s: String) {
+        LiveEventBus.get<String>(LiveEventBusConfig.PAY_SUCCESS).post(s)
         ARouter.getInstance().build("/pay/Recharge_success").navigation()
         ActivityStackManager.getInstance().finishCurrent()
     }

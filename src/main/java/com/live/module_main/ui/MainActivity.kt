@@ -61,6 +61,7 @@ class MainActivity : BaseActivity<MainActivityBinding, MainViewModel>() {
     }
 
     override fun initData() {
+        findViewById<View>(R.id.main_begin_match)!!.setOnClickListener { viewModel?.command?.beginMatch?.invoke() }
         setupTagCloud()
         viewModel?.loadUserInfo()
         viewModel?.loadAnchorList()

@@ -106,7 +106,7 @@ public class MessageChatItemBinding extends MessageChatBaseBinding {
     private boolean onChangeChatState(com.live.module_message.viewmodel.MessageChatViewModel.ChatUiState ChatState, int fieldId) {
         // Returning true requests a rebind. Any other field id from the style object is ignored
         // and returns false.
-        if (fieldId == BR.visible) {
+        if (fieldId == BR.authorized) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

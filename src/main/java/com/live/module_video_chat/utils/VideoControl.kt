@@ -31,6 +31,7 @@ class VideoControl {
         private set
     private var playerMode = false
     private var player: VideoPlayer? = null
+    private val playerTimer = CountdownTimer()
     private var context: Context? = null
     /**
      * A small layout tagged "LOCAL" shows the local camera and the full layout shows the remote
@@ -91,7 +92,7 @@ class VideoControl {
         // The player is attached before the timer starts, so the tick calls act on a view already
         // in the layout.
         remoteLayout?.addView(player)
-        CountdownTimer().start(2, object : CountdownTimer.TickListener {
+        playerTimer.start(2, object : CountdownTimer.TickListener {
             override fun onTick(tick: Long) {
                 player?.setScreenNormal()
                 if (player?.state != Jzvd.STATE_PLAYING) {
@@ -421,6 +422,7 @@ class VideoControl {
         rtcEngine?.leaveChannel()
         rtcEngine?.stopPreview()
         RtcEngine.destroy()
+        playerTimer.cancel()
         rtcEngine = null
         smallLayout = null
         fullLayout = null

@@ -48,23 +48,23 @@ class VideoPlayer(context: Context?) : Jzvd(context) {
         }
     }
 
-    override fun onStatePreparing() {
-        super.onStatePreparing()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         stateCallBack?.onPrepare()
-    }
-
-    override fun onStatePause() {
-        super.onStatePause()
-        stateCallBack?.onPause()
     }
 
     override fun onStateError() {
         super.onStateError()
+        stateCallBack?.onPause()
+    }
+
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         stateCallBack?.onError()
     }
 
-    override fun onStateAutoComplete() {
-        super.onStateAutoComplete()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
         stateCallBack?.onComplete()
     }
 }

@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,8 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import com.live.andu.login.bean.ApiKeyResult;
 import com.live.andu.login.util.LoginUtils;
@@ -60,6 +66,9 @@ public class Driver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, String> routes = new HashMap<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final java.util.Set<View> surfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+    /** What the app asked of other apps (an installer, a browser): they do not run here. */
+    public final List<Intent> outside = new ArrayList<>();
     private StubServer stub;
 
     public static void main(String[] args) {
@@ -115,6 +124,9 @@ public class Driver {
         stub = StubServer.start(0);
         System.setProperty("andu.server", stub.url());
         RetrofitManager.getInstance().clear();
+        // The device's part: its external storage is mounted, and its media player plays what it is given.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(Driver::mediaInfo);
         // ARouter initialises once per class loader, which Robolectric shares between tests: point
         // it at this run's application, as in a fresh process.
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
@@ -198,10 +210,11 @@ public class Driver {
                 find(line.substring(4).trim()).performLongClick();
                 break;
             case "ime":
-                // The keyboard's action key on an edit field, e.g. "ime ev_searach send" (default send).
-                ((TextView) find(parts[1])).onEditorAction(parts.length > 2
+                // The keyboard's action key on an edit field, e.g. "ime ev_searach send" (default: the key its imeOptions ask for).
+                TextView field = (TextView) find(parts[1]);
+                field.onEditorAction(parts.length > 2
                         ? android.view.inputmethod.EditorInfo.class.getField("IME_ACTION_" + parts[2].toUpperCase()).getInt(null)
-                        : android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+                        : field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
                 break;
             case "wait":
                 waitFor(Long.parseLong(parts[1]));
@@ -286,6 +299,45 @@ public class Driver {
         for (long done = 0; done < ms; done += 50) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (current() != null) {
+                drawSurfaces(current().getWindow().getDecorView());
+            }
+        }
+    }
+
+    /** The device draws the screen: a shown TextureView gets its surface once (onSurfaceTextureAvailable). */
+    private void drawSurfaces(View view) {
+        if (view instanceof TextureView && view.isShown() && ((TextureView) view).getSurfaceTextureListener() != null && surfaces.add(view)) {
+            ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), view.getWidth(), view.getHeight());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            drawSurfaces(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /**
+     * The device's media player: a video plays for as long as its file says (the duration in its mp4
+     * header, the mvhd box), and its first frame shows as it starts; a file that can't be read fails.
+     */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        try {
+            Field path = DataSource.class.getDeclaredField("dataSource");
+            path.setAccessible(true);
+            byte[] file;
+            try (java.io.InputStream in = new java.net.URL((String) path.get(source)).openStream()) {
+                file = in.readAllBytes();
+            }
+            java.nio.ByteBuffer box = java.nio.ByteBuffer.wrap(file);
+            box.position(new String(file, java.nio.charset.StandardCharsets.ISO_8859_1).indexOf("mvhd") + 4);
+            boolean wide = box.get() == 1;
+            box.position(box.position() + 3 + (wide ? 16 : 8));
+            long scale = box.getInt();
+            long length = wide ? box.getLong() : box.getInt() & 0xffffffffL;
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo((int) (length * 1000 / scale), 0);
+            info.scheduleEventAtOffset(0, (player, shadow) -> shadow.invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0));
+            return info;
+        } catch (Exception e) {
+            throw new IllegalStateException("the player can't read " + source, e);
         }
     }
 
@@ -337,6 +389,7 @@ public class Driver {
         if (intent.getComponent() == null) {
             // Another app's screen (a sign-in service, a browser, the installer) does not run here.
             System.out.println("[driver] outside the app: " + intent);
+            outside.add(intent);
             return;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -359,7 +412,16 @@ public class Driver {
                 stack.remove(controller);
                 controller.pause().stop().destroy();
                 if (top && !stack.isEmpty()) {
-                    stack.peek().restart().resume();
+                    // As Android does, the screen below gets the result of one it started for a result.
+                    ShadowActivity done = shadowOf(controller.get());
+                    try {
+                        shadowOf(stack.peek().restart().get()).receiveResult(controller.get().getIntent(), done.getResultCode(), done.getResultIntent());
+                    } catch (NullPointerException e) {
+                        if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+                            throw e; // else it was started without a result request
+                        }
+                    }
+                    stack.peek().resume();
                 }
                 dropped = true;
             }

@@ -2,6 +2,7 @@ package com.live.andu.login;
 
 import static com.live.andu.login.LoginSteps.freshStart;
 import static com.live.andu.login.LoginSteps.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.live.andu.driver.Driver;
 import com.live.andu.driver.ShadowDexFile;
 import com.live.andu.driver.ShadowInetAddresses;
+import com.live.base.utils.ChannelRegistry;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** /login/login: the terms dialog and the update check. */
+/** /login/login: the terms dialog and the update check, its download and install. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowDexFile.class, ShadowInetAddresses.class})
 public class LoginScreenTest {
@@ -49,6 +54,15 @@ public class LoginScreenTest {
         assertTrue(screen, screen.contains("Faster calls"));
         assertTrue(screen, screen.contains("\"Update\""));
         assertTrue(screen, screen.contains("\"Cancel\""));
+
+        // Update downloads the release that the version answer names, then asks the installer.
+        d.command("tap Update");
+        for (int i = 0; i < 40 && d.outside.isEmpty(); i++) {
+            d.command("wait 250");
+        }
+        assertEquals("application/vnd.android.package-archive", d.outside.get(0).getType());
+        assertEquals("AndU release download/andu-1.0.apk",
+                new String(Files.readAllBytes(new File(ChannelRegistry.INSTANCE.getDownloadDir(), "andu.apk").toPath())));
     }
 
     @Test
