@@ -19,6 +19,12 @@ import com.live.module_video_chat.rtm.RtmManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import com.live.module_message.utils.RongMessageManager;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -166,17 +172,37 @@ public class VideoCallTest {
         assertEquals(440, diamonds(me));
     }
 
-    /** /video/virtual: a virtual call message rings (isCall 5); picking up plays the broadcaster's video. */
+    /**
+     * /video/virtual (job 42): a virtual call message (YSK:CallVideoMsg with a video) rings on the next
+     * heartbeat once its video is cached (isCall 5); Pick up plays the video, the call counts while it
+     * plays and ends when it ends.
+     */
     @Test
-    public void virtualCallPicksUpToThePlayer() throws Exception {
-        me(100);
-        ARouter.getInstance().build("/video/call").withString("callUid", ANNA).withInt("isCall", 5)
-                .withString("key_virtual", d.stub().url() + "seed/10001/v1.mp4").navigation();
-        d.command("show");
+    public void virtualCallPlaysItsVideoAndEndsWithIt() throws Exception {
+        String me = me(100);
+        String video = d.stub().url() + "seed/10001/virtual-call.mp4"; // a 3 s clip, stored as the broadcaster's app uploads one
+        HttpURLConnection upload = (HttpURLConnection) new URL(video).openConnection();
+        upload.setRequestMethod("PUT");
+        upload.setDoOutput(true);
+        upload.getOutputStream().write(getClass().getResourceAsStream("/virtual-call.mp4").readAllBytes());
+        assertEquals(200, upload.getResponseCode());
+        d.stubGet("im/send?from=" + RongMessageManager.INSTANCE.buildConversationId(ANNA) + "&to=" + me
+                + "&objectName=YSK:CallVideoMsg&time=" + System.currentTimeMillis()
+                + "&content=" + URLEncoder.encode("{\"type\":1,\"url\":\"" + video + "\"}", StandardCharsets.UTF_8));
         d.command("wait 1500");
+        clock.advanceTimeBy(30, TimeUnit.SECONDS); // the heartbeat
+        d.command("wait 1000");
+        assertShows("route /video/call");
+
         d.command("tap video_btn_pink_up");
-        String shown = screen();
-        assertTrue(shown, shown.contains("route /video/virtual") && shown.contains("Anna"));
+        d.command("wait 500"); // the timers subscribe off the main thread
+        clock.advanceTimeBy(2, TimeUnit.SECONDS); // the player starts the video
+        d.command("wait 1000");
+        clock.advanceTimeBy(2, TimeUnit.SECONDS); // the call counts 0, 1
+        assertShows("route /video/virtual");
+        assertShows("00:00:01");
+        d.command("wait 2500");
+        assertShows("route /pay/diamond");
     }
 
     /** /video/SETTLEMENT: the call's time and cost, the tags loaded, the chosen ones submitted. */

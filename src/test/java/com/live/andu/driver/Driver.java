@@ -334,7 +334,7 @@ public class Driver {
             long scale = box.getInt();
             long length = wide ? box.getLong() : box.getInt() & 0xffffffffL;
             ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo((int) (length * 1000 / scale), 0);
-            info.scheduleEventAtOffset(0, (player, shadow) -> shadow.invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0));
+            info.scheduleEventAtOffset(1, (player, shadow) -> shadow.invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0));
             return info;
         } catch (Exception e) {
             throw new IllegalStateException("the player can't read " + source, e);
