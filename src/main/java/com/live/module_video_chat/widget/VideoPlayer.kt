@@ -48,6 +48,9 @@ class VideoPlayer(context: Context?) : Jzvd(context) {
         }
     }
 
+    // The listener's names are not the states: in JiaoZi 7.4.2 its hooks t/u/x/y (the methods in name
+    // order) are AutoComplete, Error, Playing and Preparing, so the call counts while the video plays
+    // and hangs up when it ends or fails.
     override fun onStateAutoComplete() {
         super.onStateAutoComplete()
         stateCallBack?.onPrepare()

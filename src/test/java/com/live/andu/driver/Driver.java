@@ -327,8 +327,12 @@ public class Driver {
             try (java.io.InputStream in = new java.net.URL((String) path.get(source)).openStream()) {
                 file = in.readAllBytes();
             }
+            int header = new String(file, java.nio.charset.StandardCharsets.ISO_8859_1).indexOf("mvhd");
+            if (header < 0) {
+                throw new java.io.IOException("no mp4 header");
+            }
             java.nio.ByteBuffer box = java.nio.ByteBuffer.wrap(file);
-            box.position(new String(file, java.nio.charset.StandardCharsets.ISO_8859_1).indexOf("mvhd") + 4);
+            box.position(header + 4);
             boolean wide = box.get() == 1;
             box.position(box.position() + 3 + (wide ? 16 : 8));
             long scale = box.getInt();
