@@ -552,6 +552,9 @@ public final class StubState {
         v.put("birthday", a.birthday);
         v.put("birAge", age(a.birthday));
         v.put("charge", a.charge);
+        // The price table that Broadcaster.getCharge looks the charge up in: the stub's charge is
+        // already the amount, so its table is empty.
+        v.put("charges", new ArrayList<>());
         v.put("auth", a.broadcaster ? 2 : 0);
         v.put("status", a.status);
         v.put("state", a.state);

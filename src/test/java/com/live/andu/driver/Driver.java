@@ -162,6 +162,21 @@ public class Driver {
                 System.out.println("[driver] " + controller.get().getClass().getSimpleName() + " did not end cleanly: " + e);
             }
         }
+        // The app's ObjectBox stores close with its process, so the next run opens its own.
+        for (Class<?> holder : new Class<?>[] {com.live.base.utils.BoxDataManager.class, com.live.base.utils.BoxStoreHelper.class,
+                com.live.base.utils.ReportBoxManager.class, com.live.module_message.utils.MessageStore.class,
+                com.live.module_pay.utils.OrderBoxStore.class}) {
+            try {
+                Field field = holder.getDeclaredField("boxStore");
+                field.setAccessible(true);
+                Object store = field.get(null);
+                if (store != null) {
+                    ((io.objectbox.BoxStore) store).close();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (stub != null) {
             stub.stop();
             stub = null;
