@@ -90,10 +90,11 @@ public class ChatJobsTest {
     /** Job 15: the list shows each conversation with its unread count and the banners; ignore all clears the counts. */
     @Test
     public void conversationListUnreadAndIgnoreAll() throws Exception {
-        // Quickly, before the home screen's AI-broadcaster call (AIBService) rings.
-        d.stubGet("im/send?from=" + imId("10001") + "&to=" + me() + "&text=Hi+there");
-        d.stubGet("im/send?from=" + imId("10001") + "&to=" + me() + "&text=Are+you+there&time=" + (System.currentTimeMillis() + 1));
-        d.stubGet("im/send?from=" + imId("10002") + "&to=" + me() + "&text=Hello+from+Layla&time=" + (System.currentTimeMillis() + 2));
+        // Quickly, before the home screen's AI-broadcaster call (AIBService) rings. As the README's
+        // example, by uid: the stub addresses them in the app's region.
+        d.stubGet("im/send?from=10001&to=" + me() + "&text=Hi+there");
+        d.stubGet("im/send?from=10001&to=" + me() + "&text=Are+you+there&time=" + (System.currentTimeMillis() + 1));
+        d.stubGet("im/send?from=10002&to=" + me() + "&text=Hello+from+Layla&time=" + (System.currentTimeMillis() + 2));
         d.command("wait 1000");
         d.command("open /message/message");
         d.command("wait 1000");

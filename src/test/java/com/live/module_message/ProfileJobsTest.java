@@ -167,6 +167,21 @@ public class ProfileJobsTest {
         assertTrue(route().contains("PersionInfoActivity"));
     }
 
+    // The profile's status follows the broadcaster's presence: Online, then Offline once her app
+    // has stopped beating (stub presence).
+    @Test
+    public void broadcasterProfileShowsOnlineOrOffline() throws Exception {
+        startHome();
+        d.command("tap Anna");
+        d.command("wait 1500");
+        assertTrue(d.show(), d.show().contains("persion_status AppCompatTextView \"Online\""));
+        d.command("back");
+        d.command("stub presence?uid=10001&state=0");
+        d.command("tap Anna");
+        d.command("wait 1500");
+        assertTrue(d.show(), d.show().contains("persion_status AppCompatTextView \"Offline\""));
+    }
+
     // Unlocking with too few diamonds: the stub answers 8 and the app opens /pay/diamond; nothing is debited.
     @Test
     public void unlockWithTooFewDiamondsOpensDiamondShop() throws Exception {

@@ -60,12 +60,12 @@ public class MineJobsTest {
     }
 
     /** A call to the stub's API as the signed-in user (the bind flow's steps, done elsewhere). */
-    private void api(String path) throws Exception {
+    private String api(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(d.stub().url() + "api/" + path).openConnection();
         c.setRequestMethod("POST");
         c.setRequestProperty("appkey", SharedPreferencesTools.INSTANCE.getString("apikey"));
         assertEquals(200, c.getResponseCode());
-        c.getInputStream().readAllBytes();
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** /Mine/mine hosts the account panel: balance and followers from the backend; diamonds opens the store. */
@@ -121,7 +121,7 @@ public class MineJobsTest {
         assertFalse(me().get("signedIn").getAsBoolean());
     }
 
-    /** /Mine/Phone shows the bound number; Change goes to the bind flow. */
+    /** The account panel (for a user who has paid) and /Mine/Phone show the bound number; Change goes to the bind flow. */
     @Test
     public void phoneShowsBoundNumber() throws Exception {
         open("/Mine/mine");
@@ -129,11 +129,14 @@ public class MineJobsTest {
         String code = d.code("+62 81234567890");
         api("phoneNumber/verify?countryCode=62&phoneNumber=81234567890&code=" + code);
         api("phoneNumber/bind?countryCode=62&phoneNumber=81234567890");
+        String order = api("order/create?uid=101&payType=4&channelType=4"); // a web top-up, paid on its page
+        d.stubGet("pay?oid=" + JsonParser.parseString(order).getAsJsonObject().getAsJsonObject("data").get("uid").getAsString());
         d.command("back");
         d.command("open /Mine/mine"); // the account panel loads the profile again
-        d.command("wait 800");
-        String screen = d.command("open /Mine/Phone");
-        assertTrue(screen, screen.contains("\"++62 81234567890\"") || screen.contains("\"+62 81234567890\""));
+        String screen = d.command("wait 800");
+        assertTrue(screen, screen.contains("\"+62 81234567890\""));
+        screen = d.command("open /Mine/Phone");
+        assertTrue(screen, screen.contains("\"+62 81234567890\""));
         screen = d.command("tap Change");
         assertTrue(screen, screen.contains("ui.SignUp1Activity")); // /login/phone, type bind
     }
@@ -152,7 +155,7 @@ public class MineJobsTest {
         assertEquals(102, BoxDataManager.INSTANCE.getBroadcaster().getDeposit());
     }
 
-    /** /Mine/shellBill: the exchange shows as a bill line with the balance after it. */
+    /** /Mine/shellBill: the exchange shows as a bill line with its date and the balance after it. */
     @Test
     public void billListsTheExchange() throws Exception {
         open("/Mine/shell");
@@ -164,6 +167,7 @@ public class MineJobsTest {
         assertTrue(screen, screen.contains("ui.ShellBillActivity"));
         assertTrue(screen, screen.contains("\"-30\""));
         assertTrue(screen, screen.contains("\"Balance: 60\""));
+        assertTrue(screen, screen.matches("(?s).*\"\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\".*"));
     }
 
     /** More than the balance, or nothing entered: a toast, and nothing is sent. */

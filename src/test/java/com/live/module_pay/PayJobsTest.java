@@ -60,6 +60,7 @@ public class PayJobsTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("andu.pick.file");
         d.stop();
         BillingClient.testReset();
     }
@@ -78,7 +79,9 @@ public class PayJobsTest {
         d.command("tap Other payment");
         screen = d.command("tap Indonesia");
         assertTrue(screen, screen.contains("module_web.ui.WebActivity"));
-        assertTrue(shadowOf(webView()).getLastLoadedUrl().endsWith("seed/pages/offline-pay.html"));
+        String page = shadowOf(webView()).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("seed/pages/offline-pay.html"));
+        assertEquals(200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode());
     }
 
     /** Job 34: a commodity leads to the methods; Google Play orders it, and the unpaid answer credits nothing. */
@@ -167,6 +170,29 @@ public class PayJobsTest {
         screen = d.command("tap USD$9.99");
         assertTrue(screen, screen.contains("toast " + d.current().getString(R.string.recharge_already_vip_tip)));
         assertEquals(1, orders().size());
+    }
+
+    /**
+     * A chat opened after a paid VIP subscription sends a photo: the stub's confirmation sends the
+     * type-21 system message, on which the app reloads the user.
+     */
+    @Test
+    public void chatAfterVipSubscriptionSendsPhoto() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("pick", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        System.setProperty("andu.pick.file", picture.getPath());
+        d.command("open /pay/sub");
+        waitUntilShown("USD$2.99");
+        BillingClient.testPurchaseNextFlow();
+        d.command("tap USD$2.99");
+        waitUntil(() -> paid());
+        d.command("wait 1500");
+
+        d.command("open /message/messageChat photoPath=10001 nickname=Anna");
+        d.command("wait 1500");
+        d.command("tap Photo");
+        d.command("tap Gallery");
+        waitUntil(() -> d.stubGet("im/messages?uid=10001").contains("RC:ImgMsg"));
     }
 
     /**

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 @Config(shadows = {ShadowDexFile.class, ShadowInetAddresses.class})
 public class VideoCallTest {
     private static final String ANNA = "10001"; // a seed broadcaster, online, 60 diamonds a minute
+    private static final String AI = "10002"; // the seed's online AI broadcaster, 80 diamonds a minute
 
     private final Driver d = new Driver();
     /** The call timers (Observable.interval) run on this clock, so a minute passes at once. */
@@ -177,6 +178,36 @@ public class VideoCallTest {
         d.command("tap video_btn_pink_up");
         String shown = screen();
         assertTrue(shown, shown.contains("route /video/virtual") && shown.contains("Anna"));
+    }
+
+    /** A virtual-call message: the app caches the broadcaster's video from the stub, then the next heartbeat rings it. */
+    @Test
+    public void virtualCallMessageCachesTheVideoAndRings() throws Exception {
+        String me = me(100);
+        String video = "{\"type\":1,\"url\":\"" + d.stub().url() + "seed/10001/v1.mp4\"}";
+        d.stubGet("im/send?from=" + ANNA + "&to=" + me + "&objectName=YSK:CallVideoMsg&content="
+                + java.net.URLEncoder.encode(video, java.nio.charset.StandardCharsets.UTF_8));
+        d.command("wait 2000");
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        d.command("wait 1500");
+        assertShows("route /video/call");
+    }
+
+    /** The AI broadcaster's call (the second heartbeat asks for it): picked up before she accepts, it connects once she does, and bills. */
+    @Test
+    public void aiCallAcceptedAfterPickUpConnectsAndBills() throws Exception {
+        String me = me(500);
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        d.command("wait 1500");
+        assertShows("route /video/call");
+        d.command("tap video_btn_pink_up");
+        d.command("wait 1500");
+        d.command("stub answer?uid=" + AI);
+        d.command("wait 1500");
+        d.command("wait 1500");
+        assertEquals(d.stubGet("calls"), "started", lastCall().get("status").getAsString());
+        assertEquals(420, diamonds(me));
+        assertShows("route /video/home");
     }
 
     /** /video/SETTLEMENT: the call's time and cost, the tags loaded, the chosen ones submitted. */

@@ -181,6 +181,8 @@ final class StubCalls implements RtmClient.Transport, RtcEngine.ChannelHook {
         String channel = inv.channel;
         String callee = String.valueOf(inv.callee);
         timer.execute(() -> client.deliverInvitationAnswer(callee, channel, accepted, null));
+        // The app's user may be in the channel already (picked up first): the broadcaster joins now.
+        remoteJoinLater(channel);
         return view(inv);
     }
 

@@ -7,7 +7,6 @@ import com.live.stub.backend.StubState.Account;
 import com.live.stub.backend.StubState.Fail;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,11 +15,13 @@ import java.util.Map;
  * Carries IM messages between accounts. A client connects with the IM token the app got from
  * login or rongCloudToken (im/navi), sends (im/send) and long-polls its messages (im/poll). IM ids
  * are the app's conversation ids: a region prefix and the uid ("id-id200001"); a sender's id takes
- * the prefix its recipient is addressed with. Messages from outside enter at GET /stub/im/send.
+ * the prefix of its recipient's app. Messages from outside enter at GET /stub/im/send.
  */
 final class StubIm {
     /** The IM id prefix the app uses for the region the stub's locations give 127.0.0.1 (Indonesia). */
     static final String DEFAULT_PREFIX = "id-id";
+    /** The official account that sends system messages. */
+    static final int OFFICIAL = 9999;
     private static final long POLL_MS = 20000;
 
     static final class Msg {
@@ -31,12 +32,33 @@ final class StubIm {
 
     private final StubState st;
     private final List<Msg> messages = new ArrayList<>();
-    /** The prefix each account's IM traffic uses, learnt from the ids it addresses. */
-    private final Map<Integer, String> prefixes = new HashMap<>();
     private long nextSeq = 1;
 
     StubIm(StubState st) {
         this.st = st;
+    }
+
+    /**
+     * The IM id prefix of the app's region (ServiceUtils.getServerLocal), from the channel that ends
+     * its user-Agent ("andu,1.0,...,Chan201", ServiceUtils.getChannel); no channel is region 0.
+     */
+    static String prefix(String userAgent) {
+        switch (userAgent.substring(userAgent.lastIndexOf(',') + 1).trim()) {
+            case "Chan203":
+            case "":
+                return "us-oa";
+            case "Chan202":
+                return "ar-sa";
+            case "Chan204":
+                return "in-da";
+            default:
+                return "id-id";
+        }
+    }
+
+    /** The prefix the account's app uses: from its requests, else the default. */
+    private static String prefixOf(Account a) {
+        return a.imPrefix.isEmpty() ? DEFAULT_PREFIX : a.imPrefix;
     }
 
     /** /im/<path>: the API's envelope. Not under the state's lock, since a poll waits. */
@@ -79,18 +101,16 @@ final class StubIm {
         String target = r.need("targetId");
         String uid = target.replaceAll("^.*?(\\d+)$", "$1");
         Account to;
+        String prefix = target.substring(0, target.length() - uid.length());
         synchronized (st) {
             to = st.account(uid);
             if (to.blocked.contains(me.uid)) {
                 throw new Fail(405, "Rejected by the recipient's blacklist");
             }
+            me.imPrefix = prefix;
         }
-        String prefix = target.substring(0, target.length() - uid.length());
         Msg m = add(prefix + me.uid, to.uid, r.s("type").isEmpty() ? "PRIVATE" : r.s("type"),
                 r.need("objectName"), r.need("content"), r.l("sentTime", StubState.now()));
-        synchronized (this) {
-            prefixes.put(me.uid, prefix);
-        }
         return StubRoutes.map("messageUId", "im-" + m.seq, "sentTime", m.sentTime);
     }
 
@@ -155,10 +175,7 @@ final class StubIm {
         if (from != null && to.blocked.contains(from.uid)) {
             throw new Fail(405, "Rejected by the recipient's blacklist");
         }
-        String prefix;
-        synchronized (this) {
-            prefix = prefixes.getOrDefault(to.uid, DEFAULT_PREFIX);
-        }
+        String prefix = prefixOf(to);
         if (!r.s("from").equals(fromUid)) {
             prefix = r.s("from").substring(0, r.s("from").length() - fromUid.length());
         }
@@ -175,5 +192,17 @@ final class StubIm {
         Msg m = add(prefix + fromUid, to.uid, r.b("system") ? "SYSTEM" : "PRIVATE", objectName, content, time);
         System.out.println("[stub] IM message " + m.seq + " from " + m.from + " to " + to.uid + ": " + content);
         return StubRoutes.map("seq", m.seq, "from", m.from, "to", to.uid, "sentTime", time);
+    }
+
+    /**
+     * A system message from the official account, as the app reads one (MessageController): a
+     * text in the SYSTEM conversation whose content is a SystemMessage's JSON of this content type.
+     */
+    void system(Account to, int contentType, String text) {
+        long time = StubState.now();
+        String pack = StubServer.GSON.toJson(StubRoutes.map("content", text, "contentType", contentType,
+                "sendTime", String.valueOf(time)));
+        add(prefixOf(to) + OFFICIAL, to.uid, "SYSTEM", "RC:TxtMsg",
+                StubServer.GSON.toJson(StubRoutes.map("content", pack, "extra", String.valueOf(time))), time);
     }
 }

@@ -24,9 +24,11 @@ import java.util.Map;
  */
 final class StubRoutes {
     private final StubState st;
+    private final StubIm im;
 
-    StubRoutes(StubState state) {
+    StubRoutes(StubState state, StubIm im) {
         this.st = state;
+        this.im = im;
     }
 
     static Map<String, Object> map(Object... kv) {
@@ -788,7 +790,12 @@ final class StubRoutes {
         if (p.has("purchaseState") && p.get("purchaseState").getAsInt() != 0) {
             throw new Fail(1, "The purchase is not complete");
         }
+        boolean confirmed = o.subscription && o.status != 1;
         st.pay(o, p.has("purchaseToken") ? p.get("purchaseToken").getAsString() : "");
+        if (confirmed) {
+            // The app reloads the user (now VIP) on a system message of content type 21 (MessageController).
+            im.system(r.me, 21, "Your VIP subscription is active.");
+        }
         return "ok";
     }
 

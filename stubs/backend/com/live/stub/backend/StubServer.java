@@ -20,6 +20,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -53,6 +56,8 @@ public final class StubServer {
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final boolean LOG = Boolean.getBoolean("stub.log");
+    /** The seed's pages and video clip: stubs/backend/seed in the project folder (the working directory). */
+    private static final Path SEED_FILES = Paths.get(System.getProperty("user.dir"), "stubs", "backend", "seed");
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -66,8 +71,8 @@ public final class StubServer {
     private StubServer(HttpServer http) {
         this.http = http;
         this.state = new StubState(url());
-        new StubRoutes(state).register(this);
         this.im = new StubIm(state);
+        new StubRoutes(state, im).register(this);
         StubCalls joined = null;
         try {
             joined = StubCalls.install(state);
@@ -163,6 +168,9 @@ public final class StubServer {
         synchronized (state) {
             try {
                 req.me = state.session(req.header("appkey"));
+                if (req.me != null && req.header("user-Agent").startsWith("andu,")) {
+                    req.me.imPrefix = StubIm.prefix(req.header("user-Agent"));
+                }
                 if (route.login && req.me == null) {
                     throw new StubState.Fail(2, "Please log in again");
                 }
@@ -306,6 +314,11 @@ public final class StubServer {
             send(ex, 200, objectTypes.get(key), data);
         } else if (key.startsWith("seed/") && key.endsWith(".png")) {
             send(ex, 200, "image/png", seedImage(key));
+        } else if (key.startsWith("seed/") && key.endsWith(".mp4")) {
+            // Every seed video plays the one short clip.
+            send(ex, 200, "video/mp4", Files.readAllBytes(SEED_FILES.resolve("clip.mp4")));
+        } else if (key.startsWith("seed/pages/") && Files.isRegularFile(SEED_FILES.resolve(key.substring(5)))) {
+            send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(SEED_FILES.resolve(key.substring(5))));
         } else {
             send(ex, 404, "text/plain", ("no object " + key).getBytes(StandardCharsets.UTF_8));
         }

@@ -13,10 +13,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -53,6 +55,8 @@ public final class StubState {
         int charge, state, level, status;
         String geoCountry = "", geoProvince = "";
         String imToken = "", rtmToken = "";
+        /** The IM id prefix of the app's region, from the channel its requests name (StubServer). */
+        String imPrefix = "";
         boolean newUserPaid;
         final Set<Integer> following = new HashSet<>();
         final Set<Integer> blocked = new HashSet<>();
@@ -92,6 +96,9 @@ public final class StubState {
         long keyExpireAt;
     }
 
+    /** An account whose app has sent no heartbeat for this long is offline. */
+    static final long OFFLINE_AFTER_MS = 10 * 60 * 1000;
+
     final String base;
     final JsonObject seed;
     final SecureRandom random = new SecureRandom();
@@ -130,7 +137,8 @@ public final class StubState {
             a.ai = b.get("ai").getAsBoolean();
             a.broadcaster = true;
             a.status = 1;
-            a.registerTime = a.lastActiveAt = now();
+            a.registerTime = now();
+            a.lastActiveAt = a.state == 0 ? now() - OFFLINE_AFTER_MS : now();
             accounts.put(a.uid, a);
             for (JsonElement me : b.getAsJsonArray("media")) {
                 JsonObject m = me.getAsJsonObject();
@@ -347,7 +355,8 @@ public final class StubState {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("pid", nextBill++);
         b.put("createdAt", now());
-        b.put("updatedAt", String.valueOf(now()));
+        // The bill row shows this text as it comes (BillItemBinding): the date, as DateUtils writes one.
+        b.put("updatedAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now())));
         b.put("userId", String.valueOf(a.uid));
         b.put("sourceId", source);
         b.put("score", score);
@@ -397,11 +406,19 @@ public final class StubState {
         return out;
     }
 
-    /** Sets broadcasters online (1), busy (2) or offline (0): one uid, or every one with uid=all. */
+    /**
+     * Sets broadcasters online (1), busy (2) or offline (0): one uid, or every one with uid=all.
+     * Offline stands for an app whose heartbeats stopped: its last activity is dated that far back.
+     */
     Object presence(String uid, int state) {
         int changed = 0;
         for (Account a : accounts.values()) {
             if (a.broadcaster && (uid.equals("all") || String.valueOf(a.uid).equals(uid))) {
+                if (state == 0 && a.state != 0) {
+                    a.lastActiveAt = Math.min(a.lastActiveAt, now() - OFFLINE_AFTER_MS);
+                } else if (state != 0) {
+                    a.lastActiveAt = now();
+                }
                 a.state = state;
                 changed++;
             }
@@ -559,7 +576,7 @@ public final class StubState {
         v.put("like", followState(viewer, a) & 1);
         v.put("likeCount", followers(a));
         v.put("followCount", a.following.size());
-        v.put("lastActiveAt", a.lastActiveAt);
+        v.put("lastActiveAt", sinceActive(a));
         v.put("registerTime", a.registerTime);
         v.put("isDND", a.isDND);
         v.put("created", a.created);
@@ -570,7 +587,8 @@ public final class StubState {
             v.put("shells", a.shells);
             v.put("income", a.income);
             v.put("vipEndTime", a.vipEndTime);
-            v.put("phone", a.phone.isEmpty() ? "" : "+" + a.countryCode + " " + a.phone);
+            // The app puts the "+" in front (login_sign_area "+%1$s").
+            v.put("phone", a.phone.isEmpty() ? "" : a.countryCode + " " + a.phone);
             v.put("totalInpour", totalPaid(a));
         }
         if (withMedia) {
@@ -583,6 +601,15 @@ public final class StubState {
             v.put("videos", videos);
         }
         return v;
+    }
+
+    /**
+     * lastActiveAt as the app reads it (DurationThreshold): milliseconds since the account was last
+     * active. Online and busy broadcasters are active now (their apps keep beating); others since
+     * their last heartbeat, login or going offline.
+     */
+    long sinceActive(Account a) {
+        return a.broadcaster && a.state != 0 ? 0 : Math.max(0, now() - a.lastActiveAt);
     }
 
     long totalPaid(Account a) {
@@ -607,7 +634,7 @@ public final class StubState {
         v.put("auth", a.broadcaster ? 2 : 0);
         v.put("intro", a.intro);
         v.put("likeCount", followers(a));
-        v.put("lastActiveAt", a.lastActiveAt);
+        v.put("lastActiveAt", sinceActive(a));
         return v;
     }
 
@@ -621,7 +648,7 @@ public final class StubState {
         v.put("auth", 2);
         v.put("state", a.state);
         v.put("likeCount", followers(a));
-        v.put("lastActiveAt", a.lastActiveAt);
+        v.put("lastActiveAt", sinceActive(a));
         return v;
     }
 
