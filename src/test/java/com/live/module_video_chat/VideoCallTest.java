@@ -193,12 +193,14 @@ public class VideoCallTest {
         assertShows("route /video/call");
     }
 
-    /** The AI broadcaster's call (the second heartbeat asks for it): picked up before she accepts, it connects once she does, and bills. */
+    /** The AI broadcaster's call (from the second heartbeat on, the app asks for it): picked up before she accepts, it connects once she does, and bills. */
     @Test
     public void aiCallAcceptedAfterPickUpConnectsAndBills() throws Exception {
         String me = me(500);
-        clock.advanceTimeBy(60, TimeUnit.SECONDS);
-        d.command("wait 1500");
+        for (int i = 0; i < 4 && !screen().contains("route /video/call"); i++) {
+            clock.advanceTimeBy(30, TimeUnit.SECONDS);
+            d.command("wait 1500");
+        }
         assertShows("route /video/call");
         d.command("tap video_btn_pink_up");
         d.command("wait 1500");

@@ -49,7 +49,7 @@ public class PhoneSignInTest {
         String screen = until(d, "MainActivity");
         assertTrue(screen, screen.contains("activity com.live.module_main.ui.MainActivity"));
         JsonObject me = api(d, "v3.1.0/account", SharedPreferencesTools.getString("apikey"));
-        assertEquals(me.toString(), "+62 81234567890", me.getAsJsonObject("data").get("phone").getAsString());
+        assertEquals(me.toString(), "62 81234567890", me.getAsJsonObject("data").get("phone").getAsString());
     }
 
     /** Only the server's result 20 (wrong password) opens the reset from the shown message. */

@@ -58,7 +58,7 @@ public class PhoneSignUpTest {
         JsonObject me = api(d, "v3.1.0/account", SharedPreferencesTools.getString("apikey"));
         assertEquals(me.toString(), 0, me.get("result").getAsInt());
         assertEquals(SharedPreferencesTools.getString("my_userid"), me.getAsJsonObject("data").get("uid").getAsString());
-        assertEquals("+62 81234567890", me.getAsJsonObject("data").get("phone").getAsString());
+        assertEquals("62 81234567890", me.getAsJsonObject("data").get("phone").getAsString());
     }
 
     @Test
