@@ -302,17 +302,14 @@ public class ProfileJobsTest {
     public void videoPickedInTheChatIsSent() throws Exception {
         startHome();
         uploadMyVideo();
-        // Videos are for VIPs: a subscription paid through the billing stand-in's test call, then the
-        // server's word that the profile changed (a type-21 system message).
+        // Videos are for VIPs: a subscription paid through the billing stand-in's test call (the stub
+        // then tells the app that the profile changed).
         com.android.billingclient.api.BillingClient.testPurchaseNextFlow();
         d.command("open /pay/sub");
         d.command("wait 1500");
         d.command("tap USD$2.99");
         d.command("wait 2000");
         com.android.billingclient.api.BillingClient.testReset();
-        String system = new com.google.gson.Gson().toJson(java.util.Map.of("content", "{\"content\":\"VIP\",\"contentType\":21}", "extra", ""));
-        d.stubGet("im/send?from=" + com.live.module_message.utils.RongMessageManager.INSTANCE.buildConversationId("9999") + "&to="
-                + SharedPreferencesTools.getString("my_userid") + "&system=1&content=" + java.net.URLEncoder.encode(system, java.nio.charset.StandardCharsets.UTF_8));
         d.command("wait 1500");
         d.command("open /message/messageChat photoPath=10001 nickname=Anna");
         d.command("wait 1500");

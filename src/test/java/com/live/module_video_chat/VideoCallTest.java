@@ -21,8 +21,6 @@ import io.reactivex.schedulers.TestScheduler;
 
 import com.live.module_message.utils.RongMessageManager;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -181,12 +179,7 @@ public class VideoCallTest {
     @Test
     public void virtualCallPlaysItsVideoAndEndsWithIt() throws Exception {
         String me = me(100);
-        String video = d.stub().url() + "seed/10001/virtual-call.mp4"; // a 3 s clip, stored as the broadcaster's app uploads one
-        HttpURLConnection upload = (HttpURLConnection) new URL(video).openConnection();
-        upload.setRequestMethod("PUT");
-        upload.setDoOutput(true);
-        upload.getOutputStream().write(getClass().getResourceAsStream("/virtual-call.mp4").readAllBytes());
-        assertEquals(200, upload.getResponseCode());
+        String video = d.stub().url() + "seed/10001/v1.mp4"; // the seed's 3 s clip
         d.stubGet("im/send?from=" + RongMessageManager.INSTANCE.buildConversationId(ANNA) + "&to=" + me
                 + "&objectName=YSK:CallVideoMsg&time=" + System.currentTimeMillis()
                 + "&content=" + URLEncoder.encode("{\"type\":1,\"url\":\"" + video + "\"}", StandardCharsets.UTF_8));
@@ -204,19 +197,6 @@ public class VideoCallTest {
         assertShows("00:00:01");
         d.command("wait 2500");
         assertShows("route /pay/diamond");
-    }
-
-    /** A virtual-call message: the app caches the broadcaster's video from the stub, then the next heartbeat rings it. */
-    @Test
-    public void virtualCallMessageCachesTheVideoAndRings() throws Exception {
-        String me = me(100);
-        String video = "{\"type\":1,\"url\":\"" + d.stub().url() + "seed/10001/v1.mp4\"}";
-        d.stubGet("im/send?from=" + ANNA + "&to=" + me + "&objectName=YSK:CallVideoMsg&content="
-                + java.net.URLEncoder.encode(video, java.nio.charset.StandardCharsets.UTF_8));
-        d.command("wait 2000");
-        clock.advanceTimeBy(30, TimeUnit.SECONDS);
-        d.command("wait 1500");
-        assertShows("route /video/call");
     }
 
     /** The AI broadcaster's call (from the second heartbeat on, the app asks for it): picked up before she accepts, it connects once she does, and bills. */
