@@ -48,23 +48,26 @@ class VideoPlayer(context: Context?) : Jzvd(context) {
         }
     }
 
-    override fun onStatePreparing() {
-        super.onStatePreparing()
+    // The listener's names are not the states: in JiaoZi 7.4.2 its hooks t/u/x/y (the methods in name
+    // order) are AutoComplete, Error, Playing and Preparing, so the call counts while the video plays
+    // and hangs up when it ends or fails.
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         stateCallBack?.onPrepare()
-    }
-
-    override fun onStatePause() {
-        super.onStatePause()
-        stateCallBack?.onPause()
     }
 
     override fun onStateError() {
         super.onStateError()
+        stateCallBack?.onPause()
+    }
+
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         stateCallBack?.onError()
     }
 
-    override fun onStateAutoComplete() {
-        super.onStateAutoComplete()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
         stateCallBack?.onComplete()
     }
 }
