@@ -195,7 +195,10 @@ public class ChatJobsTest {
         assertTrue(refused, refused.contains("405"));
 
         openChat("10003", "Priya");
-        d.command("tap Call");
+        // The Call label (a text; the icons beside it are described alike) shows for a verified broadcaster.
+        View call = textView(d.current().getWindow().getDecorView(), d.current().getString(R.string.video_call_btn));
+        assertTrue(d.show(), call != null && call.isShown());
+        call.performClick();
         d.command("wait 1000");
         assertTrue(d.show(), d.show().contains("VideoCallActivity"));
     }
