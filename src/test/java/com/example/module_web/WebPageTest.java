@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.live.andu.driver.Driver;
@@ -42,27 +40,12 @@ public class WebPageTest {
         d.command("wait 1000");
         String screen = d.command("tap Terms of Service");
         assertTrue(screen, screen.contains("module_web.ui.WebActivity"));
-        WebView web = find(d.current().getWindow().getDecorView());
+        WebView web = d.first(WebView.class);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("https://www.vipapp.example/legal/Terms_and_Conditions.html", shadow.getLastLoadedUrl());
 
         // The web engine's part: the loaded page reports its title.
         shadow.getWebChromeClient().onReceivedTitle(web, "Terms and Conditions");
         assertTrue(d.show().contains("\"Terms and Conditions\""));
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

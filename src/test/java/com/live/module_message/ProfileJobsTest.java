@@ -105,19 +105,6 @@ public class ProfileJobsTest {
         d.command("wait 1500");
     }
 
-    private RecyclerView firstList(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = firstList(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** My page: a picked video uploaded through Album, Upload, Upload video (cover, compress, OSS, account/media). */
     private void uploadMyVideo() throws Exception {
         File clip = File.createTempFile("clip", ".mp4");
@@ -315,7 +302,7 @@ public class ProfileJobsTest {
         d.command("wait 1500");
         d.command("tap Video");
         d.command("wait 1500");
-        RecyclerView videos = firstList(d.current().getWindow().getDecorView());
+        RecyclerView videos = d.first(RecyclerView.class);
         assertEquals(1, videos.getAdapter().getItemCount());
         clickRow(videos, 0);
         d.command("tap sendBtn");

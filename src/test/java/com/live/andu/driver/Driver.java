@@ -534,6 +534,24 @@ public class Driver {
         throw new IllegalArgumentException("no shown view with id or text " + target);
     }
 
+    /** The first view of this type on the current screen, or null. */
+    public <T extends View> T first(Class<T> type) {
+        return first(current().getWindow().getDecorView(), type);
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private View find(View view, String target) {
         if (!view.isShown()) {
             return null;
