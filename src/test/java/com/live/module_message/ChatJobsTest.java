@@ -162,7 +162,7 @@ public class ChatJobsTest {
         openChat("10001", "Anna");
         MessageChatViewModel vm = viewModel();
 
-        d.command("tap Gift");
+        d.command("tap Send a gift");
         d.command("tap chargeTv");
         d.command("wait 1500");
         assertTrue(d.stubGet("accounts"), balance(me()) == 90);

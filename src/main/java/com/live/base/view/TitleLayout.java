@@ -3,6 +3,7 @@ package com.live.base.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -15,7 +16,8 @@ import com.live.base.R;
 
 /**
  * The title bar of a page: a back button at the start (it finishes the page unless a listener is
- * set), the title in the middle, and an optional text button or icon at the end.
+ * set), the title in the middle (a {@code title} given in the layout, unless the code sets one), and
+ * an optional text button or icon at the end.
  */
 public class TitleLayout extends FrameLayout {
     private final ImageView backView;
@@ -58,6 +60,9 @@ public class TitleLayout extends FrameLayout {
         titleParams.leftMargin = size;
         titleParams.rightMargin = size;
         addView(titleView, titleParams);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
+        titleView.setText(array.getText(R.styleable.TitleLayout_title));
+        array.recycle();
 
         rightButton = new TextView(context);
         rightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
