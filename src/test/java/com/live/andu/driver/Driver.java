@@ -222,7 +222,9 @@ public class Driver {
             case "show":
                 break;
             case "tap":
-                View target = find(line.substring(3).trim());
+                // The first match that takes the click (a title bar may read the same as its page's button).
+                View target = find(line.substring(3).trim(), Driver::takesClick);
+                target = target != null ? target : find(line.substring(3).trim());
                 if (!target.performClick() && !clickItem(target) && target.getParent() instanceof View) {
                     ((View) target.getParent()).performClick();
                 }
@@ -308,14 +310,29 @@ public class Driver {
 
     /** A row of a ListView (an AdapterView) is clicked through its list, as a finger on the row does. */
     private static boolean clickItem(View view) {
+        View row = row(view);
+        if (row == null) {
+            return false;
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** The row of a list (AdapterView) that holds this view, or null. */
+    private static View row(View view) {
         for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
             if (row.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
-                int position = list.getPositionForView(row);
-                return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return row;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Whether tap's click lands: the view, its list row or its parent takes it. */
+    private static boolean takesClick(View view) {
+        return view.isClickable() || row(view) != null
+                || (view.getParent() instanceof View && ((View) view.getParent()).isClickable());
     }
 
     public Activity current() {
@@ -519,6 +536,15 @@ public class Driver {
     }
 
     private View find(String target) {
+        View found = find(target, view -> true);
+        if (found == null) {
+            throw new IllegalArgumentException("no shown view with id or text " + target);
+        }
+        return found;
+    }
+
+    /** The first shown view (a dialog's first) with this id name, text, hint or description that passes the test, or null. */
+    private View find(String target, java.util.function.Predicate<View> test) {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -526,12 +552,12 @@ public class Driver {
         }
         roots.add(current().getWindow().getDecorView());
         for (View root : roots) {
-            View found = find(root, target);
+            View found = find(root, target, test);
             if (found != null) {
                 return found;
             }
         }
-        throw new IllegalArgumentException("no shown view with id or text " + target);
+        return null;
     }
 
     /** The first view of this type on the current screen, or null. */
@@ -552,7 +578,7 @@ public class Driver {
         return null;
     }
 
-    private View find(View view, String target) {
+    private View find(View view, String target, java.util.function.Predicate<View> test) {
         if (!view.isShown()) {
             return null;
         }
@@ -561,12 +587,14 @@ public class Driver {
                 || (view instanceof EditText && ((EditText) view).getHint() != null
                         && target.contentEquals(((EditText) view).getHint()))
                 || (view.getContentDescription() != null && target.contentEquals(view.getContentDescription()))) {
-            return view;
+            if (test.test(view)) {
+                return view;
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), target);
+                View found = find(group.getChildAt(i), target, test);
                 if (found != null) {
                     return found;
                 }

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Button;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.live.andu.driver.Driver;
@@ -46,13 +44,7 @@ public class PhoneSignInTest {
         assertFalse(screen, screen.contains("Forgot password?"));
         d.command("type login_et_phone " + phone);
         d.command("type Password " + password);
-        signIn();
-    }
-
-    /** The page's button (the title bar above it reads "Sign in" too). */
-    private void signIn() throws Exception {
-        d.first(Button.class).performClick();
-        d.command("wait 100");
+        d.command("tap Sign in");
     }
 
     @Test
@@ -73,7 +65,7 @@ public class PhoneSignInTest {
         assertTrue(screen, screen.contains("activity com.live.andu.login.ui.SignInActivity"));
         d.command("type login_et_phone 81234567890");
         d.command("type Password wrong-one");
-        signIn();
+        d.command("tap Sign in");
         until(d, "Wrong password");
         d.command("tap Wrong password");
         screen = until(d, "SignUp1Activity");
