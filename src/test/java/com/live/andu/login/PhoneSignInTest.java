@@ -80,6 +80,7 @@ public class PhoneSignInTest {
         until(d, "LoginActivity");
         ARouter.getInstance().build("/login/phone").withString("type", "changePassword").navigation();
         until(d, "Reset password");
+        until(d, "\"+62\""); // the country codes are in: sending the code needs the area code
         d.command("type login_et_phone 81234567890");
         d.command("tap Send code");
         until(d, "SignUp2Activity");
