@@ -27,9 +27,9 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
     private val refreshLayout: SwipeRefreshLayout get() = requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!
 
     private fun requestData() {
-        // A refresh restarts at 0; otherwise the next page starts after the shown items, e.g. 36
-        // shown gives offset 36.
-        offset = if (refresh) 0 else mAdapter.itemCount
+        // A refresh restarts at 0; otherwise the next page starts after the fetched items, e.g. 36
+        // fetched gives offset 36.
+        offset = if (refresh) 0 else offset
         viewModel?.loadAnchors(offset)
     }
 
@@ -80,7 +80,7 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
                 var reportInfos = anchors
                 // A null list leaves the adapter unchanged.
                 if (reportInfos != null) {
-
+                    offset = (if (refresh) 0 else offset) + reportInfos.size
                     val reportDatas = ReportBoxManager.reportInfos
                     if (reportDatas != null) {
                         val reportUids = reportDatas.map {
@@ -129,8 +129,8 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
                     }
                     // Writing the filtered list to the LiveData delivers it to the anchorList
                     // observer above.
-                    viewModel?.liveDatas?.anchorList?.value = list
                     refresh = true
+                    viewModel?.liveDatas?.anchorList?.value = list
 
                 }
             })
