@@ -169,7 +169,7 @@ class HugoDialog(context: Context, theme: Int) : CommonDialog(context, theme) {
             if (layoutId != 0) {
                 // The layout is attached to fl_content, so each call with a non-zero id adds
                 // another child.
-                LayoutInflater.from(mContext).inflate(layoutId, findView(R.id.fl_content), true)
+                LayoutInflater.from(mContext).inflate(layoutId, mContentView?.findViewById<FrameLayout>(R.id.fl_content), true)
                 contentInflated = true
             }
             return this
