@@ -61,37 +61,48 @@ class DownloadService : IntentService("DownloadService") {
                 if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
                     val url = URL(downloadUrl)
                     val conn = url.openConnection() as HttpURLConnection
-                    conn.connect()
-                    val length = conn.contentLength
-                    conn.contentType
-                    val infStream = conn.inputStream
-                    val file = File(ChannelRegistry.DOWNLOAD_DIR)
-                    if (!file.exists()) {
-                        file.mkdir()
-                    }
-                    apkFile = File(ChannelRegistry.DOWNLOAD_DIR, fileName).absolutePath
-                    val fos = FileOutputStream(apkFile)
-                    var count = 0
-                    val buffer = ByteArray(1024)
-                    do {
-                        val numRead = infStream.read(buffer)
-                        count += numRead
-                        progress = (count.toFloat() / length.toFloat() * 100).toInt()
-                        handler.sendEmptyMessage(MSG_PROGRESS)
-                        if (numRead <= 0) {
-                            handler.sendEmptyMessage(MSG_FINISH)
-                            break
+                    try {
+                        conn.connect()
+                        val length = conn.contentLength
+                        conn.contentType
+                        val infStream = conn.inputStream
+                        try {
+                            val file = File(ChannelRegistry.DOWNLOAD_DIR)
+                            if (!file.exists()) {
+                                file.mkdir()
+                            }
+                            apkFile = File(ChannelRegistry.DOWNLOAD_DIR, fileName).absolutePath
+                            val fos = FileOutputStream(apkFile)
+                            try {
+                                var count = 0
+                                val buffer = ByteArray(1024)
+                                do {
+                                    val numRead = infStream.read(buffer)
+                                    count += numRead
+                                    progress = (count.toFloat() / length.toFloat() * 100).toInt()
+                                    handler.sendEmptyMessage(MSG_PROGRESS)
+                                    if (numRead <= 0) {
+                                        handler.sendEmptyMessage(MSG_FINISH)
+                                        break
+                                    }
+                                    fos.write(buffer, 0, numRead)
+                                } while (!cancelled)
+                            } finally {
+                                fos.close()
+                            }
+                        } finally {
+                            infStream.close()
                         }
-                        fos.write(buffer, 0, numRead)
-                    } while (!cancelled)
-                    fos.close()
-                    infStream.close()
+                    } finally {
+                        conn.disconnect()
+                    }
                 }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
                 showToast(this, resources.getText(R.string.download_link_error).toString())
             } catch (e: IOException) {
                 e.printStackTrace()
+                showToast(this, resources.getText(R.string.agentweb_download_fail).toString())
             }
             handler.sendEmptyMessage(MSG_DISMISS)
         }
@@ -121,9 +132,11 @@ class DownloadService : IntentService("DownloadService") {
     }
 
     private fun showProgressDialog() {
+        cancelled = false
         progressDialog = ProgressDialog(context).apply {
             max = 100
             setCancelable(true)
+            setOnCancelListener { cancelled = true }
             setCanceledOnTouchOutside(false)
             setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)  //水平进度条
             setTitle(dialogTitle)
