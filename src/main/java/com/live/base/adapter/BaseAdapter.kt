@@ -40,6 +40,7 @@ abstract class BaseAdapter<T : Any, DB : ViewDataBinding, VM : Any> :
 
     fun clearItems() {
         items.clear()
+        notifyDataSetChanged()
     }
 
     fun getItem(position: Int): T {
