@@ -13,7 +13,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity() {
     private var loadingDialog: HugoDialog? = null
 
     open fun showLoading() {
-        loadingDialog = null
+        loadingDialog?.dismiss()
         if (null == loadingDialog) {
             loadingDialog = HugoDialog.LoadingBuilder(this).create()
         }
