@@ -108,6 +108,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel>: Fragment(
         // Without a context nothing is shown.
         context ?: return
         if (dialog != null) {
+            dismissDialog()
             dialog = null
         }
         if (dialog == null) {
@@ -128,6 +129,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel>: Fragment(
     }
     override fun onDestroy() {
         super.onDestroy()
+        dismissDialog()
         viewModel?.let {
             lifecycle.removeObserver(it)
         }
