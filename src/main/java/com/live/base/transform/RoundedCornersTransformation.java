@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
 
-    private static float cornerRadius;
+    private float cornerRadius;
 
     public RoundedCornersTransformation(Context context, int dp) {
         // Converts dp to pixels with the system display density. For example, 8 dp at density 3.0
@@ -31,7 +31,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
      * Returns null for a null source. Otherwise the output has the same width and height as the
      * source.
      */
-    private static Bitmap roundedCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundedCorners(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
