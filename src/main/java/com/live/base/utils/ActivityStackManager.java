@@ -86,9 +86,8 @@ public class ActivityStackManager {
      * 获取当前activity对象
      */
     public Activity currentActivity() {
-        // Once the stack exists but is empty, lastElement throws NoSuchElementException, so check
-        // hasActivities() first.
-        return activityStack == null ? null : activityStack.lastElement();
+        // Returns null when the stack is missing or empty.
+        return hasActivities() ? activityStack.lastElement() : null;
     }
 
     /**
