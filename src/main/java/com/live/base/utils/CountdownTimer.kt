@@ -5,8 +5,8 @@ import java.util.concurrent.TimeUnit
 
 class CountdownTimer {
     /**
-     * One slot for both timer kinds. Starting again overwrites it without disposing the earlier
-     * subscription, so cancel stops only the most recent one.
+     * One slot for both timer kinds. Starting again disposes the earlier subscription first,
+     * so cancel stops whichever one is running.
      */
     private var disposable: io.reactivex.disposables.Disposable? = null
     fun cancel() {
@@ -34,6 +34,7 @@ class CountdownTimer {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<Long> {
                 override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
+                    this@CountdownTimer.cancel()
                     this@CountdownTimer.disposable = disposable
                 }
 
@@ -60,6 +61,7 @@ class CountdownTimer {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<Long> {
                 override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
+                    this@CountdownTimer.cancel()
                     this@CountdownTimer.disposable = disposable
                 }
 
