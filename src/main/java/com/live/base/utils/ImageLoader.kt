@@ -22,7 +22,7 @@ object ImageLoader {
     fun getSampleUrl(url: String): String {
         return if (!TextUtils.isEmpty(url)) {
             if (url.contains("aliyuncs") || url.contains("cdn.image-host.example")) {
-                "$url?x-oss-process=style/ttm-600"
+                "$url${if (url.contains("?")) "&" else "?"}x-oss-process=style/ttm-600"
             } else {
                 url
             }
