@@ -83,41 +83,52 @@ class MyofferUpdateManager(
 
     // 下载new版本中...
     private fun downloadApk() {
+        cancelled = false
         runInBackground {
             try {
                 //判断手机是否存在SD卡
                 if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                     val url = URL(downloadUrl)
                     val conn = url.openConnection() as HttpURLConnection
-                    conn.connect()
-                    val total = conn.contentLength
-                    conn.contentType
-                    val inputStream = conn.inputStream
-                    val fileDir = File(ChannelRegistry.downloadDir)
-                    if (!fileDir.exists()) {
-                        fileDir.mkdir()
-                    }
+                    try {
+                        conn.connect()
+                        val total = conn.contentLength
+                        conn.contentType
+                        val inputStream = conn.inputStream
+                        try {
+                            val fileDir = File(ChannelRegistry.downloadDir)
+                            if (!fileDir.exists()) {
+                                fileDir.mkdir()
+                            }
 
-                    val file = File(ChannelRegistry.downloadDir, apkFileName)
-                    val fileOutputStream = FileOutputStream(file)
-                    var count = 0
-                    val buffer = ByteArray(1024)
-                    while (!cancelled) {
-                        val readCount = inputStream.read(buffer)
-                        count += readCount
-                        //计算进度条位置
-                        progress = (count.toFloat() / total.toFloat() * 100).toInt()
-                        updateHandler.sendEmptyMessage(MSG_PROGRESS)
-                        //下载完成
-                        if (readCount <= 0) {
-                            updateHandler.sendEmptyMessage(MSG_FINISH)
-                            break
+                            val file = File(ChannelRegistry.downloadDir, apkFileName)
+                            val fileOutputStream = FileOutputStream(file)
+                            try {
+                                var count = 0
+                                val buffer = ByteArray(1024)
+                                while (!cancelled) {
+                                    val readCount = inputStream.read(buffer)
+                                    count += readCount
+                                    //计算进度条位置
+                                    progress = (count.toFloat() / total.toFloat() * 100).toInt()
+                                    updateHandler.sendEmptyMessage(MSG_PROGRESS)
+                                    //下载完成
+                                    if (readCount <= 0) {
+                                        updateHandler.sendEmptyMessage(MSG_FINISH)
+                                        break
+                                    }
+                                    //写到本地
+                                    fileOutputStream.write(buffer, 0, readCount)
+                                }
+                            } finally {
+                                fileOutputStream.close()
+                            }
+                        } finally {
+                            inputStream.close()
                         }
-                        //写到本地
-                        fileOutputStream.write(buffer, 0, readCount)
+                    } finally {
+                        conn.disconnect()
                     }
-                    fileOutputStream.close()
-                    inputStream.close()
                 }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
@@ -125,6 +136,8 @@ class MyofferUpdateManager(
                 context.showToast(errorText.toString())
             } catch (e: IOException) {
                 e.printStackTrace()
+                val errorText = context.resources?.getText(R.string.agentweb_download_fail)
+                updateHandler.post { context.showToast(errorText.toString()) }
             }
 
             updateHandler.sendEmptyMessage(MSG_DISMISS)
@@ -181,6 +194,7 @@ class MyofferUpdateManager(
             setCanceledOnTouchOutside(false)
             setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             setTitle(waitText)
+            setOnCancelListener { cancelled = true }
         }.also {
             it.show()
             downloadApk()
