@@ -47,7 +47,7 @@ object ReportBoxManager {
             // 获取集合
             val box = boxStore.boxFor(ReportInfoData::class.java)
             val query = box.query().build()
-            query.find()
+            query.use { it.find() }
         } catch (e: Exception) {
             null
         }
