@@ -30,8 +30,9 @@ public class UrlPrefetcher {
                 try {
                     URL url = new URL(urlStr);
                     conn = (HttpURLConnection) url.openConnection();
-                    // Connecting gives up after 4 seconds.
+                    // Connecting, and waiting for each read, gives up after 4 seconds.
                     conn.setConnectTimeout(4000);
+                    conn.setReadTimeout(4000);
                     conn.setDoInput(true);
                     conn.setRequestMethod("GET");
                     conn.setRequestProperty("Charset", "utf-8");
