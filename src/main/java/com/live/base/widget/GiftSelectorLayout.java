@@ -143,6 +143,10 @@ public class GiftSelectorLayout extends LinearLayout implements View.OnClickList
     public void setupDots() {
         if (pageCount == 0) return;
 
+        dotsContainer.removeAllViews();
+        viewPager.clearOnPageChangeListeners();
+        currentPage = 0;
+
         if (pageCount == 1) {
             // A single page shows no dots.
             dotsContainer.setVisibility(View.GONE);
