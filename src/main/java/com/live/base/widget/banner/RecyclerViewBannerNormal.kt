@@ -28,7 +28,7 @@ class RecyclerViewBannerNormal @JvmOverloads constructor(
         val lastCompletelyVisiblePos = mLayoutManager.findLastCompletelyVisibleItemPosition()
         // The index changes only when first and last fully visible positions match, meaning the
         // scroll settled on one page. A half-scrolled state is ignored.
-        if (firstCompletelyVisiblePos == lastCompletelyVisiblePos) {
+        if (firstCompletelyVisiblePos != RecyclerView.NO_POSITION && firstCompletelyVisiblePos == lastCompletelyVisiblePos) {
             if (mCurrentIndex != firstCompletelyVisiblePos) {
                 mCurrentIndex = firstCompletelyVisiblePos
                 refreshIndicator()
