@@ -35,10 +35,11 @@ class FlowLayoutManager @JvmOverloads constructor(private val fullyLayout: Boole
      */
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         val childCount = getItemCount()
+        verticalOffset = minOf(verticalOffset, maxOf(0, totalHeight - viewHeight))
         for (i in 0 until childCount) {
             val view = viewCache[i]
             val rect = rectCache[i]
-            layoutDecoratedWithMargins(view, rect.left, rect.top, rect.right, rect.bottom)
+            layoutDecoratedWithMargins(view, rect.left, rect.top - verticalOffset, rect.right, rect.bottom - verticalOffset)
         }
     }
 
@@ -74,7 +75,7 @@ class FlowLayoutManager @JvmOverloads constructor(private val fullyLayout: Boole
             // The new row starts at the lowest bottom so far, so rows never overlap with mixed
             // heights. Example: availableWidth 300 and widths 120, 120, 120 put the third child on
             // a second row.
-            if (left + width > availableWidth) {
+            if (left + width > availableWidth + paddingLeft) {
                 left = paddingLeft
                 top = maxHeight
             }
