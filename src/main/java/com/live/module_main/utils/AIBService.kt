@@ -1,5 +1,6 @@
 package com.live.module_main.utils
 
+import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.live.base.bean.Broadcaster
 import com.live.base.net.BaseObserver
@@ -33,7 +34,7 @@ class AIBService {
             }
 
             override fun onError(e: Throwable) {
-                e.message
+                Log.e(tag, "callAIB request failed: ${e.message}", e)
             }
         })
     }
