@@ -91,7 +91,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         val rongKey = SharedPreferencesTools.getStringOrDefault("SP_RONG_CLOUD_KEY", "")
         // Login runs only when a key is found, and messenger initialization and chatView start
         // follow it.
-        rongKey?.let {
+        rongKey?.takeIf { it.isNotEmpty() }?.let {
             //登录融云
             CommunicationManager.instance.messenger?.login(it)
         }
