@@ -1,6 +1,8 @@
 package com.live.module_main.viewModel
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,6 +20,7 @@ import com.live.module_main.model.MatchModel
 class MatchingViewModel(applicationg: Application) : BaseViewModel(applicationg) {
     var matchCount = 0
         private set
+    private var matchGeneration = 0
     val isVip: String
         get() = vipStatusLazy.value
     private val matchModel = MatchModel()
@@ -86,6 +89,7 @@ class MatchingViewModel(applicationg: Application) : BaseViewModel(applicationg)
         finishActivity.setValue(2)
         // 阻止后续重试匹配
         matchCount = 11
+        matchGeneration++
 
     }
 
@@ -93,6 +97,7 @@ class MatchingViewModel(applicationg: Application) : BaseViewModel(applicationg)
      * Resets the counter so each "next" gets a fresh run of up to 10 requests.
      */
     fun startMatching() {
+        matchGeneration++
         matchCount = 0
         matchState.loading = true
         //走接口 初始化数据
@@ -100,12 +105,15 @@ class MatchingViewModel(applicationg: Application) : BaseViewModel(applicationg)
     }
 
     inner class RetryThread : Thread() {
+        private val generation = matchGeneration
 
         override fun run() {
             super.run()
             // Spaces retries at least one second apart, off the calling thread.
             Thread.sleep(1000);
-            requestMatch(isVip)
+            Handler(Looper.getMainLooper()).post {
+                if (generation == matchGeneration) requestMatch(isVip)
+            }
             System.out.println("延迟1s打印");
         }
     }
@@ -137,5 +145,6 @@ class MatchingViewModel(applicationg: Application) : BaseViewModel(applicationg)
         // Above the retry limit, so a failure arriving after destruction shows the tip instead of
         // retrying.
         matchCount = 11
+        matchGeneration++
     }
 }
