@@ -34,6 +34,7 @@ class TagCloudView @JvmOverloads constructor(
     private var speedY = 0.006f
 
     private var running = false
+    private var resumeOnAttach = false
     private var lastX = 0f
     private var lastY = 0f
 
@@ -82,7 +83,13 @@ class TagCloudView @JvmOverloads constructor(
         removeCallbacks(frame)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) startAnimation()
+    }
+
     override fun onDetachedFromWindow() {
+        resumeOnAttach = running
         stopAnimation()
         super.onDetachedFromWindow()
     }
