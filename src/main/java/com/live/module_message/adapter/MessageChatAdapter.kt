@@ -542,6 +542,18 @@ class MessageChatAdapter :
                 )
             }
 
+            is VoiceMessage -> {
+                bindVoiceMessage(
+                    holder.voiceLayout,
+                    holder.tvDuration,
+                    holder.lottie,
+                    holder.ivVoice,
+                    content.duration,
+                    content.uri,
+                    item
+                )
+            }
+
             is VideoCallStatusMessage -> {
                 bindVideoCallStatus(holder.tvVideoCall, content.callStatus, content.duration)
             }
