@@ -84,7 +84,7 @@ class SystemVoiceMessage : MessageContent {
         localPath = parcel.readString().toString()
         remoteUrl = parcel.readString().toString()
         duration = parcel.readInt()
-        extra = parcel.readString().toString()
+        extra = parcel.readString()
         userInfo = ParcelUtils.readFromParcel(parcel, UserInfo::class.java)
     }
 
