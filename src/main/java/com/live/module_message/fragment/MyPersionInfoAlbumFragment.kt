@@ -212,6 +212,7 @@ class MyPersionInfoAlbumFragment : BaseFragment<PersonInfoGridBaseBinding, Persi
                 adapter.notifyItemChanged(position)
             },
             throwable = {
+                showToast(it.message ?: it.toString())
             }
         )
     }
