@@ -5,6 +5,7 @@ import com.live.module_message.adapter.setData
 import com.live.module_message.adapter.refresh
 import com.live.module_message.adapter.refreshItem
 import android.view.View
+import com.ralberen.expanding.showToast
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnenor.idialog.listener.HugoDialogClickListener
@@ -128,7 +129,9 @@ class MyPersionInfoMomentFragment : BaseFragment<PersonInfoLinearBaseBinding, Pe
                                                 // Any non-zero result opens the diamond purchase
                                                 // page instead of unlocking.
                                                 ARouter.getInstance().build("/pay/diamond").navigation()
-                                            }},{})
+                                            }},{ e ->
+                                                showToast(e.message ?: e.toString())
+                                            })
                                     return true
                                 }
                             })
