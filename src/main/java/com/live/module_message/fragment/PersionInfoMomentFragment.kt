@@ -5,6 +5,7 @@ import com.live.module_message.adapter.setData
 import com.live.module_message.adapter.refreshItem
 import com.live.module_message.adapter.refresh
 import android.view.View
+import com.ralberen.expanding.showToast
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -75,7 +76,7 @@ class PersionInfoMomentFragment : BaseFragment<PersonInfoPanelBinding, PersionIn
                                             }
                                         },
                                         throwable = { errorMessage->
-
+                                            showToast(errorMessage.message ?: errorMessage.toString())
                                         })
                                     true
                                 }
