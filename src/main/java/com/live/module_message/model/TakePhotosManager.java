@@ -160,10 +160,14 @@ public class TakePhotosManager {
         // 创建游标
         Cursor cursor = mContext.getContentResolver().query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            // Throws IllegalArgumentException if the provider exposes no DATA column.
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            return cursor.getString(columnIndex);
+            try {
+                cursor.moveToFirst();
+                // Throws IllegalArgumentException if the provider exposes no DATA column.
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                return cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         }
         return null;
     }
@@ -266,7 +270,7 @@ public class TakePhotosManager {
             // 设置持续时间
             videoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 20);
             // The limits are 20 seconds and 100 MiB, that is 104857600 bytes.
-            videoIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1024 * 1024 * 100);
+            videoIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 1024L * 1024 * 100);
             videoIntent.putExtra(MediaStore.EXTRA_FULL_SCREEN, true);
             videoIntent.putExtra(MediaStore.EXTRA_FINISH_ON_COMPLETION, true);
             // 设置录像后的视频保存路径/视频命名
