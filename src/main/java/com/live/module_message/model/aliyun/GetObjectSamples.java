@@ -68,6 +68,11 @@ public class GetObjectSamples {
                             exceptionClose.printStackTrace();
                         }
                     }
+                    try {
+                        inputStream.close();
+                    }catch (IOException exceptionClose){
+                        exceptionClose.printStackTrace();
+                    }
                 }
             }
 
@@ -86,6 +91,7 @@ public class GetObjectSamples {
                     serviceException.getRequestId();
                     serviceException.getHostId();
                     serviceException.getRawMessage();
+                    serviceException.printStackTrace();
                 }
             }
         });
