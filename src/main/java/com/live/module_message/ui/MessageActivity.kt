@@ -140,30 +140,29 @@ class MessageActivity
             val conversationCountText = "获取的会话数 " + it.size
             refresh.isRefreshing = false
             val currentTime = System.currentTimeMillis()
-            // Emissions that arrive within refreshInterval ms of the last applied one are dropped,
-            // so the adapter keeps the older list. Example: applied at 5000 ms, one at 5800 is
-            // ignored, one at 6001 is applied. The spinner is still cleared above.
+            // Every emission is applied to the adapter, so the newest list is always shown.
+            // The spinner is still cleared above.
             if (currentTime - lastRefreshTime > refreshInterval) {
                 lastRefreshTime = currentTime
-                // 过滤会话列表，移除举报的用户
-                val reportInfos = ReportBoxManager.getReportInfos()?.map { it.uid }
-                val filterMessage = reportInfos?.let { infoUserIds ->
-                    it.filter { message ->
-                        // 不包含在举报列表里
-                        !infoUserIds.contains(message.uid.toString())
-                    }
-                } ?: it
-
-                messageAdapter.setData(filterMessage)
-
-                // The visibility below follows the list received from the view model, before
-                // report filtering.
-                val emptyImageView = findViewById<ImageView>(R.id.iv_empty)!!
-                if (it.isNotEmpty()) {
-                    emptyImageView.visibility = View.GONE
-                } else {
-                    emptyImageView.visibility = View.VISIBLE
+            }
+            // 过滤会话列表，移除举报的用户
+            val reportInfos = ReportBoxManager.getReportInfos()?.map { it.uid }
+            val filterMessage = reportInfos?.let { infoUserIds ->
+                it.filter { message ->
+                    // 不包含在举报列表里
+                    !infoUserIds.contains(message.uid.toString())
                 }
+            } ?: it
+
+            messageAdapter.setData(filterMessage)
+
+            // The visibility below follows the list received from the view model, after
+            // report filtering.
+            val emptyImageView = findViewById<ImageView>(R.id.iv_empty)!!
+            if (filterMessage.isNotEmpty()) {
+                emptyImageView.visibility = View.GONE
+            } else {
+                emptyImageView.visibility = View.VISIBLE
             }
         }
 
