@@ -369,8 +369,8 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
             } else {
                 try {
                     textchatOk()
-                } catch (_: Exception) {
-
+                } catch (e: Exception) {
+                    showToast(this, e.message ?: e.toString())
                 }
             }
         }
@@ -472,7 +472,7 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                 .build("/pay/commodity").navigation() as Fragment
             val supportFragmentManager = supportFragmentManager
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(R.id.video_fl_recharge, fragment)
+            transaction.replace(R.id.video_fl_recharge, fragment)
             transaction.show(fragment)
             transaction.commit()
             // The container stays visible until toDimons hides it.
