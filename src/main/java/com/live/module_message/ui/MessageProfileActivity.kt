@@ -136,6 +136,7 @@ class MessageProfileActivity : BaseActivity<ProfileBinding, MessageProfileViewMo
             // An expire of "-1" stops here, so nothing is uploaded, though uploadEndpoint is
             // already set.
             if (bean.getExpire().equals("-1")) {
+                MyDialog.dismissCurrent()
                 return@getAliyunKey
             }
             val fName = formatFileTimestamp()
@@ -149,7 +150,7 @@ class MessageProfileActivity : BaseActivity<ProfileBinding, MessageProfileViewMo
             )
             aliyunManager?.setShowUploadDialog(false)
             aliyunManager?.uploadFie(path, uploadPath)
-        }, {})
+        }, { MyDialog.dismissCurrent() })
     }
 
 
