@@ -128,6 +128,8 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                     AliyunManager(messageHandler, self, info.data!!, 2)
                 uploadManager?.setShowUploadDialog(false)
                 uploadManager?.uploadFie(path, remoteImagePath)
+            } else {
+                MyDialog.dismissCurrent()
             }
         }) { MyDialog.dismissCurrent() }
     }
@@ -148,7 +150,10 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                     self,
                     R.string.under_review_tips
                 )
-                else -> return@uploadMedia
+                else -> {
+                    MyDialog.dismissCurrent()
+                    return@uploadMedia
+                }
             }
             MyDialog.dismissCurrent()
         }) { MyDialog.dismissCurrent() }
