@@ -36,7 +36,7 @@ class ConnectCallbackImpl(
         RongMessageManager.setCurrentUser(
             UserInfo(
                 RongMessageManager.buildConversationId(uid),
-                name, Uri.parse(portrait)
+                name, portrait?.let { Uri.parse(it) }
             )
         )
         LiveEventBus.get<Any?>("rongyun_connect_success").post(1)
