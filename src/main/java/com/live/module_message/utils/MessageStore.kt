@@ -62,7 +62,11 @@ object MessageStore {
             .query()
             .equal(AnduRtmMessageContent_.messageID, messageID)
             .build()
-        return query.count()
+        try {
+            return query.count()
+        } finally {
+            query.close()
+        }
     }
 
 }
