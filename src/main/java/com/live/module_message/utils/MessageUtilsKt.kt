@@ -166,9 +166,11 @@ fun formatMessageTime(context: Context, timeMillis: Long): String {
     if (minute < 10) {
         str = "0$str"
     }
-    return if (dayOfMonth2 == dayOfMonth) {
+    val yesterday = Calendar.getInstance()
+    yesterday.add(Calendar.DATE, -1)
+    return if (year2 == year && month2 == month && dayOfMonth2 == dayOfMonth) {
         calendar[Calendar.HOUR_OF_DAY].toString() + ":" + str
-    } else if (dayOfMonth2 - dayOfMonth == 1) {
+    } else if (yesterday[Calendar.YEAR] == year && yesterday[Calendar.MONTH] == month && yesterday[Calendar.DATE] == dayOfMonth) {
         context.getString(R.string.message_yes) + " " + calendar[Calendar.HOUR_OF_DAY] + ":" + str
     } else {
         formatDate(
@@ -245,7 +247,6 @@ fun showReportListDialog(activity: Activity, name: String, uid: String) {
     builder.setTitle(activity.resources.getString(R.string.report) + " " + name)
     // The chosen reason text from the report array is sent with the request.
     builder.setItems(stringArray) { _, index ->
-        activity.showToast(activity.resources.getString(R.string.retport_succ))
         dialog?.dismiss()
         if (uid != null) {
             MessageHttpHelper.reportUser(uid, stringArray[index], {
