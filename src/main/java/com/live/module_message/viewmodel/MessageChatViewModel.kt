@@ -300,7 +300,7 @@ class MessageChatViewModel(application: Application) :
                 }
             },
             throwable = {
-
+                callbackFaild()
             }
         )
     }
@@ -352,7 +352,7 @@ class MessageChatViewModel(application: Application) :
                                 }
                             },
                             throwable = {
-
+                                toastString.value = it.message
                             }
                         )
                         return true
