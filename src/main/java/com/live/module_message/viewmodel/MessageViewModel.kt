@@ -46,7 +46,8 @@ private var index=0
                 list.clear()
                 index = 0
                 // The list is published only once index reaches the number of conversations. Each
-                // "9999"/"10000" item adds 1 here, and every other item adds 1 in applyUserInfo.
+                // "9999"/"10000" item or skipped conversation adds 1 here, and every other item adds
+                // 1 in applyUserInfo.
                 if (CollectionUtils.isNotEmpty(it)) {
                     it?.let {
                         val sendTime = System.currentTimeMillis()
@@ -110,13 +111,15 @@ private var index=0
                                 }
 
 
+                            } else {
+                                index += 1
                             }
 
 
                         }
 
-                        // This covers a loop that ends on a pinned item, because those items never
-                        // reach applyUserInfo's completion check.
+                        // This covers a loop that ends on a pinned item or a skipped conversation,
+                        // because those never reach applyUserInfo's completion check.
                         notifyIfComplete(index, it.size)
 
                     }
