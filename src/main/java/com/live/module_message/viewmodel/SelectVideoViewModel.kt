@@ -3,6 +3,7 @@ package com.live.module_message.viewmodel
 import android.app.Application
 import com.live.module_message.adapter.setData
 import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
 import com.live.base.base.BaseApp
 import com.live.base.base.BaseViewModel
 import com.live.base.utils.ActivityStackManager
@@ -25,6 +26,7 @@ class SelectVideoViewModel(application: Application) : BaseViewModel(application
      */
     inner class ObservableVisibility : BaseObservable() {
         // Set to false once any videos are loaded
+        @get:Bindable
         var visible = true
             set(value) {
                 // The field is set before notifying, so listeners read the new value.
@@ -55,7 +57,7 @@ class SelectVideoViewModel(application: Application) : BaseViewModel(application
 
             },
             throwable = {
-                BaseApp.INSTANCE.showToast(it.message!!)
+                BaseApp.INSTANCE.showToast(it.message ?: it.toString())
             }
         )
 
