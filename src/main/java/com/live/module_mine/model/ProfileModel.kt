@@ -15,7 +15,8 @@ class ProfileModel {
     private val map: ArrayMap<String, Any> by lazy { ArrayMap<String, Any>() }
 
     fun changeNickname(nickname: String, observer: BaseObserver<Broadcaster>) {
-        // The map is not cleared here, so keys put by an earlier call remain in it.
+        // The map is cleared here, so keys put by an earlier call do not remain in it.
+        map.clear()
         map.put("nickname", nickname)
         RetrofitManager.getInstance()
             .get(BroadcasterApi::class.java)
