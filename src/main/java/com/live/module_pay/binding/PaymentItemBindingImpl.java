@@ -153,9 +153,8 @@ public class PaymentItemBindingImpl extends PaymentItemBinding {
                 if (payment != null) {
                     paymentCommodities = payment.getCommodities();
                 }
-                if (paymentCommodities != null) {
-                    // A non-null commodities list must hold at least one element, because only a
-                    // null list falls back to the defaults.
+                if (paymentCommodities != null && !paymentCommodities.isEmpty()) {
+                    // A null or empty commodities list falls back to the defaults.
                     paymentCommoditiesGet0 = paymentCommodities.get(0);
                 }
                 if (paymentCommoditiesGet0 != null) {
