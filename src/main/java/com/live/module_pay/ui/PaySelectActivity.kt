@@ -106,7 +106,7 @@ class PaySelectActivity : BaseActivity<PaySelectBinding, PaySelectViewModel>() {
         }
         recycleView.layoutManager = LinearLayoutManager(this)
         // The first country is shown on open.
-        payMethod?.countrys?.get(0)?.let {
+        payMethod?.countrys?.firstOrNull()?.let {
             selectCountry(it)
         }
 
@@ -122,6 +122,7 @@ class PaySelectActivity : BaseActivity<PaySelectBinding, PaySelectViewModel>() {
     private fun selectCountry(countrys: Countrys) {
         // Clears the previous country's payments before rebuilding the list.
         paymentAdapter.clearItems()
+        viewModel?.viewStyle?.payment = null
         viewModel?.viewStyle?.country = countrys
 
         var commoditieList: MutableList<Commoditie>
