@@ -104,10 +104,9 @@ class PayCommodityViewModel(application: Application) : BaseViewModel(applicatio
                                                 )
                                             }
                                             // Posted from the IO coroutine after prices are
-                                            // filled, so this Google model replaces whatever was
-                                            // published at index 0, even when Google is not the
-                                            // first payment.
-                                            liveData.commodities.postValue(paymentModel)
+                                            // filled, only when this Google model is the one
+                                            // published at index 0.
+                                            if (payIndex == 0) liveData.commodities.postValue(paymentModel)
                                         }
                                     }
                                 }
@@ -151,22 +150,21 @@ class PayCommodityViewModel(application: Application) : BaseViewModel(applicatio
         for (commoditie in commodities) {
             val uid = commoditie.uid
             uid?.let {
-                skus.add(uid)
+                if (!commodityMap.containsKey(uid)) skus.add(uid)
                 // A duplicate uid overwrites the earlier commodity in the map.
                 commodityMap[uid] = commoditie
             }
         }
 
         val skuDetailsResult = GoogleBillingUtils.instance.queryInAppDetails(skus)
-        // Prices are written only when the result count equals commodities.size; a commodity with
-        // a null uid is never queried, so one such entry makes the counts differ and no price is
-        // filled.
+        // Prices are written only when the result count equals the number of distinct uids
+        // queried; a commodity with a null uid is never queried.
         if (skuDetailsResult != null && CollectionUtils.isNotEmpty(skuDetailsResult.skuDetailsList)
-            && skuDetailsResult.skuDetailsList?.size == commodities.size
+            && skuDetailsResult.skuDetailsList?.size == skus.size
         ) {
             val logMessage = "google SKU = ${skuDetailsResult.skuDetailsList?.get(0)}     id=${skus[0]}"
 
-            for (i in commodities.indices) {
+            for (i in skus.indices) {
                 val skuDetails = skuDetailsResult.skuDetailsList!![i]
                 val commoditie = commodityMap[skuDetails.sku]
                 // Entries are matched back through commodityMap by key, not by position, so the
@@ -185,9 +183,9 @@ class PayCommodityViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun selectCommodity(item: Commoditie) {
-        loadingState().value = true
         // A commodity without a uid places no order.
         item.uid?.let {
+            loadingState().value = true
             // purchaseId must be set before placeOrder, since createOrder, the stored OrderBean
             // and makePurchase all read it.
             purchaseId = it
