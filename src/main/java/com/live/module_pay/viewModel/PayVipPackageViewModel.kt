@@ -123,6 +123,8 @@ class PayVipPackageViewModel(application: Application) : BaseViewModel(applicati
             purchaseId = it
             createOrder(commoditie)
 
+        } ?: run {
+            loadingState().value = false
         }
 
     }
@@ -146,6 +148,11 @@ class PayVipPackageViewModel(application: Application) : BaseViewModel(applicati
                     )
                 )
 
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                loadingState().value = false
             }
         })
     }
