@@ -189,7 +189,7 @@ class RtmManager {
                 openCallScreen(
                     remoteInvitation?.channelId,
                     remoteInvitation?.callerId,
-                    remoteInvitation?.response
+                    remoteInvitation?.content
 
                 )
             }
@@ -260,11 +260,13 @@ class RtmManager {
      * channel and caller match.
      */
     fun receiveInvitation(remoteInvitation: RemoteInvitation?) {
+        val pending = this.remoteInvitation
         this.remoteInvitation = remoteInvitation
         refuseInvitation(
             remoteInvitation?.channelId!!,
             remoteInvitation?.callerId!!
         )
+        if (pending !== remoteInvitation) this.remoteInvitation = pending
 
     }
 
