@@ -2,6 +2,8 @@ package com.live.module_video_chat.ui
 
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
@@ -53,6 +55,12 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
     private lateinit var player: SoundPlayer
 
     private var virtualKey: String? = null
+
+    private val ringHandler = Handler(Looper.getMainLooper())
+
+    private val playRingtone = Runnable {
+        player.play(-1)
+    }
 
     @Autowired(name = "callUid")
     @JvmField
@@ -220,11 +228,9 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
             player.stop()
         }
         player = SoundPlayer(this@VideoCallActivity)
-        // Runs on the calling thread: the ringtone starts after a one-second pause
-        Runnable {
-            Thread.sleep(1000)
-            player.play(-1)
-        }.run()
+        // Posted to the main thread: the ringtone starts after a one-second pause
+        ringHandler.removeCallbacks(playRingtone)
+        ringHandler.postDelayed(playRingtone, 1000)
         virtualKey = intent.getStringExtra("key_virtual")
     }
 
@@ -298,6 +304,7 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
     }
 
     override fun onDestroy() {
+        ringHandler.removeCallbacks(playRingtone)
         player.stop()
         rxTimerUtil.cancel()
         RtmManager.instance.callListener = null
