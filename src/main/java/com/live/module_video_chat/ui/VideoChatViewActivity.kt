@@ -358,7 +358,17 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
         )
 
 
-        bigAnimation.setFailureListener(FailureListener)
+        bigAnimation.setFailureListener(LottieListener<Throwable> { result ->
+            FailureListener.onResult(result)
+            if (bigGiftList.size > 0) {
+                bigGiftList.removeAt(0)
+            }
+            if (bigGiftList.size > 0) {
+                playBigGift(bigGiftList[0])
+            } else {
+                bigAnimation.visibility = View.GONE
+            }
+        })
         bigAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
                 bigAnimation.visibility = View.VISIBLE
