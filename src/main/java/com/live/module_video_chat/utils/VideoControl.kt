@@ -69,13 +69,13 @@ class VideoControl {
     private fun setVideoMuted(uid: Int, muted: Boolean) {
         val remoteLayout: FrameLayout? = remoteLayout
 
-        if (remoteLayout?.childCount!! < 1) {
+        if ((remoteLayout?.childCount ?: 0) < 1) {
             return
         }
 
         // This assumes child 0 is the SurfaceView made by setupRemoteView, whose tag holds the uid
         // it renders.
-        val surface: SurfaceView = remoteLayout!!.getChildAt(0) as SurfaceView
+        val surface: SurfaceView = remoteLayout!!.getChildAt(0) as? SurfaceView ?: return
         val tag = surface.tag as Int
         if (tag == uid) {
             val `val` = "$tag 11111111111111111$uid   ${(tag == uid)}"
@@ -428,6 +428,9 @@ class VideoControl {
         fullLayout = null
         context = null
         listener = null
+        frameCount = 0
+        voiceMode = false
+        voiceIcon = null
     }
 
     private var voiceIcon: ImageView? = null
