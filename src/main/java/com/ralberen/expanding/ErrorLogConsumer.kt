@@ -12,7 +12,7 @@ internal class ErrorLogConsumer<T> : Consumer<Throwable> {
     }
 
     override fun accept(throwable: Throwable) {
-        // The error is swallowed; only its message is read.
-        throwable.localizedMessage
+        // The error is logged with its stack trace.
+        throwable.printStackTrace()
     }
 }
