@@ -11,7 +11,8 @@ internal class ThrowableLogConsumer<T> : Consumer<Throwable> {
     }
 
     override fun accept(throwable: Throwable) {
-        // The error is swallowed; only its message is read.
+        // The error is logged with its stack trace.
         throwable.localizedMessage
+        throwable.printStackTrace()
     }
 }
