@@ -62,7 +62,7 @@ object BoxDataManager {
             val box = boxStore.boxFor(MediaEntity::class.java)
             // The Int uid is widened to Long for the query. Any exception is reported as null, the
             // same as "not found".
-            box.query().equal(MediaEntity_.uid, uid.toLong()).build().findFirst()
+            box.query().equal(MediaEntity_.uid, uid.toLong()).build().use { it.findFirst() }
         } catch (e: Exception) {
             null // 如果未找到对象，返回 null
         }

@@ -43,7 +43,7 @@ object BoxStoreHelper {
             val builder = box.query()
             builder.equal(BoxSimpleInfoData_.uid, uid)
             val query = builder.build()
-            val listData = query.find()
+            val listData = query.use { it.find() }
             if (listData.size > 0) {
                 val listBroadcaster = GsonTools.fromJson2(
                     listData.first().data,
