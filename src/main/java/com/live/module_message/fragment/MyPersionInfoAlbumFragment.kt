@@ -92,7 +92,7 @@ class MyPersionInfoAlbumFragment : BaseFragment<PersonInfoGridBaseBinding, Persi
                                 }
                             },
                                 throwable = {
-                                    showToast(it.message!!)
+                                    showToast(it.message ?: it.toString())
                                 }
                             )
                         })

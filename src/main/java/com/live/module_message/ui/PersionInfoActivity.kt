@@ -73,7 +73,7 @@ class PersionInfoActivity : BaseActivity<PersionInfoTabBaseBinding, PersionInfoV
             viewModel?.persionInfo?.refreshLiveData?.value = it!!.data
 
         }, {
-            showToast(this,it!!.message!!)
+            showToast(this,it!!.message ?: it.toString())
         })
 
 

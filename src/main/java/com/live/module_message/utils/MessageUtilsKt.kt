@@ -224,7 +224,7 @@ fun showReportDialog(activity: Activity, name: String, uid: String) {
                     ChatActions().clearHistory(uid)
                     LiveEventBus.get<Any?>("send_recevied").post(null)
                 }, { e ->
-                    activity.showToast(e.message!!)
+                    activity.showToast(e.message ?: e.toString())
                 })
             }
         }
@@ -261,7 +261,7 @@ fun showReportListDialog(activity: Activity, name: String, uid: String) {
                 LiveEventBus.get<Any?>("send_recevied").post(null)
                 activity.showToast(activity.resources.getString(R.string.retport_succ))
             }) { e ->
-                activity.showToast(e.message!!)
+                activity.showToast(e.message ?: e.toString())
             }
         }
     }
