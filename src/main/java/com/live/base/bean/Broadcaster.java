@@ -4,6 +4,7 @@ import com.live.base.utils.DateUtils;
 
 import io.objectbox.BoxStore;
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 import io.objectbox.relation.ToMany;
 
 import java.io.Serializable;
@@ -23,7 +24,7 @@ public class Broadcaster implements Serializable {
     public static final int SUB_VALID = 1;
     public static int USER_IS_SHOW = 2;
 
-    public Long id;
+    @Id public Long id;
     private boolean isDND;
     private String uid;
     /**

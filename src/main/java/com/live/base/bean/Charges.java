@@ -1,6 +1,7 @@
 package com.live.base.bean;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import java.io.Serializable;
 
@@ -11,7 +12,7 @@ import java.io.Serializable;
  */
 @Entity
 public class Charges implements Serializable {
-    public long id;
+    @Id public long id;
     private int uid;
     private String name;
     private String value;

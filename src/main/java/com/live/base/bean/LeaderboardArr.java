@@ -1,12 +1,13 @@
 package com.live.base.bean;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import java.io.Serializable;
 
 @Entity
 public class LeaderboardArr  implements Serializable {
-    public long id;
+    @Id public long id;
     private int diamonds;
     private String nickname ;
     private int userId;

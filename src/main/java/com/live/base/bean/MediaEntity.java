@@ -1,6 +1,7 @@
 package com.live.base.bean;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import java.io.Serializable;
 
@@ -18,7 +19,7 @@ public class MediaEntity implements Serializable {
      * Public so that MediaEntityCursor and MediaEntity_ can read and assign it directly. It is 0
      * until put stores the object and writes the assigned id back.
      */
-    public long id;
+    @Id public long id;
 
     private String type;
 

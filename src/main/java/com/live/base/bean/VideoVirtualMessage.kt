@@ -1,10 +1,11 @@
 package com.live.base.bean
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class VideoVirtualMessage {
-    var id: Long = 0
+    @Id var id: Long = 0
     var receivedTime: Long = 0
     /**
      * Unlike myUid and url, uid is non-null and defaults to "0".
