@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.module_anchor.adapter.AnchorAdapter;
 import com.example.module_anchor.bean.AnchorInfo;
 import com.live.andu.driver.Driver;
 import com.live.andu.driver.ShadowDexFile;
 import com.live.andu.driver.ShadowInetAddresses;
+import com.live.base.bean.BoxData.ReportInfoData;
+import com.live.base.utils.ReportBoxManager;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -70,5 +74,23 @@ public class AnchorListTest {
         assertEquals(22, uids.size());
         d.command("scroll recyclerView");
         assertEquals(22, anchors().size());
+    }
+
+    /** A reported broadcaster is left out of the grid; the next page starts after the fetched 18, so none shows twice. */
+    @Test
+    public void reportedBroadcasterIsLeftOutAndPagingSkipsNone() throws Exception {
+        ReportBoxManager.INSTANCE.saveReportInfo(new ReportInfoData(0, anchors().get(0).getUid()));
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(d.current().findViewById(R.id.refreshLayout))).onRefresh();
+        d.command("wait 1000");
+        assertEquals(17, anchors().size());
+        d.command("scroll recyclerView");
+        Set<String> uids = new HashSet<>();
+        for (AnchorInfo a : anchors()) {
+            uids.add(a.getUid());
+        }
+        assertEquals(21, uids.size());
+        assertEquals(21, anchors().size());
     }
 }

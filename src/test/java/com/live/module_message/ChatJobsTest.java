@@ -111,6 +111,17 @@ public class ChatJobsTest {
         assertTrue(screen, screen.contains("\"Are you there\"") && !screen.contains("\"2\""));
     }
 
+    /** A conversation from another region's app (an IM id without this region's prefix) is left out, and the list still comes. */
+    @Test
+    public void conversationFromAnotherRegionDoesNotHoldBackTheList() throws Exception {
+        d.stubGet("im/send?from=ar-sa10002&to=" + me() + "&text=Marhaba");
+        d.stubGet("im/send?from=10001&to=" + me() + "&text=Hi+there&time=" + (System.currentTimeMillis() + 1));
+        d.command("wait 1000");
+        d.command("open /message/message");
+        String screen = d.command("wait 1000");
+        assertTrue(screen, screen.contains("\"Hi there\"") && !screen.contains("\"Marhaba\""));
+    }
+
     /** Job 16: history, a text sent that shows in the chat and reaches the broadcaster through the relay. */
     @Test
     public void chatShowsHistoryAndSendsText() throws Exception {
