@@ -31,7 +31,6 @@ class PayVipModel {
         // Builds a comma-separated oid list with no trailing comma, e.g. oids 7, 8, 9 give
         // "7,8,9". An empty list sends an empty string.
         val size = list.size
-        val logMessage = "orderState   $size"
         // Reply entries are matched back by oid; with duplicate oids the last one in the list
         // wins.
         val map = ArrayMap<Long, OrderBean>(size)

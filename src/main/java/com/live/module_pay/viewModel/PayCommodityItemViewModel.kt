@@ -22,7 +22,6 @@ class PayCommodityItemViewModel(application: Application) : BaseViewModel(applic
         // Tapping an item publishes it through liveData.commodityData; setting value must happen on
         // the main thread.
         val itemClick: (data: Commoditie) -> Unit = {
-            val s = "充值   ${it.uid}"
             liveData.commodityData.value = it
         }
     }

@@ -49,7 +49,6 @@ class PayCommodityViewModel(application: Application) : BaseViewModel(applicatio
             userId, purchaseId,
             object : BaseObserver<OrderIdEntity>(loadingState()) {
                 override fun onNext(t: OrderIdEntity) {
-                    val logMessage = "createOrder  " + t.uid
                     loadingState().value = false
                     liveData.orderId.value = t
                     // Keeps a local record of the new order keyed by its uid, with the price and
@@ -91,8 +90,6 @@ class PayCommodityViewModel(application: Application) : BaseViewModel(applicatio
                                     // The first payment model is published at once; Google prices
                                     // reach the screen later through the postValue below.
                                     if (payIndex == 0) { //默认选中第一个支付方式
-                                        val logMessage = "aaaaaaaaaaaaaaaaaaaaaaa" + paymentModel.commodities
-
                                         liveData.commodities.value = paymentModel
                                     }
                                     if (paymentModel.payType == 0
@@ -134,7 +131,6 @@ class PayCommodityViewModel(application: Application) : BaseViewModel(applicatio
                 }
 
                 override fun onError(e: Throwable) {
-                    e.message
                 }
             }
         )
@@ -162,8 +158,6 @@ class PayCommodityViewModel(application: Application) : BaseViewModel(applicatio
         if (skuDetailsResult != null && CollectionUtils.isNotEmpty(skuDetailsResult.skuDetailsList)
             && skuDetailsResult.skuDetailsList?.size == skus.size
         ) {
-            val logMessage = "google SKU = ${skuDetailsResult.skuDetailsList?.get(0)}     id=${skus[0]}"
-
             for (i in skus.indices) {
                 val skuDetails = skuDetailsResult.skuDetailsList!![i]
                 val commoditie = commodityMap[skuDetails.sku]
@@ -177,7 +171,6 @@ class PayCommodityViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun makePurchase(activity: FragmentActivity, orderId: String) {
-        val logMessage = "makePurchase   purchaseId= $purchaseId"
         val myUserId: String = SharedPreferencesTools.get("my_userid")
         GoogleBillingUtils.instance.purchaseInApp(activity, purchaseId, orderId, myUserId)
     }

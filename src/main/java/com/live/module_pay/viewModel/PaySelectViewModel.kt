@@ -99,7 +99,6 @@ class PaySelectViewModel(application: Application) : BaseViewModel(application) 
          * item点击
          */
         val itemClick: (PayMentModel) -> Unit = {
-            it.toString()
             if (viewStyle.payment != null && viewStyle.payment!!.equals(it)) {
                 topUp()
             } else {
@@ -126,7 +125,6 @@ class PaySelectViewModel(application: Application) : BaseViewModel(application) 
      */
     fun makePurchase(activity: FragmentActivity, orderId: String) {
         val userid = SharedPreferencesTools.getString("my_userid")
-        "makePurchase   purchaseId= $purchaseId"
         // This relies on purchaseId still matching the commodity the order was created for.
         GoogleBillingUtils.instance.purchaseInApp(activity,purchaseId, orderId, userid)
     }
@@ -142,7 +140,6 @@ class PaySelectViewModel(application: Application) : BaseViewModel(application) 
                 ),
                 object : BaseObserver<OrderIdEntity>(loading) {
                     override fun onNext(t: OrderIdEntity) {
-                        "createOrder  ${t.uid}"
                         handleOrderResult(t)
                         val order = OrderBean(
                             oid = t.uid,
