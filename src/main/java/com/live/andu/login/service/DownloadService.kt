@@ -64,7 +64,6 @@ class DownloadService : IntentService("DownloadService") {
                     try {
                         conn.connect()
                         val length = conn.contentLength
-                        conn.contentType
                         val infStream = conn.inputStream
                         try {
                             val file = File(ChannelRegistry.DOWNLOAD_DIR)

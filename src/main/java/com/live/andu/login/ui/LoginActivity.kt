@@ -117,9 +117,6 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
     private fun handleGoogleSignInTask(completedTask: com.google.android.gms.tasks.Task<GoogleSignInAccount>) {
         try {
             val account = completedTask.getResult(ApiException::class.java)!!
-            val tokenId = "tokenid:" +
-                    "${account.getId()}" +
-                    "||||${account.getIdToken()}"
             val registerModel = RegisterModel()
             val googleModel = GoogleModel()
             googleModel.id_token = if (!TextUtils.isEmpty(account.getIdToken()))
@@ -158,7 +155,6 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
                 // The token string goes to startLogin with platform "facebook". Cancel and error
                 // only end the flow, with no message shown.
                 override fun onSuccess(loginResult: LoginResult) {
-                    val tokenLog = "token: " + loginResult.accessToken.token
                     startLogin(loginResult.accessToken.token, "facebook")
                 }
 
@@ -167,7 +163,6 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
                 }
 
                 override fun onError(error: FacebookException) {
-                    val errorLog = "e: " + error
                 }
             }
         )
@@ -298,7 +293,6 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
                     }
                 }
                 accessToken = AccessToken.getCurrentAccessToken()
-                val accessTokenLog = "accessToken: $accessToken"
                 val isLoggedIn = accessToken != null && !accessToken.isExpired
                 if (!isLoggedIn) {
                     LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"))
@@ -321,7 +315,6 @@ class LoginActivity : BaseActivity<LoginBindingBase, LoginViewModel>() {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleGoogleSignInTask(task)
         }
-        val dataLog = "data: $data"
 
         //facebook
         callbackManager?.onActivityResult(requestCode, resultCode, data)

@@ -59,7 +59,6 @@ class SignUp2Activity : BaseActivity<SignUpVerifyBinding, SignUpViewModel>() {
         val countdownTimer = CountdownTimer()
         countdownTimer.start(60, object : CountdownTimer.TickListener{
             override fun onTick(timeLeft: Long) {
-                var tickText = "aaaaa"+timeLeft
                 viewModel?.uiState?.isAgreementChecked = true
             }
 

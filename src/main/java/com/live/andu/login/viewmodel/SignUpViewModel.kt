@@ -385,7 +385,6 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                     override fun onNext(t: ApiKeyResult) {
                         this@SignUpViewModel.loading.value = false
-                        val message = "注册成功  " + t.toString()
 
                         // The key is stored before the profile page opens.
                         LoginUtils.saveApiKeyResult(t)
@@ -414,7 +413,6 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                     override fun onNext(t: ApiKeyResult) {
                         this@SignUpViewModel.loading.value = false
-                        val message = "重置密码成功  " + t.toString()
 
                         // The key is stored before the profile page opens.
                         LoginUtils.saveApiKeyResult(t)
