@@ -152,14 +152,12 @@ class FollowActivity : BaseActivity<ActivityFollowBinding, FollowedViewModel>() 
             MessageHttpHelper.getFollowedList({
                 handleListResponse(it)
             }, {
-                val errorMessage = "数据获取错误：${it.message}"
                 viewModel?.state?.isSelected = true
             })
         } else {
             MessageHttpHelper.getFollowerList({
                 handleListResponse(it)
             }, {
-                val errorMessage = "数据获取错误：${it.message}"
                 viewModel?.state?.isSelected = true
             })
         }

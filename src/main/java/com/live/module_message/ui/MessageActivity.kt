@@ -137,7 +137,6 @@ class MessageActivity
         super.initData()
         registerEventBus()
         viewModel?.messageView?.conversation?.observe(this) {
-            val conversationCountText = "获取的会话数 " + it.size
             refresh.isRefreshing = false
             val currentTime = System.currentTimeMillis()
             // Every emission is applied to the adapter, so the newest list is always shown.

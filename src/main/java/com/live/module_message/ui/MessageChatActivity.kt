@@ -258,8 +258,6 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                 return if (count >= 10) 29 else 0
             }
 
-            val nextChatCount = "${peerUser?.uid}|${broadcaster.uid}"
-
             // 30 is returned only when both sides have auth USER_IS_SHOW.
             return if (peerUser?.auth == Broadcaster.USER_IS_SHOW &&
                 broadcaster.auth == Broadcaster.USER_IS_SHOW
@@ -798,8 +796,6 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                             message: Message?,
                             errorCode: RongIMClient.ErrorCode?
                         ) {
-                            val errstring =
-                                "消息发送失败$errorCode"
                             LiveEventBus.get<Message>("send_message_error").post(message)
                         }
 
@@ -807,8 +803,6 @@ class MessageChatActivity : BaseActivity<ChatBinding, MessageChatViewModel>() {
                             message: Message?,
                             errorCode: IRongCoreEnum.CoreErrorCode?
                         ) {
-                            val errstring =
-                                "消息发送失败$errorCode"
                             LiveEventBus.get<Message>("send_message_error").post(message)
                         }
 

@@ -300,7 +300,6 @@ class MessageProfileActivity : BaseActivity<ProfileBinding, MessageProfileViewMo
                                     // may be chosen.
                                     if (paths != null && paths.size > 0) {
                                         val imgPath: String? = paths[0] as String?
-                                        val pathLog = "获取的路径   " + paths.get(0)
                                         if (imgPath != null) {
                                             // The local image is shown before the upload begins,
                                             // so the view changes even if the upload never runs.
@@ -329,7 +328,6 @@ class MessageProfileActivity : BaseActivity<ProfileBinding, MessageProfileViewMo
 
                                 if (paths != null && paths.size > 0) {
                                     val picPath = paths[0] as String?
-                                    val pathLog = "获取的路径   " + paths.get(0)
 
                                     picPath?.let {
                                         viewModel?.state?.city = it

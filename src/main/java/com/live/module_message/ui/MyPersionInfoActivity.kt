@@ -123,7 +123,6 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
                 val time = formatFileTimestamp()
                 remoteImagePath =
                     info.data!!.path + "/media/" + time + "/" + buildUploadFileName("sendimg.png")
-                val log = "阿里云链接 ：$remoteImagePath"
                 uploadManager =
                     AliyunManager(messageHandler, self, info.data!!, 2)
                 uploadManager?.setShowUploadDialog(false)
@@ -159,7 +158,6 @@ class MyPersionInfoActivity: BaseActivity<PersionInfoBaseBinding,PersionInfoView
         }) { MyDialog.dismissCurrent() }
     }
     fun uploadVideoFile(){
-        val log = "视频链接 ========$localVideoPath"
          MessageHttpHelper.getAliyunKey({ info: BaseResponse<AliyunKey> -> //阿里云的key
                 aliyunKey = info.data
                 remoteVideoPath =

@@ -607,7 +607,6 @@ object MessageController {
         }
 
         override fun onError(e: Throwable) {
-            e.toString()
         }
 
     }

@@ -148,7 +148,6 @@ fun Context.formatMessageTime(timeMillis: Long): String = formatMessageTime(this
 fun formatMessageTime(context: Context, timeMillis: Long): String {
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = timeMillis
-    calendar.time
     val year = calendar[Calendar.YEAR]
     val month = calendar[Calendar.MONTH]
     val dayOfMonth = calendar[Calendar.DATE]

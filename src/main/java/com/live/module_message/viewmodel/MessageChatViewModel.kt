@@ -47,12 +47,10 @@ class MessageChatViewModel(application: Application) :
     val callBack: RongIMClient.ResultCallback<List<Message>> by lazy {
         object : RongIMClient.ResultCallback<List<Message>>() {
             override fun onSuccess(t: List<Message>?) {
-                "获取的消息 ${t?.size}".apply { }
                 // A null or empty result returns before posting, so observers keep whatever list
                 // they last received.
                 if (t.isNullOrEmpty()) return
                 t.forEach {
-                    "获取的消息 $it".apply { }
                 }
                 // The list is published in the reverse of the order the callback delivers it, so
                 // observers receive the reversed sequence.
@@ -272,7 +270,6 @@ class MessageChatViewModel(application: Application) :
                             // The stored deposit is updated before the callbacks run, so they see
                             // the new balance.
                             BoxDataManager.instance.updateDeposit(it1.data.deposit)
-                            it1.data.deposit.toString()
                             callbackDimens(it1.data.deposit.toString())
                             callbackSucess()
                         }

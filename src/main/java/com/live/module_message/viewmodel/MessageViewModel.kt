@@ -40,7 +40,6 @@ private var index=0
         object : RongIMClient.ResultCallback<List<Conversation>>() {
             override fun onSuccess(it: List<Conversation>?) {
 
-                "融云获取数据成功  ${it?.size}"
                 // Each successful load rebuilds from scratch, so items and the counter from a
                 // previous load are discarded.
                 list.clear()
@@ -73,8 +72,6 @@ private var index=0
                                 // A null display text becomes "", so message is never null.
                                 item.message =
                                     getMessageDisplayText(it[indexs].latestMessage, it[indexs].conversationType) ?: ""
-
-                                item.toString()
 
 
                                 // "9999" and "10000" are not looked up through BoxStoreHelper.
@@ -132,7 +129,6 @@ private var index=0
             }
 
             override fun onError(errorCode: RongIMClient.ErrorCode?) {
-                "融云获取数据错误  $errorCode"
 				// Only the error resource is posted; conversation keeps whatever value it held
 				// before.
 				toastInt.setValue(R.string.message_error)
@@ -176,7 +172,6 @@ private var index=0
 
         //头像
         item.portrait = broadcaster?.portrait ?: ""
-        "用户信息 ${broadcaster?.isValid}     auth= ${broadcaster?.auth} "
         item.isValid = broadcaster?.isValid ?: false
 
         //认证状态
@@ -191,7 +186,6 @@ private var index=0
 
     private fun notifyIfComplete(it: Int, size: Int) {
 
-        "it=${index}   size=${size}     ${it == size}   ${list.size}"
         // Calls made before the count reaches size do nothing.
         if (index >= size) {
             messageView.conversation.value = list

@@ -53,7 +53,6 @@ public class GetObjectSamples {
                     // final chunk isn't padded with stale buffer data.
                     while ((len = inputStream.read(buffer)) != -1) {
                         // 处理下载的数据
-                        String pics="read length: " + len;
                         outputStream.write(buffer, 0, len);
                     }
                 } catch (IOException exception){
@@ -87,10 +86,6 @@ public class GetObjectSamples {
                 }
                 if(serviceException != null){
                     // service exception
-                    serviceException.getErrorCode();
-                    serviceException.getRequestId();
-                    serviceException.getHostId();
-                    serviceException.getRawMessage();
                     serviceException.printStackTrace();
                 }
             }
