@@ -120,7 +120,6 @@ class VideoCallActivity : BaseActivity<VideoCallBinding, VideoViewModel>() {
 
         viewModel?.liveDatas?.channel?.observe(this, Observer {data:ChannelData? ->
             data?.let {
-                val msg = "进入房间   Channel=${data.channel}"
                 // The channel id is saved so that a later virtual call with is_real_call set can
                 // rejoin the same channel in initView.
                 SharedPreferencesTools.putString2("channel_id",data.channel)

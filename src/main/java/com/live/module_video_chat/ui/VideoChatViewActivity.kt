@@ -272,7 +272,6 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
 
     fun handleSustain(joinKey: JoinKey) {
         val sustain = joinKey.sustain
-        joinKey.peerSustain
         val tipMsg: String
 
         if (sustain != -1) {

@@ -79,7 +79,6 @@ class VideoSettlementActivity : BaseActivity<SettlementBinding, VideoSettlementV
     }
 
     override fun initData() {
-        "结算数据  $callEndInfo "
         // Falls back to a zero duration when no end info was passed in.
         viewModel?.state?.duration = callEndInfo?.callTime ?: "00:00:00"
         //礼物与视频数值之和

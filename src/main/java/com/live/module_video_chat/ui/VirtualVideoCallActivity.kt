@@ -199,7 +199,6 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
         (findViewById<View>(R.id.video_gift_layout) as GiftSelectorLayout)
             .setiGridViewClickListener(object : GiftSelectorLayout.OnGiftSelectedListener {
                 override fun onGiftSelected(gift: Gift) {
-                    val logText: String = gift.toString() + "====================="
                     viewModel?.sendGift(gift, callUid.toString())
                 }
             })
@@ -294,7 +293,6 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
      */
     private object FailureLogger : LottieListener<Throwable> {
         override fun onResult(throwable: Throwable) {
-            val logText = "=======：" + throwable.message
             throwable.printStackTrace()
         }
     }
@@ -303,8 +301,6 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
         if (TextUtils.isEmpty(url)) {
             return
         }
-
-        val logText = "=======：$url"
 
         bigGiftList.add(url!!)
 
@@ -316,7 +312,6 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
     }
 
     private fun playBigGift(url: String) {
-        val logText = "=======：$url"
         // Runs on the UI thread, so it can be called from any thread.
         runOnUiThread {
             bigAnimationView.setVisibility(View.VISIBLE)
@@ -343,7 +338,6 @@ class VirtualVideoCallActivity : BaseActivity<VideoChatViewBinding, VideoViewMod
 
     //返回键改为挂断
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        val logText = "onKeyDown     keyCode=$keyCode"
         // Returning true consumes the back key, so hangUp decides whether the page closes.
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             hangUp()

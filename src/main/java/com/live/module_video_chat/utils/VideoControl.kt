@@ -111,11 +111,9 @@ class VideoControl {
      */
     private val rtcEventHandler: IRtcEngineEventHandler = object : IRtcEngineEventHandler() {
         override fun onError(err: Int) {
-            val message = "发生错误 " + "  err=" + err
         }
 
         override fun onWarning(warn: Int) {
-            val message = "发生警告 " + "  warn=" + warn
         }
 
         /**
@@ -128,7 +126,6 @@ class VideoControl {
         }
 
         override fun onConnectionStateChanged(state: Int, reason: Int) {
-            val message = "回调state=" + state + "      reason=" + reason
             // Only a server ban is forwarded to the listener; every other state change is ignored.
             if (reason == Constants.CONNECTION_CHANGED_BANNED_BY_SERVER) {
                 runAsync {
@@ -139,11 +136,6 @@ class VideoControl {
 
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
             super.onJoinChannelSuccess(channel, uid, elapsed)
-            val message = "onJoinChannelSuccess " +
-                    "  加入频道" +
-                    "  channel=" + channel +
-                    "     uid=" + uid + " " +
-                    "   elapsed=${elapsed} "
         }
 
         /**
@@ -153,10 +145,7 @@ class VideoControl {
          * 远端用户（通信模式）/主播（直播模式）离开当前频道回调
          */
         override fun onUserOffline(uid: Int, reason: Int) {
-            val message = "onUserOffline " +
-                    " uid=" + uid + "   reason=" + reason + " 远端用户（通信模式）/主播（直播模式）离开当前频道回调"
             if (isNotRemoteUid(uid)) {
-                val ignoredMessage = "onUserOffline  remoteUid=$remoteUid  uid=$uid   当退出频道的用户不是远程用户不用管 "
                 return
             }
             // View and listener work is handed to runAsync rather than done inside the engine
@@ -168,7 +157,6 @@ class VideoControl {
         }
 
         override fun onUserJoined(uid: Int, elapsed: Int) {
-            val message = "对方进入房间======" + "onUserJoined    uid=" + uid + "   elapsed=" + elapsed
             if (isNotRemoteUid(uid)) {
                 return
             }
@@ -181,7 +169,6 @@ class VideoControl {
          * 远端用户暂停/重新发送视频流回调
          */
         override fun onUserMuteVideo(uid: Int, muted: Boolean) {
-            val message = "onUserMuteVideo uid=" + uid + "   远端用户暂停/重新发送视频流回调。"
             if (isNotRemoteUid(uid)) {
                 return
             }
@@ -194,15 +181,6 @@ class VideoControl {
          * 远端视频流统计回调
          */
         override fun onRemoteVideoStats(stats: IRtcEngineEventHandler.RemoteVideoStats?) {
-            val message = "uid=" + stats?.uid +
-                    "   \n" +
-                    "  width=" + stats?.width +
-                    "  " + "  height=" + stats?.height +
-                    "  \n" +
-                    " receivedBitrate=" + stats?.receivedBitrate +
-                    "    " + " receivedFrameRate=" + stats?.decoderOutputFrameRate +
-                    "  \n" +
-                    "rxStreamType=" + stats?.rxStreamType + ""
             //需要过滤到自己的视频帧率不是自己不统计
             if (stats == null || isNotRemoteUid(stats.uid)) {
                 return
@@ -236,14 +214,12 @@ class VideoControl {
          * 远端订阅流回退为音频流或恢复
          */
         override fun onRemoteSubscribeFallbackToAudioOnly(uid: Int, isFallbackOrRecover: Boolean) {
-            val message = "远端订阅流已回退或恢复  =" + isFallbackOrRecover
         }
 
         /**
          * 本地发布流回退为音频流或恢复
          */
         override fun onLocalPublishFallbackToAudioOnly(isFallbackOrRecover: Boolean) {
-            val message = "本地发布的媒体流已回退为音频流  =" + isFallbackOrRecover
         }
 
         /**
@@ -255,10 +231,7 @@ class VideoControl {
             height: Int,
             elapsed: Int
         ) {
-            val message = "获取到视频流======onFirstRemoteVideoDecoded " +
-                    "   uid=$uid "
             if (isNotRemoteUid(uid)) {
-                val ignoredMessage = "onUserOffline  remoteUid=$remoteUid  uid=$uid   获取到视频流不是远程用户不用管 "
                 return
             }
             runAsync {
@@ -363,7 +336,6 @@ class VideoControl {
             context = BaseApp.INSTANCE
             try {
                 val agoraId = SharedPreferencesTools.getString("AGORA_APPID")
-                val message = "initializeAgoraEngine   agoraId=$agoraId "
                 rtcEngine = RtcEngine.create(context, agoraId, rtcEventHandler)
             } catch (e: Exception) {
                 Log.getStackTraceString(e)
@@ -408,7 +380,6 @@ class VideoControl {
      * 传入 token、频道名和 uid 加入通话
      */
     fun joinChannel(key: String, channel: String, uid: Int) {
-        val message = "进入视频通话频道  channel=$channel    key=$key    uid=$uid"
         rtcEngine?.joinChannel(key, channel, "OpenVCall", uid)
     }
 

@@ -306,7 +306,6 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                 override fun onTick(millisUntilFinished: Long) {
                     tickCount++
                     val time = DateUtils.formatHoursMinutesSeconds(millisUntilFinished)
-                    val format = "number=${tickCount}     time=$time "
                     uiState.durationText = time
                     // Once the value passed to onTick reaches 15, the counter is reset and the
                     // call is hung up with i.
@@ -338,7 +337,6 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
         videoCallModel.joinGetKey(object :BaseObserver<JoinKey>(showDialog){
             override fun onNext(t: JoinKey) {
                 showDialog.value = false
-                val format = "获取到Key   key=${t.toString()}"
                 liveDatas.joinKey.value = t
             }
 
@@ -356,7 +354,6 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
      * refuse the invitation.
      */
     fun startVideoCall(uid: String) {
-        val format = "videoCall   uid=${uid}  "
         SharedPreferencesTools.putString("channel_id", "")
         videoCallModel.videoCall(uid, object : BaseObserver<ChannelData>() {
             override fun onNext(t: ChannelData) {
@@ -455,7 +452,6 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
     override fun onCreate() {
         super.onCreate()
         isWarnState = SharedPreferencesTools.getBoolean("warn_state")
-        val format = "aaaaaaaaaaaaaaaaaaaaa ${callStatus}"
         // The engine listener is registered only while the call is not in status 5.
         if (!command.isCallEnded) {
             videoControl.listener = (object : VideoControlListener {
@@ -486,7 +482,6 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                             if (tickCount >= 60) {
                                 renewKey()
                                 tickCount = 0
-                                val format = "aaaa  number=${millisUntilFinished}     time=$time "
                                 retryCount++
                             }
                             if (tickCount == 30L && retryCount == 0) {
@@ -509,7 +504,6 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
                 // the local one, so each count is renewed once, and the new-user payment is tried
                 // only before the first renewal.
                 override fun onKeyCheck(retryCount: Long) {
-                    val format = "检查  续key   ${retryCount}"
                     saveCallRecord(System.currentTimeMillis() - callStartTime)
                     if (this@VideoViewModel.retryCount < retryCount) {
                         tickCount = 0
@@ -646,7 +640,6 @@ class VideoViewModel(application: Application) : BaseViewModel(application) {
          * the virtual video. Any other case refuses, closes the screen and opens recharge.
          */
         val pinkUp: () -> Unit = {
-            val format = "是否事AIB ${isAibEnabled}"
             liveDatas.pinkUp.value = 1
             if (remoteUserInfromation.broadcasterState.broadcaster != null && isAibEnabled) {
                 fetchJoinKey()
