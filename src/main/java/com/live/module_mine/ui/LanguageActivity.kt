@@ -41,7 +41,6 @@ class LanguageActivity : BaseActivity<MineLanguageBinding, MineSetViewModel>() {
         //需要先获取本地语言进行识别页面
         val localLanguage = SharedPreferencesTools.getString("language_name")
         LanguageConfig.LANGUAGES.forEach {
-            val message = "语言 localLanguage = $localLanguage      it=$it"
             if (localLanguage != it) {//只添加不是当前语言的其他语言
                 otherLanguages.add(it)
             }
@@ -59,7 +58,6 @@ class LanguageActivity : BaseActivity<MineLanguageBinding, MineSetViewModel>() {
                     // The chosen name is saved before any switch, even when onLanguageChosen ends
                     // in the empty branch, so the settings screen shows it on its next start.
                     SharedPreferencesTools.putString2("language_name",language)
-                    val message = "languageType = $languageType"
                     onLanguageChosen(languageType)
                     true
                 })

@@ -67,7 +67,6 @@ class MineAccountViewModel(application: Application) : BaseViewModel(application
 
             }
             builder.navigation()
-            val message = "gotoPhone      $phoneBound "
         }
         //跳转我的贝壳界面
         private val gotoShell: () -> Unit = {
