@@ -23,7 +23,6 @@ class HeartbeatService : Service() {
         aibService = AIBService()
         rxTimerPortrait.start(30, object : CountdownTimer.TickListener {
             override fun onTick(mills: Long) {
-                val heartbeatLog = "发送心跳包   " + mills.toString()
                 mModel.headrt()
                 if (Utils.isAppOnForeground(BaseApp.INSTANCE)) {
                     // App在前台
