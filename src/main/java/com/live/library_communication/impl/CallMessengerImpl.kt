@@ -18,7 +18,6 @@ class CallMessengerImpl : CallMessenger {
     override fun pickUpStatus(): Int = 0
 
     override fun sendCallStatus(toUid: String, status: Int, duration: String) {
-        val message = "发送消息 $toUid    insertionSendVideoCallStatusMessage  $status"
     }
 
     override fun connectIm() {
@@ -34,7 +33,6 @@ class CallMessengerImpl : CallMessenger {
         duration: String,
         parameter: Boolean
     ) {
-        val message = "发送消息 $toUid    sendVideoCallStatusMessage  $status"
     }
 
     override fun checkConnectionStatus() {
@@ -51,11 +49,9 @@ class CallMessengerImpl : CallMessenger {
     }
 
     override fun sendGift(toUid: String, text: String) {
-        val message = "发送消息 $toUid      $text"
     }
 
     override fun sendCallStatusInfo(toUid: String, status: Int, duration: String) {
-        val message = "发送消息 $toUid    insertionRemoteVideoCallStatusMessage  $status"
     }
 
     override fun sendTipsMessage(
@@ -64,7 +60,6 @@ class CallMessengerImpl : CallMessenger {
         isShowRead: Boolean,
         post: Boolean
     ) {
-        val message = "发送消息 $toUid      $msgContent"
     }
 
     override fun checkVirtualMessages() {
