@@ -94,9 +94,7 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
                     }
 
                     canLoadMore = true
-                    val refreshInfo = "是否刷新：$refresh   获取到的数据=${reportInfos.size} "
                     if (reportInfos.size > 1) {
-                        val firstItemInfo = "获取到的数据=" + reportInfos[0].toString() + " "
                     }
                     // A refresh replaces the contents; otherwise the page is appended.
                     if (refresh) {
@@ -104,7 +102,6 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
                     } else {
                         mAdapter.appendData(reportInfos)
                     }
-                    val sizeInfo = "数据长度：" + mAdapter.getItemCount()
                 }
 
             }
