@@ -79,11 +79,9 @@ class PayWebActivity : BaseAppCompatActivity() {
         }
 
         override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
-            val message = "BaseWebActivity onPageStarted  $s"
         }
 
         override fun onPageFinished(view: WebView?, s: String?) {
-            val message = "链接：  $s"
             if (s != null) {
                 if (s.contains("dokypay_return.html") && s.contains("transStatus=success")) {
                     navigateToRechargeSuccess("4")
@@ -102,7 +100,6 @@ class PayWebActivity : BaseAppCompatActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val message = "onResult:$requestCode onResult:$resultCode"
         super.onActivityResult(requestCode, resultCode, data)
     }
 
