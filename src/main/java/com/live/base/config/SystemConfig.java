@@ -30,7 +30,6 @@ public class SystemConfig {
      */
     public static String getLanguage(){
         int language = SharedPreferencesTools.INSTANCE.getInt("language");
-        String languageLog = "abc:" + language;
         // The stored value is used as an index, so it must be 0..3. For example, 2 gives "ar-sa".
         String s = LANGUAGES[language];
         if (TextUtils.isEmpty(s)){

@@ -50,9 +50,6 @@ object LanguageConfig {
 
 
         val localNew = Locale.getDefault()
-        "语言选择   ${languageType}"
-        "语言选择   ${localNew}"
-        "语言选择   ${LOCALE_IND}"
         // Types 1–3 map to fixed locales. Type 0 and any unknown type follow the device default,
         // read at call time.
         return when (languageType) {

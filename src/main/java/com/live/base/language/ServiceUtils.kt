@@ -86,7 +86,6 @@ object ServiceUtils {
         SharedPreferencesTools.putInt("serverCountry", serviceRegionType)
         val channelId = getChannel(serviceRegionType)
         SharedPreferencesTools.putString("ymchannel", channelId)
-        "   $channelId    $serviceRegionType"
     }
 
     /**
@@ -97,7 +96,6 @@ object ServiceUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context.resources.configuration.locales.apply {
                 val localesSize = this.size()
-                "local size $localesSize"
                 // Walks the user's locale list in preference order and stops at the first locale
                 // that sets a region.
                 for (i in 0 until localesSize) {

@@ -115,7 +115,6 @@ class BaseModel {
                 .subscribe(object : BaseObserver<Gifts>() {
                     override fun onNext(gifts: Gifts) {
                         val giftsList = gifts.gifts
-                        "getGifts  获取的礼物列表  size = " + giftsList?.size
                         // A response without a list writes nothing.
                         if (giftsList != null) {
                             BoxDataManager.saveGifts(giftsList)

@@ -33,7 +33,6 @@ public abstract class BaseObserver<T> extends io.reactivex.observers.DisposableO
 
     @Override
     public void onError(Throwable e) {
-        e.toString();
         // Shows a toast only for a non-null, non-empty message.
         if (e.getMessage()!=null && !e.getMessage().isEmpty()){
             RxKt.showLongToast(BaseApp.INSTANCE,e.getMessage());

@@ -46,7 +46,6 @@ public class ActivityStackManager {
      */
     public void finishActivity(Activity activity) {
         if (activity != null) {
-            activity.getComponentName();
             if (!activity.isFinishing()) {
                 activity.finish();
             }

@@ -17,16 +17,13 @@ class AttributionListener : AppsFlyerConversionListener {
     }
 
     override fun onConversionDataFail(errorMessage: String) {
-        "error getting conversion data: $errorMessage"
     }
 
     override fun onAppOpenAttribution(conversionData: Map<String, String>) {
         conversionData.forEach {
-            "attribute: ${it.key} = ${it.value}"
         }
     }
 
     override fun onAttributionFailure(errorMessage: String) {
-        "error onAttributionFailure : $errorMessage"
     }
 }

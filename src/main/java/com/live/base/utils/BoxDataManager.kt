@@ -97,7 +97,6 @@ object BoxDataManager {
         // The list replaces the whole table; an empty list leaves it empty. Each put commits
         // separately, so an exception partway leaves only the earlier items stored.
         clearMediaEntities()
-        val message = "获取的视频列表  ${list.size}  个"
         val size = list.size
         for (i in 0 until size) {
             val mediaEntity = list[i]
@@ -142,7 +141,6 @@ object BoxDataManager {
         // 清空旧数据
         clearGifts()
         // 插入新数据
-        val message = "获取的礼物列表  ${list.size}  个"
         list.forEach { gift ->
             insertGift(gift)
         }

@@ -57,7 +57,6 @@ object BoxStoreHelper {
                 null
             }
         } catch (e: Exception) {
-            e.toString()
             null
         }
     }
@@ -80,7 +79,6 @@ object BoxStoreHelper {
                 )
             )
         } catch (e: Exception) {
-            e.message
         }
 
     }
@@ -95,7 +93,6 @@ object BoxStoreHelper {
             // Reusing the stored id makes the put overwrite the existing row rather than add a
             // duplicate for this uid.
             broadcaster.id = simpleBroadcaster.id
-            val message = "已有数据的 id=" + simpleBroadcaster.id
         }
         saveBroadcaster(broadcaster)
     }

@@ -22,7 +22,6 @@ fun formatMinutesSeconds(millTime: Int): String {
     val playTime = "$minuteString:$secondString:00"
 
 
-    "----->>>$playTime"
     return playTime
 }
 

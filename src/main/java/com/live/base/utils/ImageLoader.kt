@@ -53,7 +53,6 @@ object ImageLoader {
                     .into(img)
             }
         } catch (e: Exception) {
-            val message = "aaaaaaa$e"
         }
 
     }

@@ -54,7 +54,6 @@ object MobileUtils {
     fun getDeviceId(context: Context): String? {
         // 如果在内存中有，直接返回
         if (!TextUtils.isEmpty(cachedId)) {
-            val messsgae = "从缓存读取ID:$cachedId"
             return cachedId
         }
         // 从本地文件读取ID
@@ -62,7 +61,6 @@ object MobileUtils {
         // A new ID is a 36-character UUID followed directly by the milliseconds, usually 13
         // digits, with no separator.
         if (!TextUtils.isEmpty(cachedId)) {
-            val messsgae = "本地已经有ID:$cachedId"
         } else {
             // 本地没有ID，则生成随机数+时间戳
             cachedId = UUID.randomUUID().toString() + "" + System.currentTimeMillis()
@@ -71,7 +69,6 @@ object MobileUtils {
             if (!writeIdToFile(cachedId)) {
                 // 如果创建新ID失败，则返回安卓ID
                 cachedId = getAndroidId(context)
-                val messsgae = "重新创建新ID:${cachedId}"
             }
         }
         // After a failed write this is the Android ID, which is never stored, so the next process
@@ -88,7 +85,6 @@ object MobileUtils {
         val path = "$DREV_PATH$drevFileName"
         val file = File(path)
         if (file.isDirectory) {
-            val messsgae = ("The File doesn't not exist." + path)
         } else {
             try {
                 val instream = FileInputStream(file)

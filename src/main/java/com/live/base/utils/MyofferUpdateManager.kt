@@ -93,7 +93,6 @@ class MyofferUpdateManager(
                     try {
                         conn.connect()
                         val total = conn.contentLength
-                        conn.contentType
                         val inputStream = conn.inputStream
                         try {
                             val fileDir = File(ChannelRegistry.downloadDir)

@@ -81,11 +81,9 @@ public class GiftSelectorLayout extends LinearLayout implements View.OnClickList
                 grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                       String positionText = "position=" +position +"    id=" + id;
                         // id is the adapter's global gift index, so it indexes gifts directly on
                         // any page. selectedPosition is stored as that global index.
                         selectedGift = gifts.get((int)id);
-                        String giftText = "gift=" + selectedGift.getName();
                         selectedPosition = (int)id;
                         // Only this page's adapter is refreshed here. Other pages pick up the
                         // selection when they are switched to.

@@ -45,7 +45,6 @@ class TokenInterceptor : Interceptor {
         }
 
         val result = jsonObject.toString()
-        val message = "请求体  json=$result"
         return result
     }
 }
