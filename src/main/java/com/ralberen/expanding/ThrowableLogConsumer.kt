@@ -12,7 +12,6 @@ internal class ThrowableLogConsumer<T> : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         // The error is logged with its stack trace.
-        throwable.localizedMessage
         throwable.printStackTrace()
     }
 }
