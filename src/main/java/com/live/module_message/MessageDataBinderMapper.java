@@ -23,7 +23,7 @@ import com.live.module_message.binding.MessageProfileBinding;
 import com.live.module_message.binding.MyMomentItemBinding;
 import com.live.module_message.binding.PersionInfoActivityBinding;
 import com.live.module_message.binding.PersionInfoBinding;
-import com.live.module_message.binding.PersionInfoBinding2;
+import com.live.module_message.binding.PersonInfoPanelBindingImpl;
 import com.live.module_message.binding.PersionInfoMomentItemBinding;
 import com.live.module_message.binding.PersonInfoGridBinding;
 import com.live.module_message.binding.PersonInfoLinearBinding;
@@ -183,7 +183,7 @@ public class MessageDataBinderMapper extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/fragment_persion_album_0".equals(tag)) {
-                        return new PersionInfoBinding2(component, view);
+                        return new PersonInfoPanelBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_persion_album is invalid. Received: " + tag);
                 }

@@ -14,7 +14,7 @@ import com.live.module_mine.databinding.MineProfile1Binding;
 import com.live.module_mine.databinding.MineProfileBindingImpl;
 import com.live.module_mine.databinding.MineProfileHeaderBindingImpl;
 import com.live.module_mine.databinding.MineSetBindingImpl;
-import com.live.module_mine.databinding.MineShellBinding2;
+import com.live.module_mine.databinding.MineShellBindingImpl;
 import com.live.module_mine.databinding.PhoneNumberBinding;
 import com.live.module_mine.databinding.ShellBillBinding;
 import com.live.module_mine.databinding.BillItemBinding;
@@ -145,7 +145,7 @@ public class MineDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_MINESHELLACTIVITY: {
           if ("layout/mine_shell_activity_0".equals(tag)) {
-            return new MineShellBinding2(bindingComponent, view);
+            return new MineShellBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for mine_shell_activity is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.andu.login.signup.ConvertBinding;
 import com.live.andu.login.signup.LoginActivityBinding;
 import com.live.andu.login.signup.SignInBindingImpl;
-import com.live.andu.login.signup.SignUpBinding2;
+import com.live.andu.login.signup.PasswordResetBindingImpl;
 import com.live.andu.login.signup.SignUpBindingImpl;
 import com.live.andu.login.signup.SignUpVerifyBindingImpl;
 
@@ -110,7 +110,7 @@ public class LoginDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_LOGINACTIVITYSIGNUP3: {
           if ("layout/login_activity_sign_up_3_0".equals(tag)) {
-            return new SignUpBinding2(component, view);
+            return new PasswordResetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for login_activity_sign_up_3 is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import com.live.module_message.viewmodel.PersionInfoViewModel;
  * Binds PersionInfoViewModel to the person info panel. Dirty bits: 0x1 the state's following
  * field, 0x2 the viewModel variable, 0x4 the state's broadcaster field, 0x8 a full rebind.
  */
-public class PersionInfoBinding2 extends PersonInfoPanelBinding {
+public class PersonInfoPanelBindingImpl extends PersonInfoPanelBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
@@ -25,12 +25,12 @@ public class PersionInfoBinding2 extends PersonInfoPanelBinding {
 
   private long mDirtyFlags = -1L;
 
-  public PersionInfoBinding2(DataBindingComponent bindingComponent, View root) {
+  public PersonInfoPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The root and its two child views map into three slots: 0 the root frame, 1 the recycler, 2
     // the list container.
     this(bindingComponent,root,mapBindings(bindingComponent,root,3,sIncludes,sViewsWithIds));
   }
-  private PersionInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PersonInfoPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Only one observable local field is tracked: slot 0, the view model's state.
     super(bindingComponent, root, 1
             ,(LinearLayout) bindings[2], (RecyclerView) bindings[1]);

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
  * viewModel, 0x4 shellsLabel, 0x8 shells, 0x10 redeemAmount, 0x20 full rebind. The mask 0x3f
  * covers them all.
  */
-public class MineShellBinding2 extends MineShellBinding  {
+public class MineShellBindingImpl extends MineShellBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,11 +78,11 @@ public class MineShellBinding2 extends MineShellBinding  {
         }
     };
 
-    public MineShellBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MineShellBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve slots: six tagged views plus six looked up by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private MineShellBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MineShellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local observable field, slot 0, which holds the shellObservable.
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[6]

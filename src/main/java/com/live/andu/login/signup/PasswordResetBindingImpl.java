@@ -15,7 +15,7 @@ import com.live.andu.login.viewmodel.SignUpViewModel;
  * Binds a SignUpViewModel to the views held by PasswordResetBinding and adds the submit button,
  * which only this class holds.
  */
-public class SignUpBinding2  extends PasswordResetBinding {
+public class PasswordResetBindingImpl  extends PasswordResetBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     /**
@@ -35,7 +35,7 @@ public class SignUpBinding2  extends PasswordResetBinding {
         @Override
         public void onChange() {
             String password = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
-            SignUpViewModel viewModel = SignUpBinding2.this.viewModel;
+            SignUpViewModel viewModel = PasswordResetBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setPassword(password);
             }
@@ -44,11 +44,11 @@ public class SignUpBinding2  extends PasswordResetBinding {
     // 0x1: uiState, 0x2: viewModel, 0x4: uiState.errorMessage, 0x8: invalidateAll
     private long mDirtyFlags = -1L;
 
-    public SignUpBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PasswordResetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the number of binding slots, indexes 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
-    private SignUpBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PasswordResetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observable fields watched: uiState, at local field id 0.
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
