@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 
 abstract class BaseRvDBViewHolder<DB : ViewDataBinding, E> :
-    BaseRvDBViewHolder2<E> {
+    BaseRvViewHolder<E> {
     /**
      * Only this constructor sets mBinding. A holder built from a bare View must set it before
      * bindData, or the lateinit read throws.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  *  item有多个ViewHolder的可继承此类
  */
-abstract class BaseRvDBViewHolder2<E>(view: View) : RecyclerView.ViewHolder(view) {
+abstract class BaseRvViewHolder<E>(view: View) : RecyclerView.ViewHolder(view) {
 
     /**
      * Subclasses fill their views from the given item.
