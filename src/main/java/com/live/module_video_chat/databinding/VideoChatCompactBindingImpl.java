@@ -194,11 +194,11 @@ public class VideoChatCompactBindingImpl extends VideoChatCompactBinding  {
         VideoViewModel viewModel = this.viewModel;
         Function0<Unit> switchVideoViewClick = null;
         RemoteUserInfromationViewModel remoteUserViewModel = null;
-        Function0<Unit> closeClick = null;
-        Function0<Unit> switchCameraClick = null;
         Function0<Unit> rechargeClick = null;
+        Function0<Unit> switchCameraClick = null;
+        Function0<Unit> closeClick = null;
+        Function0<Unit> showRemoteUser = null;
         Function0<Unit> sendGiftClick = null;
-        Function0<Unit> dismissClick = null;
         // With a null view model, handlers stay null, flags false and visibilities take their
         // false branch.
         VideoViewModel.CallUiState viewModelState = null;
@@ -221,11 +221,11 @@ public class VideoChatCompactBindingImpl extends VideoChatCompactBinding  {
                 }
                 if (viewModelCommand != null) {
                     switchVideoViewClick = viewModelCommand.getOnSwitchVideoView();
-                    closeClick = viewModelCommand.getRecharge();
+                    rechargeClick = viewModelCommand.getRecharge();
                     switchCameraClick = viewModelCommand.getOnSwitchCamera();
-                    rechargeClick = viewModelCommand.getDismiss();
-                    sendGiftClick = viewModelCommand.isShowRemoteUser();
-                    dismissClick = viewModelCommand.getSendGift();
+                    closeClick = viewModelCommand.getDismiss();
+                    showRemoteUser = viewModelCommand.isShowRemoteUser();
+                    sendGiftClick = viewModelCommand.getSendGift();
                 }
             }
             if (viewModel != null) {
@@ -312,13 +312,13 @@ public class VideoChatCompactBindingImpl extends VideoChatCompactBinding  {
         // invalidation.
         if ((dirtyFlags & 0x84L) != 0L) {
             {
-                ViewBindings.setClickAction(this.userContainer, sendGiftClick);
+                ViewBindings.setClickAction(this.userContainer, showRemoteUser);
                 ViewBindings.setClickAction(this.bottomContainer, switchVideoViewClick);
                 ViewBindings.setClickAction(this.avatarView, switchCameraClick);
-                ViewBindings.setClickAction(this.closeButton, closeClick);
-                ViewBindings.setClickAction(this.coverView, rechargeClick);
+                ViewBindings.setClickAction(this.closeButton, rechargeClick);
+                ViewBindings.setClickAction(this.coverView, closeClick);
                 this.remoteUserBinding.setRemoteUserViewModel(remoteUserViewModel);
-                ViewBindings.setClickAction(this.backgroundView, dismissClick);
+                ViewBindings.setClickAction(this.backgroundView, sendGiftClick);
             }
         }
         if ((dirtyFlags & 0x8DL) != 0L) {
