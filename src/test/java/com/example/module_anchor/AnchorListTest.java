@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 14: the broadcaster grid (/Anchor/list) in the home screen, 18 a page, against the stand-in backend's 22. */
+/** The broadcaster grid (/Anchor/list) in the home screen, 18 a page, against the stand-in backend's 22. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowDexFile.class, ShadowInetAddresses.class})
 public class AnchorListTest {

@@ -71,7 +71,7 @@ public class MainJobsTest {
         return d.current().findViewById(R.id.tag_cloud);
     }
 
-    /** Job 9: my balance, the stub's broadcasters in the tag cloud, its first banner (kept in "banner"), the gifts. */
+    /** My balance, the stub's broadcasters in the tag cloud, its first banner (kept in "banner"), the gifts. */
     @Test
     public void homeShowsUserHotBroadcastersBannerAndGifts() throws Exception {
         String screen = start();
@@ -138,7 +138,7 @@ public class MainJobsTest {
         assertTrue(screen, screen.contains("recyclerView RecyclerView items=0"));
     }
 
-    /** Job 10: "Start matching" on home finds an online broadcaster; "send a message" leaves the match. */
+    /** "Start matching" on home finds an online broadcaster; "send a message" leaves the match. */
     @Test
     public void matchFindsAnOnlineBroadcaster() throws Exception {
         start();
@@ -171,7 +171,7 @@ public class MainJobsTest {
         assertFalse(d.current() instanceof MatchingActivity);
     }
 
-    /** Job 11: HeartbeatService, started by the home screen, posts account/heartbeat. */
+    /** HeartbeatService, started by the home screen, posts account/heartbeat. */
     @Test
     public void heartbeatServiceReportsPresence() throws Exception {
         start();
@@ -181,7 +181,7 @@ public class MainJobsTest {
         assertTrue(account(me()).get("lastHeartbeatAt").getAsLong() > 0);
     }
 
-    /** Job 12: the heartbeat's AIBService asks chat/callAIB on its second due trigger and opens /video/call as isCall 3. */
+    /** The heartbeat's AIBService asks chat/callAIB on its second due trigger and opens /video/call as isCall 3. */
     @Test
     public void aiBroadcasterCallsOnTheSecondTrigger() throws Exception {
         start();
@@ -196,7 +196,7 @@ public class MainJobsTest {
         assertEquals("10002", call.getStringExtra("callUid")); // the stub's only AI broadcaster online
     }
 
-    /** Job 13: AppsFlyer's conversion data and Adjust's attribution reach af/statistics and ad/statistics. */
+    /** AppsFlyer's conversion data and Adjust's attribution reach af/statistics and ad/statistics. */
     @Test
     public void attributionIsReported() throws Exception {
         start();

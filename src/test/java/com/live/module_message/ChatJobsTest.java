@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 15 to 17: the conversation list, the one-to-one chat and receiving, from a signed-in
+ * The conversation list, the one-to-one chat and receiving, from a signed-in
  * user's home screen; the IM stand-in carries messages through the stand-in backend's relay, and
  * "the outside" (a broadcaster's app) sends through GET stub/im/send.
  */
@@ -87,7 +87,7 @@ public class ChatJobsTest {
         return haystack.split(java.util.regex.Pattern.quote(needle), -1).length - 1;
     }
 
-    /** Job 15: the list shows each conversation with its unread count and the banners; ignore all clears the counts. */
+    /** The list shows each conversation with its unread count and the banners; ignore all clears the counts. */
     @Test
     public void conversationListUnreadAndIgnoreAll() throws Exception {
         // Quickly, before the home screen's AI-broadcaster call (AIBService) rings. As the README's
@@ -122,7 +122,7 @@ public class ChatJobsTest {
         assertTrue(screen, screen.contains("\"Hi there\"") && !screen.contains("\"Marhaba\""));
     }
 
-    /** Job 16: history, a text sent that shows in the chat and reaches the broadcaster through the relay. */
+    /** History, a text sent that shows in the chat and reaches the broadcaster through the relay. */
     @Test
     public void chatShowsHistoryAndSendsText() throws Exception {
         receive("10001", "Earlier message", System.currentTimeMillis());
@@ -136,7 +136,7 @@ public class ChatJobsTest {
         assertTrue(sent.toString(), sent.get(0).toString().contains("Hello Anna"));
     }
 
-    /** Job 16's quota: a non-VIP user's eleventh text is not sent; the dialog leads to /pay/sub. */
+    /** The chat's quota: a non-VIP user's eleventh text is not sent; the dialog leads to /pay/sub. */
     @Test
     public void eleventhTextOfNonVipUserOpensSubscription() throws Exception {
         openChat("10002", "Layla");
@@ -156,7 +156,7 @@ public class ChatJobsTest {
         assertTrue(screen, screen.contains("PayVipPackage"));
     }
 
-    /** Job 16: an empty text is refused with a hint and nothing goes out. */
+    /** An empty text is refused with a hint and nothing goes out. */
     @Test
     public void emptyTextIsNotSent() throws Exception {
         openChat("10001", "Anna");
@@ -166,7 +166,7 @@ public class ChatJobsTest {
         assertEquals(0, sentTo("10001").size());
     }
 
-    /** Job 16's actions: gift (debits diamonds), follow, recharge panel, video call route, delete a message, block. */
+    /** The chat's actions: gift (debits diamonds), follow, recharge panel, video call route, delete a message, block. */
     @Test
     public void chatActionsGiftFollowRechargeCallDeleteAndBlock() throws Exception {
         receive("10001", "Delete me", System.currentTimeMillis());
@@ -214,7 +214,7 @@ public class ChatJobsTest {
         assertTrue(d.show(), d.show().contains("VideoCallActivity"));
     }
 
-    /** Job 17: a system message (type 10) lands in the Official conversation; a call message opens /video/call. */
+    /** A system message (type 10) lands in the Official conversation; a call message opens /video/call. */
     @Test
     public void systemAndCallMessagesAreHandled() throws Exception {
         String system = "{\"content\":\"Your photo passed review\",\"contentType\":10}";
@@ -233,7 +233,7 @@ public class ChatJobsTest {
         assertTrue(screen, screen.contains("VideoCallActivity"));
     }
 
-    /** Job 17's de-duplication: the same message delivered twice (same sender and send time) shows once. */
+    /** Receiving, de-duplicated: the same message delivered twice (same sender and send time) shows once. */
     @Test
     public void duplicateReceivedMessageShowsOnce() throws Exception {
         long time = System.currentTimeMillis();

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 /**
- * Issue #7 jobs from the app's start (a signed-in stand-in account) against the stand-in backend:
+ * The profile jobs from the app's start (a signed-in stand-in account) against the stand-in backend:
  * broadcaster profile, my page upload, profile edit, follow list, search, video pick, viewers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +129,7 @@ public class ProfileJobsTest {
         return f;
     }
 
-    // Job 18: a broadcaster's profile from the home screen, both tabs with the stub's media, follow,
+    // A broadcaster's profile from the home screen, both tabs with the stub's media, follow,
     // and unlocking a locked video debits its price.
     @Test
     public void broadcasterProfileShowsTabsFollowsAndUnlocksMedia() throws Exception {
@@ -183,7 +183,7 @@ public class ProfileJobsTest {
         assertEquals(10, me().get("diamonds").getAsLong());
     }
 
-    // Job 21 (with the follow of job 18): following a broadcaster puts them under "following" (the
+    // Following a broadcaster puts them under "following" (the
     // home screen's follow count); a long press there unfollows.
     @Test
     public void followShowsUnderFollowingAndLongPressUnfollows() throws Exception {
@@ -203,7 +203,7 @@ public class ProfileJobsTest {
         assertEquals(0, list("recyclerView").getAdapter().getItemCount());
     }
 
-    // Job 22: the grid's search entry opens the search; the keyboard's key finds the broadcaster and
+    // The grid's search entry opens the search; the keyboard's key finds the broadcaster and
     // stores the keyword as history; no match shows the empty view; emptying the field drops the results.
     @Test
     public void searchFindsBroadcasterKeepsHistoryAndHandlesNoMatchAndEmptyField() throws Exception {
@@ -228,7 +228,7 @@ public class ProfileJobsTest {
         assertEquals(0, list("rv_search").getAdapter().getItemCount());
     }
 
-    // Job 19: on my page a picked photo is uploaded (storage/upload/apply, OSS PUT to the stub,
+    // On my page a picked photo is uploaded (storage/upload/apply, OSS PUT to the stub,
     // account/media) and shows in my album; a long press deletes it.
     @Test
     public void myPageUploadsPhotoAndDeletesIt() throws Exception {
@@ -251,7 +251,7 @@ public class ProfileJobsTest {
         assertEquals(0, list("rv_content").getAdapter().getItemCount());
     }
 
-    // Job 20: the nickname and gender edited on /message/my/persion/config reach the account.
+    // The nickname and gender edited on /message/my/persion/config reach the account.
     @Test
     public void editProfileChangesNicknameAndGender() throws Exception {
         startHome();
@@ -262,7 +262,7 @@ public class ProfileJobsTest {
         assertEquals("Neo", me().get("nickname").getAsString());
     }
 
-    // Jobs 24 and 25: on a broadcaster's album a photo opens /message/image with the album's photos,
+    // On a broadcaster's album a photo opens /message/image with the album's photos,
     // and a free video opens /message/video with its path.
     @Test
     public void broadcasterAlbumOpensImagePagerAndVideoPlayer() throws Exception {
@@ -283,7 +283,7 @@ public class ProfileJobsTest {
         assertTrue(((com.live.module_message.ui.PlayVideoActivity) d.current()).videoPath.endsWith("seed/10002/v1.mp4"));
     }
 
-    // Jobs 16 and 23: in the chat, Video lists the video uploaded on my page (/message/selectvideo);
+    // In the chat, Video lists the video uploaded on my page (/message/selectvideo);
     // the one picked comes back to the chat (its onActivityResult), which sends it to the broadcaster.
     @Test
     public void videoPickedInTheChatIsSent() throws Exception {
@@ -332,7 +332,7 @@ public class ProfileJobsTest {
         assertTrue(menu, menu.contains("\"Unlock\"") && !menu.contains("\"Lock\""));
     }
 
-    // Job 45: the avatar on /message/my/persion/config goes through the picture picker (the picked
+    // The avatar on /message/my/persion/config goes through the picture picker (the picked
     // file, crop, compress) and its upload becomes the account's portrait.
     @Test
     public void profileAvatarPickedCroppedAndCompressedBecomesPortrait() throws Exception {

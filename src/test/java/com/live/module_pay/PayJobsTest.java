@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The pay jobs (jobs 33 to 39) from a signed-in user's home screen against the stand-in backend;
+ * The pay jobs from a signed-in user's home screen against the stand-in backend;
  * Google Play is the billing stand-in, which answers unpaid unless a test asks it to pay.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class PayJobsTest {
         BillingClient.testReset();
     }
 
-    /** Job 33: the store shows the balance and the stub's commodities; an offline channel opens /web/Web. */
+    /** The store shows the balance and the stub's commodities; an offline channel opens /web/Web. */
     @Test
     public void diamondStoreShowsCommoditiesAndOfflineChannels() throws Exception {
         long balance = diamonds();
@@ -82,7 +82,7 @@ public class PayJobsTest {
         assertEquals(200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode());
     }
 
-    /** Job 34: a commodity leads to the methods; Google Play orders it, and the unpaid answer credits nothing. */
+    /** A commodity leads to the methods; Google Play orders it, and the unpaid answer credits nothing. */
     @Test
     public void commodityOrderedWithGooglePlayEndsUnpaid() throws Exception {
         long balance = diamonds();
@@ -104,7 +104,7 @@ public class PayJobsTest {
         assertTrue(d.show().contains("ui.PaySelectActivity"));
     }
 
-    /** Job 35: the country dialog changes the methods; a third-party one opens its pay page in /web/pay. */
+    /** The country dialog changes the methods; a third-party one opens its pay page in /web/pay. */
     @Test
     public void thirdPartyMethodOfAnotherCountryOpensWebPay() throws Exception {
         openPayMethod();
@@ -120,7 +120,7 @@ public class PayJobsTest {
         assertEquals(d.stub().url() + "stub/pay?oid=" + order.get("oid").getAsLong(), shadowOf(webView()).getLastLoadedUrl());
     }
 
-    /** Job 36: the pay page's success return URL opens /pay/Recharge_success; the stub was paid on the page. */
+    /** The pay page's success return URL opens /pay/Recharge_success; the stub was paid on the page. */
     @Test
     public void webPaymentReturningSuccessOpensRechargeSuccess() throws Exception {
         long balance = diamonds();
@@ -140,7 +140,7 @@ public class PayJobsTest {
         assertEquals(balance + 330, diamonds());
     }
 
-    /** Job 37: the success page closes on OK. */
+    /** The success page closes on OK. */
     @Test
     public void rechargeSuccessClosesOnOk() throws Exception {
         d.command("open /pay/Recharge_success");
@@ -149,7 +149,7 @@ public class PayJobsTest {
         assertTrue(screen, screen.contains("ui.MainActivity"));
     }
 
-    /** Job 38: the VIP packages with prices; a paid subscription makes the user VIP, and a second is refused. */
+    /** The VIP packages with prices; a paid subscription makes the user VIP, and a second is refused. */
     @Test
     public void vipSubscriptionPaidMakesVip() throws Exception {
         d.command("open /pay/sub");
@@ -194,7 +194,7 @@ public class PayJobsTest {
     }
 
     /**
-     * Job 39: a paid Google purchase goes through PayService to pay/gppay/notify, which credits the
+     * A paid Google purchase goes through PayService to pay/gppay/notify, which credits the
      * diamonds, then is consumed; the diamond store shows the new balance; back home, the order sync
      * drops the paid order from the store.
      */

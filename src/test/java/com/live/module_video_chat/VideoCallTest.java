@@ -186,7 +186,7 @@ public class VideoCallTest {
     }
 
     /**
-     * /video/virtual (job 42): a virtual call message (YSK:CallVideoMsg with a video) rings on the next
+     * /video/virtual: a virtual call message (YSK:CallVideoMsg with a video) rings on the next
      * heartbeat once its video is cached (isCall 5); Pick up plays the video, the call counts while it
      * plays and ends when it ends.
      */
