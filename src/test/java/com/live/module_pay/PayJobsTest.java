@@ -165,8 +165,8 @@ public class PayJobsTest {
         assertTrue(account().get("vipEndTime").getAsLong() > System.currentTimeMillis() + 6L * 24 * 3600 * 1000);
 
         d.command("back");
-        screen = d.command("tap USD$9.99");
-        assertTrue(screen, screen.contains("toast " + d.current().getString(R.string.recharge_already_vip_tip)));
+        d.command("tap USD$9.99");
+        waitUntilShown("toast " + d.current().getString(R.string.recharge_already_vip_tip));
         assertEquals(1, orders().size());
     }
 
