@@ -49,8 +49,6 @@ class MessageActivity
     val recycler by lazy { findViewById<SwipeRecyclerView>(R.id.message_recycler)!! }
     private lateinit var messageAdapter: MessageAdapter
     private val iteviewModel = ItemViewModel()
-    private var lastRefreshTime: Long = 0
-    private val refreshInterval = 1000 // 刷新间隔时间（1秒）
     private lateinit var explosionField: ExplosionField // 爆炸效果工具
 
     /*
@@ -138,12 +136,7 @@ class MessageActivity
         registerEventBus()
         viewModel?.messageView?.conversation?.observe(this) {
             refresh.isRefreshing = false
-            val currentTime = System.currentTimeMillis()
             // Every emission is applied to the adapter, so the newest list is always shown.
-            // The spinner is still cleared above.
-            if (currentTime - lastRefreshTime > refreshInterval) {
-                lastRefreshTime = currentTime
-            }
             // 过滤会话列表，移除举报的用户
             val reportInfos = ReportBoxManager.getReportInfos()?.map { it.uid }
             val filterMessage = reportInfos?.let { infoUserIds ->
