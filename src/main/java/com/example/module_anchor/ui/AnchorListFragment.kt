@@ -29,7 +29,7 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
     private fun requestData() {
         // A refresh restarts at 0; otherwise the next page starts after the fetched items, e.g. 36
         // fetched gives offset 36.
-        offset = if (refresh) 0 else offset
+        if (refresh) offset = 0
         viewModel?.loadAnchors(offset)
     }
 

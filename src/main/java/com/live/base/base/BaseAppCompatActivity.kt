@@ -13,7 +13,6 @@ abstract class BaseAppCompatActivity : AppCompatActivity() {
     private var loadingDialog: HugoDialog? = null
 
     open fun showLoading() {
-        loadingDialog?.dismiss()
         if (null == loadingDialog) {
             loadingDialog = HugoDialog.LoadingBuilder(this).create()
         }

@@ -136,7 +136,7 @@ class MyofferUpdateManager(
             } catch (e: IOException) {
                 e.printStackTrace()
                 val errorText = context.resources?.getText(R.string.agentweb_download_fail)
-                updateHandler.post { context.showToast(errorText.toString()) }
+                context.showToast(errorText.toString())
             }
 
             updateHandler.sendEmptyMessage(MSG_DISMISS)

@@ -140,7 +140,7 @@ fun getYear(timestamp: Long): Int {
     return calendar[Calendar.YEAR]
 }
 
-// Same day of month: "HH:mm"; one day earlier: "yesterday HH:mm"; otherwise "MM-dd HH:mm"
+// Today: "HH:mm"; the calendar day before: "yesterday HH:mm"; otherwise "MM-dd HH:mm"
 /** The same formatting as an extension on the context, as the chat adapter calls it. */
 @JvmName("formatMessageTimeIn")
 fun Context.formatMessageTime(timeMillis: Long): String = formatMessageTime(this, timeMillis)
