@@ -154,22 +154,22 @@ public class ChatBindingImpl extends ChatBinding {
             return true;
         } else if (fieldId == BR.visible) {
             synchronized (this) {
-                this.mDirtyFlags |= 16;
+                this.mDirtyFlags |= 128;
             }
             return true;
         } else if (fieldId == BR.nickname) {
             synchronized (this) {
-                this.mDirtyFlags |= 32;
+                this.mDirtyFlags |= 64;
             }
             return true;
         } else if (fieldId == BR.gender) {
             synchronized (this) {
-                this.mDirtyFlags |= 64;
+                this.mDirtyFlags |= 16;
             }
             return true;
         } else if (fieldId == BR.portrait) {
             synchronized (this) {
-                this.mDirtyFlags |= 128;
+                this.mDirtyFlags |= 32;
             }
             return true;
         } else if (fieldId != BR.followState) {
@@ -286,9 +286,9 @@ public class ChatBindingImpl extends ChatBinding {
         // of this pass.
         if ((516 & previousBindings) != 0) {
             this.bottomBar.setViewModel(ViewModel);
-            ViewBindings.setClickAction(this.avatarImage, reportAction);
+            ViewBindings.setClickAction(this.avatarImage, followAction);
             this.bottomTools.setViewModel(ViewModel);
-            ViewBindings.setClickAction(this.moreButton, followAction);
+            ViewBindings.setClickAction(this.moreButton, reportAction);
         }
         if ((573 & previousBindings) != 0) {
             ImageBindings.loadSystemMessageIcon(this.backImage, portrait, gender, note);
