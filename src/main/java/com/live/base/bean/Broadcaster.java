@@ -41,7 +41,7 @@ public class Broadcaster implements Serializable {
     private String birthday;
     private String bindPhoneNumberGift;
     private int like;  //是否关注
-    private int charge = 0;   //视频通话打赏id, 默认为0
+    int charge = 0;   //视频通话打赏id, 默认为0
     private long income; // 收益
     private long shells; // 钱包贝壳数量
     private long lastActiveAt; //登录时间

@@ -191,8 +191,7 @@ public final class BroadcasterCursor extends Cursor<Broadcaster> {
             __id16, __id16 != 0 ? __cityToOne2.intValue() : 0,
             0, 0.0F, 0, 0.0);
 
-    // getCharge returns the amount resolved through charges when an entry matches, so this column
-    // can receive that amount instead of the raw charge id.
+    // The charge id itself is stored; getCharge would give the amount resolved through charges.
     collect313311(cursor, 0, 0,
             0, null, 0, null, 0, null, 0, null,
             __ID_shells, entity.getShells(),
@@ -200,7 +199,7 @@ public final class BroadcasterCursor extends Cursor<Broadcaster> {
             __ID_registerTime, entity.getRegisterTime(),
             __ID_state, entity.getState(),
             __ID_auth, entity.getAuth(),
-            __ID_charge, entity.getCharge(),
+            __ID_charge, entity.charge,
             0, 0.0F, 0, 0.0);
 
     collect313311(cursor, 0, 0,
