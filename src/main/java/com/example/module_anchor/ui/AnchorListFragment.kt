@@ -102,6 +102,9 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
                     } else {
                         mAdapter.appendData(reportInfos)
                     }
+                } else {
+                    // After a failed page the next scroll asks again.
+                    canLoadMore = true
                 }
 
             }

@@ -21,6 +21,12 @@ class AnchorFragmentViewModel(application: Application) : BaseViewModel(applicat
             override fun onNext(t: RecommendResponse) {
                 liveDatas.anchorList.value = t.broadcasters
             }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                // A failed page is delivered as null, which stops the spinner.
+                liveDatas.anchorList.value = null
+            }
         })
     }
 
