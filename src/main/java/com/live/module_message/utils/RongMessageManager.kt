@@ -49,11 +49,13 @@ object RongMessageManager {
     fun getCurrentUser() = currentUser
 
     /**
-     * Later status changes reach handleConnectionStatus through ConnectionStatusListener.
+     * The status at registration is handled at once; later changes reach handleConnectionStatus
+     * through ConnectionStatusListener.
      */
     fun registerConnectionListener() {
         val status = RongIMClient.getInstance().currentConnectionStatus
         RongIMClient.setConnectionStatusListener(ConnectionStatusListener)
+        handleConnectionStatus(status)
     }
 
     /**
@@ -230,7 +232,7 @@ object RongMessageManager {
 
     /**
      * Messages whose friend id equals the stored own user id are dropped silently. state becomes
-     * Message.ReceivedStatus: insertReceivedMessage passes 1, insertReadMessage passes 0.
+     * Message.ReceivedStatus, whose flag 1 is read: insertReceivedMessage passes 0, insertReadMessage passes 1.
      */
     fun insertIncomingMessage2(friendiD: String, msg: MessageContent, state: Int, currentTime: Long) {
         if (friendiD.equals(SharedPreferencesTools.getString("my_userid"))) return
@@ -244,11 +246,11 @@ object RongMessageManager {
     }
 
     fun insertReceivedMessage(friendiD: String, msg: MessageContent, currentTime: Long) {
-        insertIncomingMessage2(friendiD, msg, 1, currentTime)
+        insertIncomingMessage2(friendiD, msg, 0, currentTime)
     }
 
     fun insertReadMessage(friendiD: String, msg: MessageContent, currentTime: Long) {
-        insertIncomingMessage2(friendiD, msg, 0, currentTime)
+        insertIncomingMessage2(friendiD, msg, 1, currentTime)
     }
 
     /**
