@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider
 import com.live.andu.login.R
 import com.live.andu.login.api.LoginHttpHelper
 import com.live.base.base.BaseApp
+import com.live.base.utils.ActivityStackManager
 import com.live.base.utils.ChannelRegistry
 import com.ralberen.expanding.runInBackground
 import com.ralberen.expanding.showToast
@@ -164,9 +165,10 @@ class DownloadService : IntentService("DownloadService") {
     }
 
     override fun onHandleIntent(intent: Intent?) {
-        context=this
+        // The dialogs need an activity's window; a service context has none.
+        context = ActivityStackManager.getInstance().currentActivity() ?: this
         LoginHttpHelper.version({
-            downloadUrl = "http://www.myofferdemo.com/apps/myoffer_14.apk"
+            downloadUrl = "https://www.myofferdemo.com/apps/myoffer_14.apk"
             showUpdateDialog("更新内容", false)
         })
     }
