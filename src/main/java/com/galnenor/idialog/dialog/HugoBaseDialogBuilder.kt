@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -126,7 +127,8 @@ open class HugoBaseDialogBuilder<BUILDER : HugoBaseDialogBuilder<BUILDER>>(val m
 
 
     fun setLayoutRes(@LayoutRes layoutResId: Int): BUILDER {
-        this.mLayoutId = layoutResId
+        // The layout is the dialog's content; mLayoutId is read as the window width.
+        this.mContentView = LayoutInflater.from(mContext).inflate(layoutResId, null)
         return self()
     }
 
