@@ -154,9 +154,11 @@ abstract class BaseRvDBAdapter<VH : BaseRvDBViewHolder<DB, E>, DB : ViewDataBind
         emptyLayout!!.removeAllViews()
         emptyLayout!!.addView(emptyView)
         // An insert is announced only if the empty row is actually visible, which means the data
-        // list is empty.
+        // list is empty. A shown load-more row gives its place to the empty row: a change.
         if (insert && hasEmptyView()) {
-            if (hasHeader() && headerFullSpan) {
+            if (hasLoadMore()) {
+                notifyItemChanged(if (hasHeader() && headerFullSpan) 1 else 0)
+            } else if (hasHeader() && headerFullSpan) {
                 // A full-span header keeps position 0, so the empty row sits at 1.
                 notifyItemInserted(1)
             } else {
