@@ -93,4 +93,21 @@ public class AnchorListTest {
         assertEquals(21, uids.size());
         assertEquals(21, anchors().size());
     }
+
+    /** A page that fails to come is asked for again by the next scroll. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void failedPageIsAskedForAgainOnTheNextScroll() throws Exception {
+        Field routes = com.live.stub.backend.StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        java.util.Map<String, Object> api = (java.util.Map<String, Object>) routes.get(d.stub());
+        Object pages = api.remove("GET getRecommendations");
+        d.command("scroll recyclerView");
+        assertEquals(18, anchors().size());
+        api.put("GET getRecommendations", pages);
+        ((RecyclerView) d.current().findViewById(R.id.recyclerView)).scrollToPosition(0);
+        d.command("wait 500");
+        d.command("scroll recyclerView");
+        assertEquals(22, anchors().size());
+    }
 }

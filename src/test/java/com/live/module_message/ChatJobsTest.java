@@ -233,6 +233,47 @@ public class ChatJobsTest {
         assertTrue(screen, screen.contains("VideoCallActivity"));
     }
 
+    /** While the chat shows, its header and bar follow the ui state: a new nickname retitles it, hiding hides the bar. */
+    @Test
+    public void chatFollowsItsUiStateWhileShown() throws Exception {
+        openChat("10001", "Anna");
+        MessageChatViewModel vm = viewModel();
+        vm.getViewStyle().setNickname("Anna B");
+        vm.getViewStyle().setVisible(false);
+        String screen = d.command("wait 500");
+        assertTrue(screen, screen.contains("\"Anna B\"") && !screen.contains("et_message"));
+    }
+
+    /** A text that comes over the call channel (RTM) is stored as read: it is in the conversation, not counted unread. */
+    @Test
+    public void textFromTheCallChannelIsStoredAsRead() throws Exception {
+        for (int i = 0; i < 100 && !com.live.module_video_chat.rtm.RtmManager.Companion.getInstance().isConnected(); i++) {
+            d.command("wait 100");
+        }
+        io.agora.rtm.RtmClient.current().deliverMessage("10001", "{\"message\":{\"messageID\":\"rtm-1\",\"type\":1,"
+                + "\"isRongCloud\":\"1\",\"content\":\"Seen in the call\",\"time\":" + System.currentTimeMillis() + "}}");
+        d.command("wait 1500");
+        java.util.List<io.rong.imlib.model.Conversation> found = new java.util.ArrayList<>();
+        io.rong.imlib.RongIMClient.getInstance().getConversationList(new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Conversation>>() {
+            @Override
+            public void onSuccess(java.util.List<io.rong.imlib.model.Conversation> list) {
+                for (io.rong.imlib.model.Conversation c : list) {
+                    if (c.getTargetId().equals(imId("10001"))) {
+                        found.add(c);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(io.rong.imlib.RongIMClient.ErrorCode errorCode) {
+            }
+        }, io.rong.imlib.model.Conversation.ConversationType.PRIVATE);
+        d.command("wait 200");
+        assertEquals(1, found.size());
+        assertEquals("Seen in the call", ((io.rong.message.TextMessage) found.get(0).getLatestMessage()).getContent());
+        assertEquals(0, found.get(0).getUnreadMessageCount());
+    }
+
     /** Receiving, de-duplicated: the same message delivered twice (same sender and send time) shows once. */
     @Test
     public void duplicateReceivedMessageShowsOnce() throws Exception {

@@ -86,6 +86,25 @@ public class MineJobsTest {
         assertTrue(screen, screen.contains("ui.SignUp1Activity")); // /login/phone
     }
 
+    /** The stored profile keeps its price id through saves (a deposit update saves it again): its name and amount still resolve. */
+    @Test
+    public void storedProfileKeepsItsPriceIdThroughSaves() throws Exception {
+        d.start(true);
+        d.command("wait 500");
+        com.live.base.bean.Broadcaster me = BoxDataManager.INSTANCE.getBroadcaster();
+        com.live.base.bean.Charges price = new com.live.base.bean.Charges();
+        price.setUid(3);
+        price.setName("Gold");
+        price.setValue("120");
+        me.getCharges().add(price);
+        me.setCharge(3);
+        BoxDataManager.INSTANCE.saveBroadcaster(me);
+        BoxDataManager.INSTANCE.updateDeposit(50);
+        com.live.base.bean.Broadcaster stored = BoxDataManager.INSTANCE.getBroadcaster();
+        assertEquals("Gold", stored.getBroadcasterCharge());
+        assertEquals(120, stored.getCharge());
+    }
+
     /** Settings: the do-not-disturb switch turns it on at the backend and in the stored profile. */
     @Test
     public void settingsTurnDoNotDisturbOn() throws Exception {
