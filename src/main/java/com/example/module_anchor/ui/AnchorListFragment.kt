@@ -75,8 +75,10 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
         super.observeViewModel()
         viewModel?.liveDatas?.anchorList?.observe(this, object : Observer<List<AnchorInfo>?> {
             override fun onChanged(anchors: List<AnchorInfo>?) {
-                // The spinner stops for every delivery, including a null list.
+                // For every delivery, including a null list (a failed page), the spinner stops and
+                // the next scroll may ask again.
                 refreshLayout.setRefreshing(false)
+                canLoadMore = true
                 var reportInfos = anchors
                 // A null list leaves the adapter unchanged.
                 if (reportInfos != null) {
@@ -93,18 +95,12 @@ class AnchorListFragment : BaseFragment<AnchorFragmentBinding, AnchorFragmentVie
                         }
                     }
 
-                    canLoadMore = true
-                    if (reportInfos.size > 1) {
-                    }
                     // A refresh replaces the contents; otherwise the page is appended.
                     if (refresh) {
                         mAdapter.replaceData(reportInfos)
                     } else {
                         mAdapter.appendData(reportInfos)
                     }
-                } else {
-                    // After a failed page the next scroll asks again.
-                    canLoadMore = true
                 }
 
             }

@@ -93,16 +93,14 @@ class MyofferUpdateManager(
                     try {
                         conn.connect()
                         val total = conn.contentLength
-                        val inputStream = conn.inputStream
-                        try {
+                        conn.inputStream.use { inputStream ->
                             val fileDir = File(ChannelRegistry.downloadDir)
                             if (!fileDir.exists()) {
                                 fileDir.mkdir()
                             }
 
                             val file = File(ChannelRegistry.downloadDir, apkFileName)
-                            val fileOutputStream = FileOutputStream(file)
-                            try {
+                            FileOutputStream(file).use { fileOutputStream ->
                                 var count = 0
                                 val buffer = ByteArray(1024)
                                 while (!cancelled) {
@@ -119,11 +117,7 @@ class MyofferUpdateManager(
                                     //写到本地
                                     fileOutputStream.write(buffer, 0, readCount)
                                 }
-                            } finally {
-                                fileOutputStream.close()
                             }
-                        } finally {
-                            inputStream.close()
                         }
                     } finally {
                         conn.disconnect()

@@ -62,11 +62,7 @@ object MessageStore {
             .query()
             .equal(AnduRtmMessageContent_.messageID, messageID)
             .build()
-        try {
-            return query.count()
-        } finally {
-            query.close()
-        }
+        return query.use { it.count() }
     }
 
 }

@@ -99,6 +99,21 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
         }
     }
 
+    /**
+     * Drops the head, the animation that just finished or failed to load. The next head, if any,
+     * plays at once. With three queued URLs, each end removes one until the list is empty and the
+     * view is hidden.
+     */
+    private fun playNextBigGift() {
+        bigGiftList.removeAt(0)
+        if (bigGiftList.size > 0) {
+            val giftImgUrl = bigGiftList[0]
+            playBigGift(giftImgUrl)
+        } else {
+            bigAnimation.visibility = View.GONE
+        }
+    }
+
     private fun playBigGift(url: String) {
         // Playback may be triggered from callbacks, so view changes are posted to the UI thread.
         runOnUiThread {
@@ -359,14 +374,7 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
 
         bigAnimation.setFailureListener(LottieListener<Throwable> { result ->
             FailureListener.onResult(result)
-            if (bigGiftList.size > 0) {
-                bigGiftList.removeAt(0)
-            }
-            if (bigGiftList.size > 0) {
-                playBigGift(bigGiftList[0])
-            } else {
-                bigAnimation.visibility = View.GONE
-            }
+            playNextBigGift()
         })
         bigAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {
@@ -374,16 +382,7 @@ class VideoChatViewActivity : BaseActivity<VideoChatViewBinding, VideoViewModel>
             }
 
             override fun onAnimationEnd(p0: Animator) {
-                // Drops the animation that just finished, which is the head. The next head, if
-                // any, plays at once. With three queued URLs, each end removes one until the list
-                // is empty and the view is hidden.
-                bigGiftList.removeAt(0)
-                if (bigGiftList.size > 0) {
-                    val giftImgUrl = bigGiftList[0]
-                    playBigGift(giftImgUrl)
-                } else {
-                    bigAnimation.visibility = View.GONE
-                }
+                playNextBigGift()
             }
 
             override fun onAnimationCancel(p0: Animator) {

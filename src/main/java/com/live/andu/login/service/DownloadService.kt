@@ -65,15 +65,13 @@ class DownloadService : IntentService("DownloadService") {
                     try {
                         conn.connect()
                         val length = conn.contentLength
-                        val infStream = conn.inputStream
-                        try {
+                        conn.inputStream.use { infStream ->
                             val file = File(ChannelRegistry.DOWNLOAD_DIR)
                             if (!file.exists()) {
                                 file.mkdir()
                             }
                             apkFile = File(ChannelRegistry.DOWNLOAD_DIR, fileName).absolutePath
-                            val fos = FileOutputStream(apkFile)
-                            try {
+                            FileOutputStream(apkFile).use { fos ->
                                 var count = 0
                                 val buffer = ByteArray(1024)
                                 do {
@@ -87,11 +85,7 @@ class DownloadService : IntentService("DownloadService") {
                                     }
                                     fos.write(buffer, 0, numRead)
                                 } while (!cancelled)
-                            } finally {
-                                fos.close()
                             }
-                        } finally {
-                            infStream.close()
                         }
                     } finally {
                         conn.disconnect()
